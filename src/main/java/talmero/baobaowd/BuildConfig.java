@@ -1,0 +1,5 @@
+package talmero.baobaowd;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

@@ -1,0 +1,367 @@
+package talmero.baobaowd;
+
+/**
+ * Each constant is an Android resource ID for a layout, passed to calls such as setContentView or
+ * LayoutInflater.inflate. IDs are laid out as 0xPPTTEEEE: package byte, type byte, then a 16-bit
+ * entry index. Every value here shares the prefix 0x7f03, so 0x7f030005 is package 0x7f, type
+ * 0x03, entry 5. The values must match the IDs in the packaged resource table; changing a number
+ * by hand makes inflation load a different layout or throw Resources.NotFoundException.
+ */
+public final class R$layout {
+    /**
+     * Entries run in alphabetical order of name with consecutive indices from 0x0000. Inserting a
+     * layout in the middle shifts the index of every later name, so these numbers must never be
+     * stored outside the build, such as in preferences or server data.
+     */
+    public static final int activity_image_bucket=0x7f030000;
+    public static final int activity_image_grid=0x7f030001;
+    public static final int activity_main=0x7f030002;
+    public static final int activity_photo=0x7f030003;
+    public static final int activity_qr_scan=0x7f030004;
+    public static final int activity_selectimg=0x7f030005;
+    public static final int addimg_layout=0x7f030006;
+    public static final int addressactivity=0x7f030007;
+    public static final int adtv_layout=0x7f030008;
+    public static final int adviseradapter=0x7f030009;
+    public static final int adviserlistheader=0x7f03000a;
+    public static final int advisersactivity=0x7f03000b;
+    public static final int adviserslistheader=0x7f03000c;
+    public static final int agedataadapter=0x7f03000d;
+    public static final int agedataselectwindow=0x7f03000e;
+    public static final int allsortactivity=0x7f03000f;
+    public static final int appadapter=0x7f030010;
+    public static final int articleactivity=0x7f030011;
+    public static final int articleactivity2=0x7f030012;
+    public static final int articlefavadapter=0x7f030013;
+    public static final int articlefavsactivity=0x7f030014;
+    public static final int articlepagerview_layout=0x7f030015;
+    public static final int articletaskinflate=0x7f030016;
+    public static final int articletitleadapter=0x7f030017;
+    public static final int askactivity=0x7f030018;
+    public static final int attentionnewslistheader=0x7f030019;
+    public static final int attentionsactivity=0x7f03001a;
+    public static final int attentionsadapter=0x7f03001b;
+    public static final int backhintdialog=0x7f03001c;
+    public static final int bestadapter=0x7f03001d;
+    public static final int bindalipayactivity=0x7f03001e;
+    public static final int bindphoneactivity=0x7f03001f;
+    public static final int boardadapter=0x7f030020;
+    public static final int boardpartaddlayout=0x7f030021;
+    public static final int boardpartlayout=0x7f030022;
+    public static final int boardquestionactivity=0x7f030023;
+    public static final int boardsactivity=0x7f030024;
+    public static final int bottomerror=0x7f030025;
+    public static final int bottompart=0x7f030026;
+    public static final int changenamedialog=0x7f030027;
+    public static final int checkoutactivity=0x7f030028;
+    public static final int checkoutlistfooter=0x7f030029;
+    public static final int checkoutlistheard=0x7f03002a;
+    public static final int children_music_activity=0x7f03002b;
+    public static final int chooseavatardialog=0x7f03002c;
+    public static final int choosepricepop=0x7f03002d;
+    public static final int choosestatusactivity=0x7f03002e;
+    public static final int cityselectwindow=0x7f03002f;
+    public static final int clippictureactivity=0x7f030030;
+    /**
+     * Names with a library prefix share the app's 0x7f package byte, so they can collide with app
+     * layouts only by name, never by ID.
+     */
+    public static final int com_taobao_tae_sdk_progress_dialog=0x7f030031;
+    public static final int com_taobao_tae_sdk_web_view_activity=0x7f030032;
+    public static final int com_taobao_tae_sdk_web_view_title_bar=0x7f030033;
+    public static final int commentadapter=0x7f030034;
+    public static final int communityfragment=0x7f030035;
+    public static final int communitylistheader=0x7f030036;
+    /**
+     * Short generic names like this are still distinct IDs. Using a bare ID of the wrong resource
+     * type is not caught here because every constant is a plain int.
+     */
+    public static final int content=0x7f030037;
+    public static final int copydeletewindow=0x7f030038;
+    public static final int copydialog=0x7f030039;
+    public static final int create_step_footer=0x7f03003a;
+    public static final int create_step_lay=0x7f03003b;
+    public static final int createtopicactivity=0x7f03003c;
+    public static final int deletewindow=0x7f03003d;
+    public static final int detailloadingdialog=0x7f03003e;
+    public static final int talmero_product_dialog_lay=0x7f03003f;
+    public static final int talmero_product_item_lay=0x7f030040;
+    public static final int talmero_progressdialog_lay=0x7f030041;
+    public static final int doctorquestionactivity=0x7f030042;
+    public static final int down_file=0x7f030043;
+    public static final int edit_lay=0x7f030044;
+    public static final int edittextdialog=0x7f030045;
+    public static final int entry=0x7f030046;
+    public static final int exchangeactivity=0x7f030047;
+    public static final int exchangegoldactivity=0x7f030048;
+    public static final int exchangemoneyactivity=0x7f030049;
+    public static final int exchangerecordadapter=0x7f03004a;
+    public static final int expandable_child=0x7f03004b;
+    public static final int expandable_title=0x7f03004c;
+    public static final int expression_list_item=0x7f03004d;
+    public static final int fansactivity=0x7f03004e;
+    public static final int fansadapter=0x7f03004f;
+    public static final int feedadapter=0x7f030050;
+    public static final int feelingsadapter=0x7f030051;
+    public static final int focus_pic_view=0x7f030052;
+    public static final int foundactivity=0x7f030053;
+    public static final int foundfragment=0x7f030054;
+    public static final int foundfragmentheader=0x7f030055;
+    public static final int founditemadapter=0x7f030056;
+    public static final int getsmsactivity=0x7f030057;
+    public static final int giftitem=0x7f030058;
+    public static final int gologindialog=0x7f030059;
+    public static final int goods_item_lay=0x7f03005a;
+    public static final int goods_item_lay2=0x7f03005b;
+    public static final int goods_list_item_lay=0x7f03005c;
+    public static final int goods_list_lay=0x7f03005d;
+    public static final int goodsadapter=0x7f03005e;
+    public static final int goodsdetailactivity=0x7f03005f;
+    public static final int goodsgroupactivity=0x7f030060;
+    public static final int goodsgroupadapter=0x7f030061;
+    public static final int goodswordgridadapter=0x7f030062;
+    public static final int gopagedialog=0x7f030063;
+    public static final int gotaskdialog=0x7f030064;
+    public static final int gridboardadapter=0x7f030065;
+    public static final int guideactivity=0x7f030066;
+    public static final int hintdialog=0x7f030067;
+    public static final int horizontalimagegroup_lay=0x7f030068;
+    public static final int hotactivity=0x7f030069;
+    public static final int hotpicpageradapter=0x7f03006a;
+    public static final int hotprizeadapter=0x7f03006b;
+    public static final int hottag_layout=0x7f03006c;
+    public static final int hotwordadapter=0x7f03006d;
+    public static final int htmlactivity=0x7f03006e;
+    public static final int installappactivity=0x7f03006f;
+    public static final int item_image_bucket=0x7f030070;
+    public static final int item_image_grid=0x7f030071;
+    public static final int item_popupwindows=0x7f030072;
+    public static final int item_published_grida=0x7f030073;
+    public static final int judgeactivity=0x7f030074;
+    public static final int kindboardlistheader=0x7f030075;
+    public static final int kindboardpagerview_layout=0x7f030076;
+    public static final int kindnewspagerview_layout=0x7f030077;
+    public static final int kindrecommendlistheader=0x7f030078;
+    public static final int knowledgeadapter=0x7f030079;
+    public static final int knowledgedetailactivity=0x7f03007a;
+    public static final int letterdetailactivity=0x7f03007b;
+    public static final int letterdetailadapter=0x7f03007c;
+    public static final int letterdetailpulluprefreshlayout=0x7f03007d;
+    public static final int letterfriendsactivity=0x7f03007e;
+    public static final int letterfriendsadapter=0x7f03007f;
+    public static final int letterlistactivity=0x7f030080;
+    public static final int letterlistadapter=0x7f030081;
+    public static final int listfooter_more=0x7f030082;
+    public static final int listheader=0x7f030083;
+    public static final int listitem_popupwindows=0x7f030084;
+    public static final int loadsingleimage_lay=0x7f030085;
+    public static final int localmusicactivity=0x7f030086;
+    public static final int loginregisteractivity=0x7f030087;
+    /**
+     * This and mainactivity are separate entries, 0x7f030088 and 0x7f030089. Swapping one for the
+     * other still compiles but inflates a different view tree, so findViewById lookups may return
+     * null.
+     */
+    public static final int main=0x7f030088;
+    public static final int mainactivity=0x7f030089;
+    public static final int mainfragment=0x7f03008a;
+    public static final int mainpageradapter=0x7f03008b;
+    public static final int mainpartlistheader=0x7f03008c;
+    public static final int maintopicadapter=0x7f03008d;
+    public static final int maintopicadapter2=0x7f03008e;
+    public static final int mainuppart=0x7f03008f;
+    public static final int mainupparterror=0x7f030090;
+    public static final int medalactivity=0x7f030091;
+    public static final int medaladapter=0x7f030092;
+    public static final int medaldetaildialog=0x7f030093;
+    public static final int medallistheader=0x7f030094;
+    public static final int media_activity_lay=0x7f030095;
+    public static final int menu=0x7f030096;
+    public static final int messagecenteractivity=0x7f030097;
+    public static final int messagecenterfragment=0x7f030098;
+    public static final int moderatoractivity=0x7f030099;
+    public static final int moderatoradapter=0x7f03009a;
+    public static final int moderatorfooter=0x7f03009b;
+    public static final int more_menu_lay=0x7f03009c;
+    public static final int moredetaildialog=0x7f03009d;
+    public static final int music_notification=0x7f03009e;
+    public static final int musicactivity=0x7f03009f;
+    public static final int musicadapter=0x7f0300a0;
+    public static final int musicdetail_listheader=0x7f0300a1;
+    public static final int musicpagerview_layout=0x7f0300a2;
+    public static final int musictopicadapter=0x7f0300a3;
+    public static final int my_commentadapter=0x7f0300a4;
+    public static final int myanswersactivity=0x7f0300a5;
+    public static final int myanswersadapter=0x7f0300a6;
+    public static final int myaskadapter=0x7f0300a7;
+    public static final int myfavsactivity=0x7f0300a8;
+    public static final int mypageradapter=0x7f0300a9;
+    public static final int myquestionsactivity=0x7f0300aa;
+    public static final int myreceivereplyadapter=0x7f0300ab;
+    public static final int myreceivethanksadapter=0x7f0300ac;
+    public static final int mytopicreplyadapter=0x7f0300ad;
+    public static final int mytopicreplysactivity=0x7f0300ae;
+    public static final int mytopicsactivity=0x7f0300af;
+    public static final int newesttoastactivity=0x7f0300b0;
+    public static final int newtopicsactivity=0x7f0300b1;
+    public static final int notifyprogresslayout=0x7f0300b2;
+    public static final int onesort_layout=0x7f0300b3;
+    public static final int only_goods_list_lay=0x7f0300b4;
+    public static final int orderrecordactivity=0x7f0300b5;
+    public static final int orderrecordadapter=0x7f0300b6;
+    public static final int personalcenteractivity=0x7f0300b7;
+    public static final int phoneregisteactivity=0x7f0300b8;
+    public static final int portalsactivity=0x7f0300b9;
+    public static final int portalsadapter=0x7f0300ba;
+    public static final int postdetailactivity=0x7f0300bb;
+    public static final int postdetaillistheader=0x7f0300bc;
+    public static final int postdetailpulluprefreshlayout=0x7f0300bd;
+    public static final int preference_category=0x7f0300be;
+    public static final int preselect_questiontype=0x7f0300bf;
+    public static final int priceorderwindow=0x7f0300c0;
+    public static final int prizeadapter=0x7f0300c1;
+    public static final int prizesactivity=0x7f0300c2;
+    public static final int profilefragment=0x7f0300c3;
+    public static final int provincedialog=0x7f0300c4;
+    public static final int provinceselectwindow=0x7f0300c5;
+    public static final int provincespinneradapter=0x7f0300c6;
+    public static final int provincespinnertop=0x7f0300c7;
+    /**
+     * Horizontal and vertical variants are separate layouts, and code choosing between them must
+     * pass the matching constant.
+     */
+    public static final int pull_to_refresh_header_horizontal=0x7f0300c8;
+    public static final int pull_to_refresh_header_vertical=0x7f0300c9;
+    public static final int pullrefreshlayout=0x7f0300ca;
+    public static final int pulluprefreshlayout=0x7f0300cb;
+    public static final int questionactivity=0x7f0300cc;
+    public static final int questionadapter=0x7f0300cd;
+    public static final int questiondetailactivity=0x7f0300ce;
+    public static final int questiondetailpulluprefreshlayout=0x7f0300cf;
+    public static final int questionnewestheader=0x7f0300d0;
+    public static final int questionpagerview_layout=0x7f0300d1;
+    public static final int questionsearchactivity=0x7f0300d2;
+    public static final int questionspullrefreshlayout=0x7f0300d3;
+    public static final int rankactivity=0x7f0300d4;
+    public static final int rankadapter=0x7f0300d5;
+    public static final int rankgoldactivity=0x7f0300d6;
+    public static final int ranklistactivity=0x7f0300d7;
+    public static final int rebateactivity=0x7f0300d8;
+    public static final int rebateheader=0x7f0300d9;
+    public static final int receivethanksactivity=0x7f0300da;
+    public static final int receivethankspullrefreshlayout=0x7f0300db;
+    public static final int receivetopicreplyadapter=0x7f0300dc;
+    public static final int reply_editor=0x7f0300dd;
+    public static final int reply_question_editor=0x7f0300de;
+    public static final int replyactivity=0x7f0300df;
+    public static final int replytopicactivity=0x7f0300e0;
+    public static final int reportactivity=0x7f0300e1;
+    public static final int reportpopup=0x7f0300e2;
+    public static final int reportshielddeletewindow=0x7f0300e3;
+    public static final int reportshieldwindow=0x7f0300e4;
+    public static final int rewarddialog=0x7f0300e5;
+    public static final int score_activity_lay=0x7f0300e6;
+    public static final int score_list_item_lay=0x7f0300e7;
+    public static final int scorewalldialog=0x7f0300e8;
+    public static final int scrolllistview_item=0x7f0300e9;
+    public static final int scrolllistview_lay=0x7f0300ea;
+    public static final int searchtagadapter=0x7f0300eb;
+    public static final int send_short_video_lay=0x7f0300ec;
+    public static final int sendletteractivity=0x7f0300ed;
+    public static final int settingactivity=0x7f0300ee;
+    public static final int sharefavgopagewindow=0x7f0300ef;
+    public static final int sharefavwindow=0x7f0300f0;
+    public static final int sharemenupopup=0x7f0300f1;
+    public static final int sharewindow=0x7f0300f2;
+    public static final int shieldmanageractivity=0x7f0300f3;
+    public static final int shop_goods_list_header=0x7f0300f4;
+    public static final int shop_hotpic_lay=0x7f0300f5;
+    public static final int shop_list_fragment_listheader=0x7f0300f6;
+    public static final int shop_scan_input_activity=0x7f0300f7;
+    public static final int shop_scan_pop_lay=0x7f0300f8;
+    public static final int shop_scan_result_lay=0x7f0300f9;
+    public static final int shop_scan_slider_container_lay=0x7f0300fa;
+    public static final int shopfragment_lay=0x7f0300fb;
+    public static final int shopfragment_lay2=0x7f0300fc;
+    public static final int shoplist_fragment_lay=0x7f0300fd;
+    public static final int shoppingcaractivity=0x7f0300fe;
+    public static final int shoppingcaradapter=0x7f0300ff;
+    public static final int show_scan_tip_pop_lay=0x7f030100;
+    public static final int show_upload_result_dialog=0x7f030101;
+    public static final int show_video_activity_lay=0x7f030102;
+    public static final int show_webview_lay=0x7f030103;
+    public static final int showimageactivity=0x7f030104;
+    public static final int single_step_lay=0x7f030105;
+    public static final int sortadapter=0x7f030106;
+    public static final int special_list_item_lay=0x7f030107;
+    public static final int specialtopic_item_lay=0x7f030108;
+    public static final int specialtopic_item_lay2=0x7f030109;
+    public static final int statusactivity=0x7f03010a;
+    public static final int statushaschildactivity=0x7f03010b;
+    public static final int statuspregnancyactivity=0x7f03010c;
+    public static final int statusprepareactivity=0x7f03010d;
+    public static final int step_header_lay=0x7f03010e;
+    public static final int step_widget_lay=0x7f03010f;
+    public static final int storefragment=0x7f030110;
+    public static final int storelistheader=0x7f030111;
+    public static final int storepageradapter=0x7f030112;
+    public static final int subjectactivity=0x7f030113;
+    public static final int subjectadapter=0x7f030114;
+    public static final int subjectdetailactivity=0x7f030115;
+    public static final int subjectdetaillistheader=0x7f030116;
+    public static final int subjectdetailpullrefreshlayout=0x7f030117;
+    public static final int subjecttopicadapter=0x7f030118;
+    public static final int systemmsgadapter=0x7f030119;
+    public static final int tae_sdk_login_qr_activity_layout=0x7f03011a;
+    public static final int talentsactivity=0x7f03011b;
+    public static final int taskactivity=0x7f03011c;
+    public static final int tasklistheader_layout=0x7f03011d;
+    public static final int taskwindow=0x7f03011e;
+    public static final int time_layout2=0x7f03011f;
+    public static final int tip_back_fees_lay=0x7f030120;
+    public static final int tiplogindialog=0x7f030121;
+    public static final int tipstopicsactivity=0x7f030122;
+    public static final int toastview=0x7f030123;
+    public static final int topic_media_view_lay=0x7f030124;
+    public static final int topic_media_view_lay2=0x7f030125;
+    public static final int topicadapter=0x7f030126;
+    public static final int topicfavsactivity=0x7f030127;
+    public static final int topiclistheader=0x7f030128;
+    public static final int topicmenuheader=0x7f030129;
+    public static final int topicmusicdetailactivity=0x7f03012a;
+    public static final int topicmusicdetaillistheader=0x7f03012b;
+    public static final int topicreplyadapter=0x7f03012c;
+    public static final int topicsactivity=0x7f03012d;
+    public static final int topicsfragment=0x7f03012e;
+    public static final int topicslistheader=0x7f03012f;
+    public static final int topicspullrefreshlayout=0x7f030130;
+    public static final int update_head=0x7f030131;
+    public static final int updateversiondialog=0x7f030132;
+    public static final int uppart=0x7f030133;
+    public static final int upparterror=0x7f030134;
+    public static final int userbbsexdialog=0x7f030135;
+    public static final int useridedialog=0x7f030136;
+    public static final int userstatusdialog=0x7f030137;
+    public static final int viewflow_image_item=0x7f030138;
+    public static final int viewpicpageradapter=0x7f030139;
+    public static final int viewpictureadapter=0x7f03013a;
+    public static final int weatheractivity=0x7f03013b;
+    public static final int weathermoodactivity=0x7f03013c;
+    public static final int weathermoodlistheader=0x7f03013d;
+    public static final int webhtmlactivity=0x7f03013e;
+    public static final int welcome_guide1_layout=0x7f03013f;
+    public static final int welcome_guide2_layout=0x7f030140;
+    public static final int welcome_guide3_layout=0x7f030141;
+    public static final int welcome_guide4_layout=0x7f030142;
+    public static final int welcome_layout=0x7f030143;
+    public static final int welcome_login_register_layout=0x7f030144;
+    public static final int window_bbsex=0x7f030145;
+    public static final int window_ide=0x7f030146;
+    public static final int window_status=0x7f030147;
+    public static final int xlistview_footer=0x7f030148;
+    /**
+     * This is the last entry at index 0x0149, so this type holds 330 layouts, indices 0 through
+     * 329.
+     */
+    public static final int xlistview_header=0x7f030149;
+}

@@ -1,0 +1,4 @@
+package talmero.baobaowd;
+
+public final class R {
+}

@@ -1,0 +1,28 @@
+package talmero.baobaowd.activity;
+
+import android.widget.Toast;
+
+import talmero.baobaowd.defineview.xlistview.CustomListView$OnRefreshListener;
+import talmero.baobaowd.util.NetworkStatus;
+
+final class LetterListRefreshListenerAlt implements CustomListView$OnRefreshListener {
+	final LetterListActivity activity;
+
+	LetterListRefreshListenerAlt(LetterListActivity letterlistactivity) {
+		super();
+		activity = letterlistactivity;
+	}
+
+	public final void onRefresh() {
+		// Same as LetterListRefreshListener: first page in refresh mode, and the spinner is ended
+		// when offline.
+		if (NetworkStatus.getNetWorkStatus(activity) > 0)
+			(new LetterListLoadThread(activity, 0L, true)).start();
+		else {
+			Toast.makeText(activity,
+					activity.getString(2131100024), 0).show();
+			activity.mListView.onRefreshComplete();
+			return;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package talmero.baobaowd.activity;
+
+import android.view.View;
+
+/**
+ * Selects the second mood icon and clears the other three, so exactly one is selected.
+ */
+final class MoodTwoClickListener implements android.view.View.OnClickListener {
+	final WeatherMoodActivity activity;
+
+	MoodTwoClickListener(WeatherMoodActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.mMoodeIv1.setSelected(false);
+		activity.mMoodeIv2.setSelected(true);
+		activity.mMoodeIv3.setSelected(false);
+		activity.mMoodeIv4.setSelected(false);
+
+	}
+}

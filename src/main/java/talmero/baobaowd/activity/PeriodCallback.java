@@ -1,0 +1,40 @@
+package talmero.baobaowd.activity;
+
+import android.widget.Toast;
+
+import talmero.baobaowd.R;
+import talmero.baobaowd.util.DialogHelper;
+
+/**
+ * Parses the period length and keeps it only within 2 to 14.
+ */
+final class PeriodCallback implements DialogHelper.EditDialogCallBack {
+    final PeriodClickListener clickListener;
+
+    PeriodCallback(PeriodClickListener periodClickListener) {
+        clickListener = periodClickListener;
+    }
+
+    public final void clickCancel() {
+    }
+
+    public final void clickOk(String result) {
+        try {
+            // The value is assigned before the check, so an out-of-range value is reset to 0.
+            clickListener.activity.mPeriod = Integer.parseInt(result);
+            if (clickListener.activity.mPeriod >= 2 && clickListener.activity.mPeriod <= 14) {
+                clickListener.activity.mPeriodTv.setText(result);
+            } else {
+                Toast.makeText(clickListener.activity, clickListener.activity.getString(R.string.prepare_error_range),
+                        Toast.LENGTH_SHORT).show();
+                // Leaves 0 rather than the old value; the text view keeps its previous text.
+                clickListener.activity.mPeriod = 0;
+            }
+        } catch (Exception e) {
+            // Non-numeric input leaves mPeriod unchanged.
+            e.printStackTrace();
+            Toast.makeText(clickListener.activity, clickListener.activity.getString(R.string.my_info_error_number),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+}

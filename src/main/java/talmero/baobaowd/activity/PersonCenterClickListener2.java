@@ -1,0 +1,24 @@
+package talmero.baobaowd.activity;
+
+import android.view.View;
+
+import talmero.baobaowd.data.User;
+import talmero.baobaowd.util.UserHelper;
+
+/**
+ * Opens the given user's personal centre page.
+ */
+final class PersonCenterClickListener2 implements View.OnClickListener {
+	
+	final TopicDetailActivity activity;
+	private final User user;
+	
+	PersonCenterClickListener2(TopicDetailActivity activity, User user) {
+		this.activity = activity;
+		this.user = user;
+	}
+
+    public final void onClick(View paramView) {
+      UserHelper.goPersonCenterActivity(this.activity, this.user);
+    }
+}

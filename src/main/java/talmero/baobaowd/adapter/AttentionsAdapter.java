@@ -1,0 +1,119 @@
+package talmero.baobaowd.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import talmero.baobaowd.R;
+import talmero.baobaowd.data.Follower;
+import talmero.baobaowd.data.User;
+import talmero.baobaowd.util.BitmapLoader;
+import talmero.baobaowd.util.UserHelper;
+
+import java.util.List;
+
+/**
+ * Lists the users a follower entry points to; the attention button is shown only when the list
+ * belongs to the viewer.
+ */
+public class AttentionsAdapter extends BaseAdapter{
+    
+    /**
+     * Defaults to false, so the attention button stays hidden until setSelf(true) is called.
+     */
+    private boolean self;
+    private List<Follower> mDataList;
+    Context mContext;
+    User mUser;
+    private boolean downloading;
+
+    
+    public AttentionsAdapter(List<Follower> dataList,Context context){
+        mDataList=dataList;
+        mContext=context;
+    	mUser=UserHelper.getUser();
+    }
+
+    @Override
+    public int getCount() {
+        return mDataList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mDataList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+    	Follower follower = mDataList.get(position);
+    	AttentionsAdapter$HolderView viewholder;
+        
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(2130903119,null);
+            viewholder = new AttentionsAdapter$HolderView(this);
+            viewholder.setNameTv((TextView) convertView.findViewById(R.id.nick_tv));
+            viewholder.setAvatarIv((ImageView) convertView.findViewById(R.id.avatar_iv));
+            viewholder.setLevelIv((ImageView) convertView.findViewById(R.id.level_iv));
+            viewholder.setStatusTv((TextView) convertView.findViewById(R.id.status_tv));
+            viewholder.setMedalLayout((LinearLayout) convertView.findViewById(R.id.medal_layout));
+            viewholder.setAttentionTv((TextView) convertView.findViewById(R.id.attention_tv));
+            convertView.setTag(viewholder);
+        } else {
+            viewholder = (AttentionsAdapter$HolderView) convertView.getTag();
+        }
+        // A null target user throws at the first call that reads it, because there is no null
+        // check here as BestAdapter has.
+        User tempu = follower.getToUser();
+        UserHelper.setUserNameTv(tempu, mContext, viewholder.getNameTv());
+        UserHelper.showUserAvatar(mContext, tempu,viewholder.getAvatarIv());
+        BitmapLoader.setMedalLayout(mContext, viewholder.getMedalLayout(), tempu.getMedalIdList());
+        // Statuses other than 0, 1 and 2 keep the text and selected state of the recycled row.
+        if(follower.getStatus() == 0){
+            viewholder.getAttentionTv().setText(mContext.getString(2131100288));
+            viewholder.getAttentionTv().setSelected(false);
+        }else if(follower.getStatus() == 1){
+            viewholder.getAttentionTv().setText(mContext.getString(2131100294));
+            viewholder.getAttentionTv().setSelected(true);
+        }else if(follower.getStatus() == 2){
+            viewholder.getAttentionTv().setText(mContext.getString(2131100295));
+            viewholder.getAttentionTv().setSelected(true);
+        }
+
+        UserHelper.setLevImg(tempu.getLevel(), viewholder.getLevelIv());
+        UserHelper.setStatusTv(tempu.getBabyBirthday(), mContext, viewholder.getStatusTv());
+        
+        // A new listener is made on each bind, so a recycled button always acts on the follower
+        // now shown.
+        viewholder.getAttentionTv().setOnClickListener(new AttentionClickListener(this,follower));
+        
+        // Visibility is set on every bind because recycled rows keep the state of the row they
+        // showed before.
+        if(self){
+        	viewholder.getAttentionTv().setVisibility(View.VISIBLE);
+        }else{
+        	viewholder.getAttentionTv().setVisibility(View.GONE);
+        }
+
+        return convertView;
+    }
+    
+    public boolean isSelf() {
+    	return self;
+    }
+    
+    public void setSelf(boolean isSelf) {
+    	self = isSelf;
+    }
+    
+}

@@ -1,0 +1,93 @@
+package talmero.baobaowd.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import talmero.baobaowd.R;
+import talmero.baobaowd.data.AcceptedAnswer;
+import talmero.baobaowd.data.User;
+import talmero.baobaowd.util.BitmapLoader;
+import talmero.baobaowd.util.DateHelper;
+import talmero.baobaowd.util.UserHelper;
+
+import java.util.List;
+
+/**
+ * Lists accepted answers with the answering user's name, avatar, level and medals.
+ */
+public class BestAdapter extends BaseAdapter{
+    
+    private List<AcceptedAnswer> mDataList;
+    Context mContext;
+    private User mUser;
+    private boolean downloading;
+
+    
+    public BestAdapter(List<AcceptedAnswer> dataList,Context context){
+        mDataList=dataList;
+        mContext=context;
+    	mUser=UserHelper.getUser();
+    }
+
+    @Override
+    public int getCount() {
+        return mDataList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mDataList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        AcceptedAnswer aa = mDataList.get(position);
+        BestAdapter$HolderView viewholder;
+        
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(2130903069,null);
+            viewholder = new BestAdapter$HolderView(this);
+            // This view is looked up by a numeric id, not an R.id name, so renaming ids in the
+            // layout will not update it.
+            viewholder.setNameTv((TextView) convertView.findViewById(2131427430));
+            viewholder.setTimeTv((TextView) convertView.findViewById(R.id.time_tv));
+            viewholder.setAvatarIv((ImageView) convertView.findViewById(R.id.avatar_iv));
+            viewholder.setQuestionTv((TextView) convertView.findViewById(R.id.question_tv));
+            viewholder.setLevelIv((ImageView) convertView.findViewById(R.id.level_iv));
+            viewholder.setMedalLayout((LinearLayout) convertView.findViewById(R.id.medal_layout));
+            convertView.setTag(viewholder);
+        } else {
+            viewholder = (BestAdapter$HolderView) convertView.getTag();
+        }
+        User tempu = aa.getUser();
+        // With no user, the user views keep the values of the recycled row, while time and content
+        // are always set again.
+        if(tempu!=null){	
+	        UserHelper.setUserNameTv(tempu, mContext, viewholder.getNameTv());
+	        UserHelper.showUserAvatar(mContext, tempu,viewholder.getAvatarIv());
+	        UserHelper.setLevImg(tempu.getLevel(), viewholder.getLevelIv());
+	        BitmapLoader.setMedalLayout(mContext, viewholder.getMedalLayout(), tempu.getMedalIdList());
+        }
+        viewholder.getTimeTv().setText(DateHelper.getRoleTime(aa.getPostTime()));
+        // The answer text is shown after a fixed prefix string; a null answer content shows as
+        // "null".
+        viewholder.getQuestionTv().setText(mContext.getString(2131099915)+aa.getAnswerContent());
+        // The listener is set even when the user is null, so a tap then passes a null user to the
+        // listener.
+        viewholder.getAvatarIv().setOnClickListener(new BestUserClickListener(this,tempu));
+        
+        return convertView;
+    }
+    
+}

@@ -1,0 +1,84 @@
+package talmero.baobaowd.defineview;
+
+import android.util.Log;
+import android.view.View;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Download callback for the topic video. It reports progress and plays the local file when done.
+ */
+final class VideoDownloadCallback extends com.lidroid.xutils.http.a.d<File>
+{
+    final TopicMediaView2 topicMediaView;
+
+    VideoDownloadCallback( TopicMediaView2 topicmediaview1 )
+    {
+        super();
+        topicMediaView = topicmediaview1;
+    }
+
+    @Override
+    public final void b()
+    {
+        topicMediaView.mSurfaceView.setVisibility( View.VISIBLE );
+        // This stop runs without a reset, so setDataSource on an already-initialized player may
+        // throw IllegalStateException, which the IOException catch does not handle.
+        if( topicMediaView.mMediaPlayer.isPlaying() )
+            topicMediaView.mMediaPlayer.stop();
+        try
+        {
+            topicMediaView.mMediaPlayer.setDataSource( topicMediaView.mLocalUrl );
+            topicMediaView.mMediaPlayer.prepareAsync( );
+
+        }
+        catch( IOException ioexception )
+        {
+            ioexception.printStackTrace();
+        }
+        topicMediaView.mIsDownLoading = false;
+    }
+
+    @Override
+    public final void a( long l, long l1, boolean flag )
+    {
+        // Percent done, from the total l and current l1. Example: 50 of 200 gives 25. If l is 0,
+        // the result is Infinity cast to int, which hides the icon.
+        int i = (int)( 100.0F * l1 / l );
+        if( i >= 100 )
+            topicMediaView.mVideoIconImgView.setVisibility( View.GONE );
+        else
+            topicMediaView.mVideoIconImgView.setVisibility( View.VISIBLE );
+        topicMediaView.mVideoIconImgView.setProgress( i );
+        super.a( l, l1, flag );
+    }
+
+    @Override
+    public final void a( HttpException httpexception )
+    {
+        // 416: the requested range lies beyond the file, so the local copy is already complete
+        if( httpexception.getExceptionCode() == 416 )
+        {
+            topicMediaView.mSurfaceView.setVisibility( View.VISIBLE );
+            if( topicMediaView.mMediaPlayer.isPlaying() )
+                topicMediaView.mMediaPlayer.stop();
+            try
+            {
+                topicMediaView.mMediaPlayer.setDataSource( topicMediaView.mLocalUrl );
+                topicMediaView.mMediaPlayer.prepareAsync( );
+            }
+            catch( IOException ioexception )
+            {
+                ioexception.printStackTrace();
+            }
+        }
+        // The file is only marked for deletion at VM exit, not deleted now.
+        new File( topicMediaView.mLocalUrl ).deleteOnExit();
+        topicMediaView.mIsDownLoading = false;
+        Log.d( "failed", "failed" );
+    }
+
+}

@@ -1,0 +1,5 @@
+package talmero.baobaowd.gson;
+
+public class GsonTObj {
+	
+}

@@ -1,0 +1,31 @@
+package talmero.baobaowd.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Joins the chosen province, city and district into one address and passes it back.
+ */
+final class AddressConfirmClickListener implements View.OnClickListener {
+    final ProvinceWheelHelper helper;
+    private final DialogHelper.EditDialogCallBack callback;
+    private final Dialog dialog;
+    
+    AddressConfirmClickListener(ProvinceWheelHelper provincewheelhelper,
+            Dialog dialog, DialogHelper.EditDialogCallBack back) {
+        helper = provincewheelhelper;
+        this.dialog = dialog;
+        this.callback = back;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+        // Example: "A", "B" and "C" give "A-B-C"; a null part becomes the text "null".
+        StringBuilder s = new StringBuilder(String.valueOf(helper.mCurrentProviceName)).append(
+                "-").append(helper.mCurrentCityName).append("-")
+                .append(helper.mCurrentDistrictName);
+        helper.mAddress = s.toString();
+        callback.clickOk(helper.mAddress);
+    }
+}

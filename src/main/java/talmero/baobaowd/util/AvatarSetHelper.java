@@ -1,0 +1,7 @@
+package talmero.baobaowd.util;
+
+/**
+ * Has no members.
+ */
+public class AvatarSetHelper {
+}

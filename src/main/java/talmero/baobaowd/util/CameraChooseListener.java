@@ -1,0 +1,28 @@
+package talmero.baobaowd.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+import talmero.baobaowd.interfaces.ChooseImgCallBack;
+
+/**
+ * Cancels the dialog before calling clickCamera(), so the dialog is gone before the camera flow
+ * starts.
+ */
+final class CameraChooseListener implements View.OnClickListener {
+
+	private final Dialog dialog;
+
+	private final ChooseImgCallBack callBack;
+
+	CameraChooseListener(Dialog dialog, ChooseImgCallBack callBack) {
+		this.dialog = dialog;
+		this.callBack = callBack;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.dialog.cancel();
+		this.callBack.clickCamera();
+	}
+}

@@ -1,0 +1,25 @@
+package talmero.baobaowd.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+import talmero.baobaowd.interfaces.DialogCallBack;
+
+/**
+ * Closes the dialog, then reports the cancel choice to the callback.
+ */
+final class CancelCallbackClickListener implements View.OnClickListener {
+    private final Dialog dialog;
+    private final DialogCallBack callback;
+    
+    CancelCallbackClickListener(Dialog dialog, DialogCallBack callback) {
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        dialog.cancel();
+        callback.clickCancel();
+    }
+}

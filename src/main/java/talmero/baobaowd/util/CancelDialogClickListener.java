@@ -1,0 +1,20 @@
+package talmero.baobaowd.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Cancels the dialog and does nothing else.
+ */
+final class CancelDialogClickListener implements View.OnClickListener {
+    private final Dialog dialog;
+    
+    CancelDialogClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        dialog.cancel();
+    }
+}

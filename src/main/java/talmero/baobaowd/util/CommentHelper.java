@@ -1,0 +1,8 @@
+package talmero.baobaowd.util;
+
+/**
+ * Has no members.
+ */
+public class CommentHelper {
+
+}

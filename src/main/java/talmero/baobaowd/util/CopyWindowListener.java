@@ -1,0 +1,24 @@
+package talmero.baobaowd.util;
+
+import android.view.View;
+
+import talmero.baobaowd.interfaces.DeleteWindowCallBack;
+
+/**
+ * Closes and clears the shared popup, then calls copy() on the DeleteWindowCallBack.
+ */
+final class CopyWindowListener implements View.OnClickListener {
+
+	private final DeleteWindowCallBack callBack;
+
+	CopyWindowListener(DeleteWindowCallBack callBack) {
+		this.callBack = callBack;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ToastHelper.mPopupWindow.dismiss();
+		ToastHelper.mPopupWindow = null;
+		this.callBack.copy();
+	}
+}

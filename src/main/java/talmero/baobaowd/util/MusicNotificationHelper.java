@@ -1,0 +1,8 @@
+package talmero.baobaowd.util;
+
+/**
+ * Holds no members.
+ */
+public class MusicNotificationHelper
+{
+}

@@ -1,0 +1,50 @@
+package talmero.baobaowd.util;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+/**
+ * Shows the progress bar while an image loads and hides it when loading ends.
+ */
+final class ProgressImageLoadingListener extends SimpleImageLoadingListener {
+    private final ProgressBar progressBar;
+    private final ImageView imageView;
+
+    ProgressImageLoadingListener(ProgressBar progressBar, ImageView imageView) {
+        this.progressBar = progressBar;
+        this.imageView = imageView;
+    }
+
+    public final void onLoadingCancelled(String imageUri, View view) {
+        // 8 is View.GONE. Only the complete callback checks for a null bar, so the others need a
+        // non-null progress bar.
+        this.progressBar.setVisibility(8);
+        super.onLoadingCancelled(imageUri, view);
+    }
+
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        if(this.progressBar != null) {
+            this.progressBar.setVisibility(8);
+        }
+
+        super.onLoadingComplete(imageUri, view, loadedImage);
+    }
+
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        this.progressBar.setVisibility(8);
+        // On failure a placeholder drawable replaces the image.
+        this.imageView.setImageResource(2130838307);
+        super.onLoadingFailed(imageUri, view, failReason);
+    }
+
+    public final void onLoadingStarted(String imageUri, View view) {
+        // 0 is View.VISIBLE.
+        this.progressBar.setVisibility(0);
+        super.onLoadingStarted(imageUri, view);
+    }
+}

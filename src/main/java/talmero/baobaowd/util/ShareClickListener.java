@@ -1,0 +1,24 @@
+package talmero.baobaowd.util;
+
+import android.view.View;
+
+import talmero.baobaowd.interfaces.ShareFavWindowCallBack;
+
+/**
+ * Closes the shared popup and then starts sharing.
+ */
+final class ShareClickListener implements View.OnClickListener {
+    private final ShareFavWindowCallBack callback;
+    
+    ShareClickListener(ShareFavWindowCallBack callback) {
+        this.callback = callback;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        // The popup is cleared so the next one is created fresh.
+        ToastHelper.mPopupWindow.dismiss();
+        ToastHelper.mPopupWindow = null;
+        callback.share();
+    }
+}
