@@ -1,0 +1,77 @@
+package talmero.baobaowd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.res.Resources;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The numeric ids written in the code resolve, in the packaged resources, to what R$*.java names. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ResourceIdsTest {
+	private static final Path SRC = Paths.get("src/main/java");
+	private static final Pattern FIELD = Pattern.compile("static final int (\\w+)\\s*=\\s*(\\d+);");
+	private static final Pattern LITERAL = Pattern.compile("\\b(21\\d{8}|0x7[fF][0-9a-fA-F]{6})\\b");
+
+	@Test
+	public void numericIdsInCodeResolveToTheirDeclaredNames() throws IOException {
+		Map<Integer, String[]> declared = new HashMap<>();
+		List<Path> files;
+		try (Stream<Path> walk = Files.walk(SRC)) {
+			files = walk.filter(p -> p.toString().endsWith(".java")).collect(Collectors.toList());
+		}
+		for (Path p : files) {
+			String name = p.getFileName().toString();
+			if (name.startsWith("R$")) {
+				String type = name.substring(2, name.length() - 5);
+				Matcher m = FIELD.matcher(read(p));
+				while (m.find()) {
+					declared.put(Integer.parseInt(m.group(2)), new String[] {type, m.group(1)});
+				}
+			}
+		}
+		Resources res = RuntimeEnvironment.getApplication().getResources();
+		int checked = 0;
+		for (Path p : files) {
+			if (p.getFileName().toString().startsWith("R")) {
+				continue;
+			}
+			Matcher m = LITERAL.matcher(read(p));
+			while (m.find()) {
+				String text = m.group(1);
+				long value = text.startsWith("0x") ? Long.parseLong(text.substring(2), 16) : Long.parseLong(text);
+				String[] typeAndName = declared.get((int) value);
+				if (value > Integer.MAX_VALUE || typeAndName == null) {
+					continue;
+				}
+				String where = p + ": " + text;
+				assertEquals(where, typeAndName[0], res.getResourceTypeName((int) value));
+				assertEquals(where, typeAndName[1], res.getResourceEntryName((int) value));
+				checked++;
+			}
+		}
+		assertTrue("numeric ids found: " + checked, checked > 200);
+	}
+
+	private static String read(Path p) throws IOException {
+		return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+	}
+}
