@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class ResourceIdsTest {
 	private static final Path SRC = Paths.get("src/main/java");
-	private static final Pattern FIELD = Pattern.compile("static final int (\\w+)\\s*=\\s*(\\d+);");
+	private static final Pattern FIELD = Pattern.compile("static final int (\\w+)\\s*=\\s*(0x\\w+|\\d+);");
 	private static final Pattern LITERAL = Pattern.compile("\\b(21\\d{8}|0x7[fF][0-9a-fA-F]{6})\\b");
 
 	@Test
@@ -44,14 +44,15 @@ public class ResourceIdsTest {
 				String type = name.substring(2, name.length() - 5);
 				Matcher m = FIELD.matcher(read(p));
 				while (m.find()) {
-					declared.put(Integer.parseInt(m.group(2)), new String[] {type, m.group(1)});
+					declared.put(Long.decode(m.group(2)).intValue(), new String[] {type, m.group(1)});
 				}
 			}
 		}
 		Resources res = RuntimeEnvironment.getApplication().getResources();
 		int checked = 0;
 		for (Path p : files) {
-			if (p.getFileName().toString().startsWith("R")) {
+			String name = p.getFileName().toString();
+			if (name.equals("R.java") || name.startsWith("R$")) {
 				continue;
 			}
 			Matcher m = LITERAL.matcher(read(p));

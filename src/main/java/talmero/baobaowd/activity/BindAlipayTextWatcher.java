@@ -11,7 +11,7 @@ final class BindAlipayTextWatcher implements TextWatcher
 
 	final BindAlipayActivity activity;
 	
-	private BindAlipayTextWatcher(BindAlipayActivity activity)
+	BindAlipayTextWatcher(BindAlipayActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -10,7 +10,7 @@ final class BindPhoneTextWatcher implements TextWatcher
 {
 
 	final BindPhoneActivity activity;
-	private BindPhoneTextWatcher(BindPhoneActivity activity)
+	BindPhoneTextWatcher(BindPhoneActivity activity)
 	{
 		this.activity = activity;
 	}

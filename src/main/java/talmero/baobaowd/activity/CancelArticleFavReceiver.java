@@ -13,11 +13,18 @@ import talmero.baobaowd.data.Article;
 public class CancelArticleFavReceiver extends BroadcastReceiver{
 
     final ArticleFavsActivity activity;
+    KnowledgeActivity knowledgeActivity;
     
     public CancelArticleFavReceiver(
             ArticleFavsActivity activity) {
         super();
         this.activity = activity;
+    }
+
+    // 知识列表也注册同一广播：只改收藏标记
+    public CancelArticleFavReceiver(KnowledgeActivity activity) {
+        this((ArticleFavsActivity) null);
+        knowledgeActivity = activity;
     }
 
 
@@ -26,6 +33,16 @@ public class CancelArticleFavReceiver extends BroadcastReceiver{
         String aid = intent.getStringExtra("articleId");
         // A missing "article" extra defaults to 0.
         byte articleFav = intent.getByteExtra("article", (byte) 0);
+        if(knowledgeActivity != null){
+            for(Article fav : knowledgeActivity.mList){
+                if(fav.getArticleId().equals(aid)){
+                    fav.setIsFav(articleFav);
+                    break;
+                }
+            }
+            knowledgeActivity.mKnowledgeAdapter.notifyDataSetChanged();
+            return;
+        }
         
         // On the user's own list, an unfavourited article is removed outright. On another user's
         // list it stays in place and only its fav flag changes.

@@ -27,7 +27,7 @@ import com.wps.mlibary.ui.SwipeMenuListView;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.adapter.MusicAdapter;
-import talmero.baobaowd.adapter.MusicAdapter$HolderView;
+import talmero.baobaowd.adapter.MusicAdapterHolderView;
 import talmero.baobaowd.data.Album;
 import talmero.baobaowd.data.Attachment;
 import talmero.baobaowd.data.Music;
@@ -43,8 +43,8 @@ import talmero.baobaowd.util.ConversionHelper;
 import talmero.baobaowd.util.DialogHelper;
 import talmero.baobaowd.util.ImageHelper;
 import talmero.baobaowd.util.MusicHelper;
-import talmero.baobaowd.util.MusicHelper$Music_Play_Mode;
-import talmero.baobaowd.util.MusicHelper$musicDataCallback;
+import talmero.baobaowd.util.MusicHelper.Music_Play_Mode;
+import talmero.baobaowd.util.MusicHelper.musicDataCallback;
 import talmero.baobaowd.util.ToastHelper;
 import talmero.baobaowd.util.TopicHelper;
 import talmero.baobaowd.util.UserHelper;
@@ -59,7 +59,7 @@ import java.util.List;
  * MusicService list, follows the service through broadcasts, and shows per-item download progress.
  */
 public class ChildrenMusicActivity extends Activity implements Handler.Callback, View.OnClickListener,
-        AdapterView.OnItemClickListener, com.wps.mlibary.ui.h, DownloadCallback, MusicHelper$musicDataCallback {
+        AdapterView.OnItemClickListener, com.wps.mlibary.ui.h, DownloadCallback, MusicHelper.musicDataCallback {
     protected Button mBackBt;
     protected Button mModeBt;
     protected TextView mMusicCountTv;
@@ -188,7 +188,7 @@ public class ChildrenMusicActivity extends Activity implements Handler.Callback,
             }
             // Any mode other than LOOP_ORDER shows the mode button as selected. This keeps it
             // consistent with btModeOnClick.
-            if (MusicService.mLoopMode == MusicHelper$Music_Play_Mode.LOOP_ORDER) {
+            if (MusicService.mLoopMode == MusicHelper.Music_Play_Mode.LOOP_ORDER) {
                 mModeBt.setSelected(false);
             } else {
                 mModeBt.setSelected(true);
@@ -389,10 +389,10 @@ public class ChildrenMusicActivity extends Activity implements Handler.Callback,
     public void btModeOnClick() {
         if (mModeBt.isSelected()) {
             mModeBt.setSelected(false);
-            MusicHelper.sendChangeMusicModeBroadCast(this, MusicHelper$Music_Play_Mode.LOOP_ORDER);
+            MusicHelper.sendChangeMusicModeBroadCast(this, MusicHelper.Music_Play_Mode.LOOP_ORDER);
         } else {
             mModeBt.setSelected(true);
-            MusicHelper.sendChangeMusicModeBroadCast(this, MusicHelper$Music_Play_Mode.LOOP_SINGER);
+            MusicHelper.sendChangeMusicModeBroadCast(this, MusicHelper.Music_Play_Mode.LOOP_SINGER);
         }
 
     }
@@ -521,7 +521,7 @@ public class ChildrenMusicActivity extends Activity implements Handler.Callback,
                 // Child views are indexed from the first visible row. For example, with first
                 // visible 2 and index 5, the child is at 3.
                 View convertView = mListView.getChildAt(index - firstItemPosition);
-                MusicAdapter$HolderView holderView = new MusicAdapter$HolderView();
+                MusicAdapterHolderView holderView = new MusicAdapterHolderView();
                 holderView.setImgLayout((RelativeLayout) convertView.findViewById(R.id.music_img_layout));
                 holderView.setMusicIv((ImageView) convertView.findViewById(R.id.music_iv));
                 holderView.setTitleTv((TextView) convertView.findViewById(2131427370));

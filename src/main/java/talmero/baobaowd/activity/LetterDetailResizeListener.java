@@ -1,8 +1,8 @@
 package talmero.baobaowd.activity;
 
-import talmero.baobaowd.defineview.ResizeLayout$OnResizeListener;
+import talmero.baobaowd.defineview.ResizeLayout;
 
-final class LetterDetailResizeListener implements ResizeLayout$OnResizeListener {
+final class LetterDetailResizeListener implements ResizeLayout.OnResizeListener {
 	final LetterDetailActivity activity;
 
 	LetterDetailResizeListener(LetterDetailActivity letterdetailactivity) {

@@ -170,7 +170,7 @@ public class PersionCenterActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PersionCenterActivity.this,
-                        PersonalInfoActivity.class);
+                        MedalActivity.class);
                 startActivity(intent);
             }
         });
@@ -184,7 +184,7 @@ public class PersionCenterActivity extends BaseActivity {
                         || !mUser.getToken().equals(mOtherUser.getToken())) {
                 } else {
                     Intent intent = new Intent(PersionCenterActivity.this,
-                            PersonalCenterSettingActivity.class);
+                            SettingActivity.class);
                     startActivity(intent);
                 }
             }
@@ -198,7 +198,7 @@ public class PersionCenterActivity extends BaseActivity {
                                 R.string.un_login_text);
                     } else {
                         Intent intent = new Intent(PersionCenterActivity.this,
-                                MyTopicActivity.class);
+                                MyTopicsActivity.class);
                         startActivity(intent);
                     }
                 }
@@ -213,7 +213,7 @@ public class PersionCenterActivity extends BaseActivity {
                         Util.showAlter(PersionCenterActivity.this,
                                 R.string.un_login_text);
                     } else {
-                        Intent intent  = new Intent(PersionCenterActivity.this,MyReplayActivity.class);
+                        Intent intent  = new Intent(PersionCenterActivity.this,MyTopicReplysActivity.class);
                         startActivity(intent);
                     }
                 }
@@ -228,7 +228,7 @@ public class PersionCenterActivity extends BaseActivity {
                                 R.string.un_login_text);
                     } else {
                         Intent intent = new Intent(PersionCenterActivity.this,
-                                MyQuestionActivity.class);
+                                MyQuestionsActivity.class);
                         startActivity(intent);
                     }
                 }
@@ -243,7 +243,7 @@ public class PersionCenterActivity extends BaseActivity {
                                 R.string.un_login_text);
                     } else {
                         Intent intent = new Intent(PersionCenterActivity.this,
-                                MyReplayActivity.class);
+                                MyTopicReplysActivity.class);
 
                         startActivity(intent);
                     }
@@ -259,8 +259,8 @@ public class PersionCenterActivity extends BaseActivity {
                                 R.string.un_login_text);
                     } else {
                         Intent intent = new Intent(PersionCenterActivity.this,
-                                MyFavActivity.class);
-                        intent.putExtra("favId", Constants.QUESTION_FAV_ID);
+                                QuestionFavsActivity.class);
+                        intent.putExtra("user", mUser);
                         startActivity(intent);
                     }
                 }
@@ -275,8 +275,8 @@ public class PersionCenterActivity extends BaseActivity {
                                 R.string.un_login_text);
                     } else {
                         Intent intent = new Intent(PersionCenterActivity.this,
-                                MyFavActivity.class);
-                        intent.putExtra("favId", Constants.TOPIC_FAV_ID);
+                                TopicFavsActivity.class);
+                        intent.putExtra("user", mUser);
                         startActivity(intent);
                     }
                 }
@@ -291,8 +291,8 @@ public class PersionCenterActivity extends BaseActivity {
                                 R.string.un_login_text);
                     } else {
                         Intent intent = new Intent(PersionCenterActivity.this,
-                                MyFavActivity.class);
-                        intent.putExtra("favId", Constants.ARRICLE_FAV_ID);
+                                ArticleFavsActivity.class);
+                        intent.putExtra("user", mUser);
                         startActivity(intent);
                     }
                 }
@@ -343,7 +343,7 @@ public class PersionCenterActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(PersionCenterActivity.this,
-                            MyGoldActivity.class);
+                            TaskActivity.class);
                     startActivity(intent);
                 }
             });
@@ -353,7 +353,7 @@ public class PersionCenterActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(PersionCenterActivity.this,
-                            PersonalEdtInfoActivity.class);
+                            StatusActivity.class);
                     startActivity(intent);
                 }
             });

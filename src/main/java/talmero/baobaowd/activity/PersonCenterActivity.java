@@ -20,6 +20,9 @@ import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.data.User;
 import talmero.baobaowd.defineview.ReportPopup;
+import talmero.baobaowd.fragment.ArticleFavsClickListener;
+import talmero.baobaowd.fragment.QuestionFavsClickListener;
+import talmero.baobaowd.fragment.TopicFavsClickListener;
 import talmero.baobaowd.help.LogFile;
 import talmero.baobaowd.util.BitmapLoader;
 import talmero.baobaowd.util.CameraGalleryHelper;
@@ -321,9 +324,9 @@ public class PersonCenterActivity extends BaseActivity
         mMyTopicReplyLayout.setOnClickListener(new MyTopicReplyClickListener(this));
         mMyQuestionLayout.setOnClickListener(new MyQuestionClickListener(this));
         mMyRelayLayout.setOnClickListener(new MyRelayClickListener(this));
-        mQuestionFavLayout.setOnClickListener(new QuestionFavClickListener(this));
-        mTopicFavLayout.setOnClickListener(new TopicFavClickListener(this));
-        mArticleFavLayout.setOnClickListener(new ArticleFavClickListener(this));
+        mQuestionFavLayout.setOnClickListener(new QuestionFavsClickListener(this));
+        mTopicFavLayout.setOnClickListener(new TopicFavsClickListener(this));
+        mArticleFavLayout.setOnClickListener(new ArticleFavsClickListener(this));
         mReportIv.setOnClickListener(new ReportClickListener(this));
         
         // Must be loaded before the intent is read, because the uid comparisons below dereference

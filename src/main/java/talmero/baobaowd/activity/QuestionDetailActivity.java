@@ -33,7 +33,7 @@ import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.defineview.ListItemPopup;
 import talmero.baobaowd.defineview.ListItemPopup.ListItemPopupClickCallback;
 import talmero.baobaowd.defineview.MenuPopup;
-import talmero.baobaowd.defineview.MenuPopup.MenuPopupClickCallback;
+import talmero.baobaowd.defineview.MenuPopup$MenuPopupClickCallback;
 import talmero.baobaowd.help.LogFile;
 import talmero.baobaowd.interfaces.PopupReplyClickCallback;
 import talmero.baobaowd.util.AnswerHelper;
@@ -55,7 +55,7 @@ import java.util.UUID;
 
 //问题详情
 public class QuestionDetailActivity extends BaseActivity implements View.OnClickListener, ListItemPopupClickCallback,
-									MenuPopupClickCallback,PopupReplyClickCallback{
+									MenuPopup$MenuPopupClickCallback,PopupReplyClickCallback{
 	
 	public Question getQuestion() {
 		return mQuestion;
@@ -323,11 +323,11 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
   
 
 	
-	private ReplyReceiver mReplyReceiver;
+	private QuestionDetailReplyReceiver mReplyReceiver;
 	private void setReceiver() {
 		try {
 			if(mReplyReceiver == null) {
-				mReplyReceiver =new ReplyReceiver(this);
+				mReplyReceiver =new QuestionDetailReplyReceiver(this);
 				IntentFilter intentFilter = new IntentFilter("refresh");
 				registerReceiver(mReplyReceiver, intentFilter);
 			}

@@ -81,7 +81,7 @@ public class ReplyActivity extends BaseActivity
     /**
      * 剩余可输入字数
      */
-    private TextView mAllowCountTv;
+    TextView mAllowCountTv;
     
     User mUser;
     private InputMethodManager inputMethodManager;

@@ -6,13 +6,13 @@ import android.content.Context;
 import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.util.TaeSdkUtil;
-import talmero.baobaowd.util.ToastHelper$dialogCancelCallback;
+import talmero.baobaowd.util.ToastHelper.dialogCancelCallback;
 
 /**
  * When the tip dialog is cancelled, saves its checkbox state and then opens the item detail
  * anyway.
  */
-final class ScanResultTaeDetailCancelCallback implements ToastHelper$dialogCancelCallback {
+final class ScanResultTaeDetailCancelCallback implements dialogCancelCallback {
 
 	private final Context context;
 	private final CateItem item;

@@ -29,7 +29,7 @@ import talmero.baobaowd.dto.ResultDTO;
 import talmero.baobaowd.help.FileHelper;
 import talmero.baobaowd.serverinterface.UserAvatarSet;
 import talmero.baobaowd.serverinterface.UserSet;
-import talmero.baobaowd.util.AsycnBitmapLoader;
+import talmero.baobaowd.util.BitmapLoader;
 import talmero.baobaowd.util.BroadCastHelper;
 import talmero.baobaowd.util.ConversionHelper;
 import talmero.baobaowd.util.DateHelper;
@@ -132,11 +132,11 @@ public class SetStatusActivity extends BaseActivity {
 			mNameDesTv.setText(mNickName);
 		}
 		
-		Bitmap bitmap = AsycnBitmapLoader.getInstance(this).getBitmap(mUser.getProfileImage(), String.valueOf(mUser.getUid()));
+		Bitmap bitmap = BitmapLoader.getInstance(this).getBitmap(mUser.getProfileImage(), String.valueOf(mUser.getUid()));
 		if(bitmap!=null){
 			mAvatarIv.setImageBitmap(ImageHelper.toRoundBitmap(bitmap));
 		}else{
-			AsycnBitmapLoader.getInstance(this).downloadBitmap(mAvatarIv, mUser.getProfileImage(), String.valueOf(mUser.getUid()), new AsycnBitmapLoader.ImageCallback() {
+			BitmapLoader.getInstance(this).downloadBitmap(mAvatarIv, mUser.getProfileImage(), String.valueOf(mUser.getUid()), new BitmapLoader.ImageCallback() {
 	
 				@Override
 				public void imageLoad(ImageView imageView, Bitmap bitmap) {

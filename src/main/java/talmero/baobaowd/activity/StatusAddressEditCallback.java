@@ -1,11 +1,11 @@
 package talmero.baobaowd.activity;
 
-import talmero.baobaowd.util.DialogHelper$EditDialogCallBack;
+import talmero.baobaowd.util.DialogHelper.EditDialogCallBack;
 
 /**
  * Stores the picked address on the activity and shows it.
  */
-final class StatusAddressEditCallback implements DialogHelper$EditDialogCallBack {
+final class StatusAddressEditCallback implements DialogHelper.EditDialogCallBack {
 
 	private final StatusProvinceClickListener provinceClickListener;
 

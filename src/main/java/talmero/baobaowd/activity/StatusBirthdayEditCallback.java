@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.util.DateHelper;
-import talmero.baobaowd.util.DialogHelper$EditDialogCallBack;
+import talmero.baobaowd.util.DialogHelper.EditDialogCallBack;
 
 import java.util.Date;
 
 /**
  * Accepts a birthday only if it is before today.
  */
-final class StatusBirthdayEditCallback implements DialogHelper$EditDialogCallBack {
+final class StatusBirthdayEditCallback implements DialogHelper.EditDialogCallBack {
 
 	private final StatusBirthdayClickListener birthdayClickListener;
 

@@ -3,12 +3,12 @@ package talmero.baobaowd.activity;
 import android.widget.Toast;
 
 import talmero.baobaowd.R;
-import talmero.baobaowd.util.DialogHelper$EditDialogCallBack;
+import talmero.baobaowd.util.DialogHelper.EditDialogCallBack;
 
 /**
  * Parses and checks the cycle length, allowed from 15 to 45.
  */
-final class StatusCycleEditCallback implements DialogHelper$EditDialogCallBack {
+final class StatusCycleEditCallback implements DialogHelper.EditDialogCallBack {
 
 	private final StatusCycleClickListener cycleClickListener;
 

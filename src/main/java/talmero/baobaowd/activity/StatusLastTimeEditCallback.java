@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.util.DateHelper;
-import talmero.baobaowd.util.DialogHelper$EditDialogCallBack;
+import talmero.baobaowd.util.DialogHelper.EditDialogCallBack;
 
 import java.util.Date;
 
 /**
  * Accepts a last period date up to and including today.
  */
-final class StatusLastTimeEditCallback implements DialogHelper$EditDialogCallBack {
+final class StatusLastTimeEditCallback implements DialogHelper.EditDialogCallBack {
 
 	private final StatusLastTimeClickListener lastTimeClickListener;
 

@@ -3,12 +3,12 @@ package talmero.baobaowd.activity;
 import android.widget.Toast;
 
 import talmero.baobaowd.R;
-import talmero.baobaowd.util.DialogHelper$EditDialogCallBack;
+import talmero.baobaowd.util.DialogHelper.EditDialogCallBack;
 
 /**
  * Parses and checks the period length, allowed from 2 to 14.
  */
-final class StatusPeriodEditCallback implements DialogHelper$EditDialogCallBack {
+final class StatusPeriodEditCallback implements DialogHelper.EditDialogCallBack {
 
 	private final StatusPeriodClickListener periodClickListener;
 

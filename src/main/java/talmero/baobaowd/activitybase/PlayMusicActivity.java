@@ -107,7 +107,7 @@ public class PlayMusicActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		// Stops the rotating view's animation before teardown.
-		mSubjectIv.setStop(true);
+		mSubjectIv.stop();
 		
 		// Unbinds only once a connection has delivered the service, since a null musicService
 		// means no bind completed.
@@ -136,6 +136,15 @@ public class PlayMusicActivity extends BaseActivity {
 		startService(intent);
 	}
 
+	/** 点中正在播放的歌曲时暂停/继续，否则播放点中的歌曲 */
+	public void changePlayState(int position){
+		if (MusicService.getMusicList() == mMusicList && MusicService.getCurPosition() == position && MusicService.isMusicReady()) {
+			MusicHelper.sendMusicBroadCast(this, MusicHelper.NOTIFICATION_ITEM_BUTTON_PLAY);
+		} else {
+			play(position, MusicHelper.PLAYMUSIC_NET);
+		}
+	}
+
 	public class MusicReceiver extends BroadcastReceiver {
 
 		@Override
@@ -148,10 +157,10 @@ public class PlayMusicActivity extends BaseActivity {
 					String temp = name;
 					mTitleTv.setText(temp);
 				}
-				mSubjectIv.setWait(false);
+				mSubjectIv.play();
 			} else if (action.equals("talmero.baobaowd.pause")) { // 暂停
 				mPlayIv.setImageResource(2130837961);
-				mSubjectIv.setWait(true);
+				mSubjectIv.pause();
 			} else if (action.equals("talmero.baobaowd.music_currenttime")) { // 当前时间
 				// A missing extra defaults to -1; any negative time disables the play button.
 				currenttime = intent.getIntExtra("currentTime", -1);
@@ -186,7 +195,7 @@ public class PlayMusicActivity extends BaseActivity {
 				String readCount = "";
 				// The loading text replaces the time, and play stays disabled until a current-time
 				// update enables it again.
-				readCount += getString(2131296867);
+				readCount += getString(R.string.loadingmusic);
 				mReadCountTv.setText(readCount);
 				mPlayIv.setEnabled(false);
 			} else if(action.equals("talmero.baobaowd.ServiceMusicReceiver.stopService")){

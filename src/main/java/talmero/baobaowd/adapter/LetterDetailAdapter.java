@@ -104,7 +104,7 @@ public class LetterDetailAdapter extends BaseAdapter {
 		if (user != null && user.getUid().equals(mUser.getUid())) {
 			baseHolderView.getMyLayout().setVisibility(View.VISIBLE);
 			baseHolderView.getOtherLayout().setVisibility(View.GONE);
-			String content = ExpressionHelper.getShowexpressionText(mContext,
+			CharSequence content = ExpressionHelper.getShowexpressionText(mContext,
 					mail.getContent());
 			baseHolderView.getMyValueTv().setText(content);
 			// Long press on the user's own message and on the other party's message get different
@@ -125,7 +125,7 @@ public class LetterDetailAdapter extends BaseAdapter {
 		} else {
 			baseHolderView.getMyLayout().setVisibility(View.GONE);
 			baseHolderView.getOtherLayout().setVisibility(View.VISIBLE);
-			String content = ExpressionHelper.getShowexpressionText(mContext,
+			CharSequence content = ExpressionHelper.getShowexpressionText(mContext,
 					mail.getContent());
 			baseHolderView.getOtherValueTv().setText(content);
 			baseHolderView.getOtherValueLayout().setOnLongClickListener(

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import talmero.baobaowd.R;
-import talmero.baobaowd.adapter.MusicAdapter.HolderView;
+import talmero.baobaowd.adapter.MusicAdapterHolderView;
 import talmero.baobaowd.data.Music;
 import talmero.baobaowd.handler.MusicDownloadHelper;
 import talmero.baobaowd.util.NetworkStatus;
@@ -15,10 +15,10 @@ import talmero.baobaowd.util.ToastHelper;
  */
 final class MusicDownloadClickListener implements OnClickListener {
 	private final Music music;
-	private final HolderView holder;
+	private final MusicAdapterHolderView holder;
 	final MusicAdapter adapter;
 
-	MusicDownloadClickListener(MusicAdapter adapter, Music music, HolderView holder) {
+	MusicDownloadClickListener(MusicAdapter adapter, Music music, MusicAdapterHolderView holder) {
 		this.adapter = adapter;
 		this.music = music;
 		this.holder = holder;

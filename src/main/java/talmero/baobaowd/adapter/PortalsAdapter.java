@@ -103,7 +103,7 @@ public class PortalsAdapter extends BaseAdapter {
 			mviewHolder.getSubjectLayout().setVisibility(View.VISIBLE);
 			mviewHolder.getTopicLayout().setVisibility(View.GONE);
 			
-			mviewHolder.getMarkTv().setText(mContext.getString(2131296854));
+			mviewHolder.getMarkTv().setText(mContext.getString(R.string.subject_subject));
 			mviewHolder.getMarkTv().setBackgroundColor(mContext.getResources().getColor(2131230743));
 			
 			// The referenced object is turned back into JSON and parsed as a Subject, so the

@@ -248,6 +248,15 @@ public class BaoBaoWDApplication extends Application {
 		wxApi.registerApp(WXAPP_ID);
 	}
 
+	/** 当前用户（存在 UserHelper 中） */
+	public static talmero.baobaowd.data.User getUser_2() {
+		return UserHelper.getUser();
+	}
+
+	public static void setUser(talmero.baobaowd.data.User user) {
+		UserHelper.setUser(user);
+	}
+
 	public ApplicationHandler getHandler() {
 		return handler;
 	}

@@ -42,6 +42,8 @@ public class Article implements Parcelable {
 	
 	private Long articleUserId;
 
+	private int viewcount;
+
 	private List<ArticleKey> articleKeyList;
 
 	private List<ArticleProperty> articlePropertyList;
@@ -251,6 +253,14 @@ public class Article implements Parcelable {
 
 	public void setUrl(String url) {
 		this.url = url;
+	}
+
+	public int getViewcount() {
+		return viewcount;
+	}
+
+	public void setViewcount(int viewcount) {
+		this.viewcount = viewcount;
 	}
 
 	/**

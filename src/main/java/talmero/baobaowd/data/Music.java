@@ -1,5 +1,7 @@
 package talmero.baobaowd.data;
 
+import android.graphics.Bitmap;
+
 import java.io.Serializable;
 
 /**
@@ -43,6 +45,9 @@ public class Music implements Serializable
      * included.
      */
     public String localFilePath = "";
+
+    /** 专辑封面，只在播放时使用，不序列化 */
+    private transient Bitmap albumImgBmp;
     
     /**
      * These status codes are public static and not final, so any code can reassign them for every
@@ -181,4 +186,20 @@ public class Music implements Serializable
         this.title = title;
     }
     
+    /** 本地文件路径 */
+    public String getPath()
+    {
+        return localFilePath;
+    }
+
+    public Bitmap getAlbumImgBmp()
+    {
+        return albumImgBmp;
+    }
+
+    public void setAlbumImgBmp(Bitmap albumImgBmp)
+    {
+        this.albumImgBmp = albumImgBmp;
+    }
+
 }

@@ -30,7 +30,7 @@ public class QuestionDetailPullUpRefreshView extends ViewGroup {
     private RelativeLayout mPuRefreshLayout,mPdRefreshLayout,mPdRefreshErrorLayout,mPuRefreshErrorLayout;
     private ListView mListView;
     private ImageView mPdRefreshImageView,mPuRefreshImageView;
-    private ProgressBar mPdProgressBar,mPuProgressBar;
+    ProgressBar mPdProgressBar,mPuProgressBar;
     private TextView mPdNotifyTv,mPdNotifyTimeTv,mPdErrorTv,mPuErrorTv;
     private VelocityTracker mVelocityTracker;
     private TextView mPuNotifyTv,mPuNotifyTimeTv;

@@ -2,14 +2,14 @@ package talmero.baobaowd.defineview;
 
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper.ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
 
 import java.util.List;
 
 /**
  * Same as SpecialTopicDataCallback: child items replace the list and refresh the view.
  */
-final class SpecialTopicDataCallback2 implements ShopDataCallback {
+final class SpecialTopicDataCallback2 implements ShopHttpHelper$ShopDataCallback {
 	final SpecialTopicView view;
 
 	SpecialTopicDataCallback2(SpecialTopicView specialtopicview) {

@@ -14,7 +14,7 @@ final class StepDeleteReceiver extends BroadcastReceiver
 {
     final StepWidget stepWidget;
 
-    private StepDeleteReceiver( StepWidget stepwidget1 )
+    StepDeleteReceiver( StepWidget stepwidget1 )
     {
         super();
         stepWidget = stepwidget1;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import talmero.baobaowd.R;
-import talmero.baobaowd.util.ToastHelper$dialogCancelCallback;
+import talmero.baobaowd.util.ToastHelper.dialogCancelCallback;
 
 /**
  * Full-screen popup whose inner panel slides in from the bottom. A plain background drawable is
@@ -21,7 +21,7 @@ public class TipBackFeesPopup extends PopupWindow
 {
 
 	Context mContext = null;
-	ToastHelper$dialogCancelCallback mClickListener = null;
+	dialogCancelCallback mClickListener = null;
 	View mParent = null;
 
 	LinearLayout ll_popup = null;
@@ -56,7 +56,7 @@ public class TipBackFeesPopup extends PopupWindow
 		btn_pick_photo.setOnClickListener(new TipBackFeesConfirmListener(this));
 	}
 
-	public void setOnClickListener(ToastHelper$dialogCancelCallback clickListener)
+	public void setOnClickListener(dialogCancelCallback clickListener)
 	{
 		mClickListener = clickListener;
 	}

@@ -52,4 +52,6 @@ public class Bimp {
 	}	
 	public static boolean act_bool = false;
 	public static List<String> mBitmapList = new ArrayList<String>();
+	// 已选图片路径（值不用）
+	public static java.util.Map<String, Bitmap> drr = new java.util.HashMap<String, Bitmap>();
 }

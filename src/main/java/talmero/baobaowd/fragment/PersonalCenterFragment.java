@@ -26,16 +26,19 @@ import java.io.File;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activity.ClipPictureActivity;
-import talmero.baobaowd.activity.MoodActivity;
-import talmero.baobaowd.activity.MyFavActivity;
-import talmero.baobaowd.activity.MyGoldActivity;
-import talmero.baobaowd.activity.MyQuestionActivity;
-import talmero.baobaowd.activity.MyReplayActivity;
-import talmero.baobaowd.activity.MyTopicActivity;
-import talmero.baobaowd.activity.PersonalCenterSettingActivity;
-import talmero.baobaowd.activity.PersonalEdtInfoActivity;
-import talmero.baobaowd.activity.PersonalFollowActivity;
-import talmero.baobaowd.activity.PersonalInfoActivity;
+import talmero.baobaowd.activity.WeatherMoodActivity;
+import talmero.baobaowd.activity.QuestionFavsActivity;
+import talmero.baobaowd.activity.TopicFavsActivity;
+import talmero.baobaowd.activity.ArticleFavsActivity;
+import talmero.baobaowd.activity.TaskActivity;
+import talmero.baobaowd.activity.MyQuestionsActivity;
+import talmero.baobaowd.activity.MyTopicReplysActivity;
+import talmero.baobaowd.activity.MyTopicsActivity;
+import talmero.baobaowd.activity.SettingActivity;
+import talmero.baobaowd.activity.StatusActivity;
+import talmero.baobaowd.activity.FansActivity;
+import talmero.baobaowd.activity.AttentionsActivity;
+import talmero.baobaowd.activity.MedalActivity;
 import talmero.baobaowd.activity.WeatherActivity;
 import talmero.baobaowd.application.BaoBaoWDApplication;
 import talmero.baobaowd.data.User;
@@ -198,7 +201,7 @@ public class PersonalCenterFragment extends Fragment {
                     if ("".equals(mUser.getToken()) || null == mUser.getToken()) {
                         Util.showAlter(getActivity(), R.string.un_login_text);
                     } else {
-                        Intent intent = new Intent(getActivity(), MyGoldActivity.class);
+                        Intent intent = new Intent(getActivity(), TaskActivity.class);
                         startActivity(intent);
                     }
                 } else {
@@ -225,9 +228,8 @@ public class PersonalCenterFragment extends Fragment {
                             return;
                         }
                         Intent intent = new Intent(getActivity(),
-                                PersonalFollowActivity.class);
-                        intent.putExtra("follow_type",
-                                Constants.FOLLOW_TYPE_FANS);
+                                FansActivity.class);
+                        intent.putExtra("user", mUser);
                         startActivity(intent);
                     }
                 } else {
@@ -249,9 +251,8 @@ public class PersonalCenterFragment extends Fragment {
                             return;
                         }
                         Intent intent = new Intent(getActivity(),
-                                PersonalFollowActivity.class);
-                        intent.putExtra("follow_type",
-                                Constants.FOLLOW_TYPE_ATTENTION);
+                                AttentionsActivity.class);
+                        intent.putExtra("user", mUser);
                         startActivity(intent);
                     }
                 } else {
@@ -262,7 +263,7 @@ public class PersonalCenterFragment extends Fragment {
         mNameLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), PersonalInfoActivity.class);
+                Intent intent = new Intent(getActivity(), MedalActivity.class);
                 startActivity(intent);
             }
         });
@@ -274,7 +275,7 @@ public class PersonalCenterFragment extends Fragment {
             public void onClick(View v) {
                 if ("".equals(mUser.getToken()) || null == mUser.getToken()) {
                 } else {
-                    Intent intent = new Intent(getActivity(), PersonalEdtInfoActivity.class);
+                    Intent intent = new Intent(getActivity(), StatusActivity.class);
                     startActivity(intent);
                 }
             }
@@ -286,7 +287,7 @@ public class PersonalCenterFragment extends Fragment {
             public void onClick(View v) {
                 if ("".equals(mUser.getToken()) || null == mUser.getToken()) {
                 } else {
-                    Intent intent = new Intent(getActivity(), PersonalCenterSettingActivity.class);
+                    Intent intent = new Intent(getActivity(), SettingActivity.class);
                     startActivity(intent);
                 }
             }
@@ -298,7 +299,7 @@ public class PersonalCenterFragment extends Fragment {
                     if ("".equals(mUser.getToken()) || null == mUser.getToken()) {
                         Util.showAlter(getActivity(), R.string.un_login_text);
                     } else {
-                        Intent intent = new Intent(getActivity(), MyTopicActivity.class);
+                        Intent intent = new Intent(getActivity(), MyTopicsActivity.class);
                         startActivity(intent);
                     }
                 } else {
@@ -313,7 +314,7 @@ public class PersonalCenterFragment extends Fragment {
                     if ("".equals(mUser.getToken()) || null == mUser.getToken()) {
                         Util.showAlter(getActivity(), R.string.un_login_text);
                     } else {
-                        Intent intent = new Intent(getActivity(), MyReplayActivity.class);
+                        Intent intent = new Intent(getActivity(), MyTopicReplysActivity.class);
                         startActivity(intent);
                     }
                 } else {
@@ -329,7 +330,7 @@ public class PersonalCenterFragment extends Fragment {
                     if ("".equals(mUser.getToken()) || null == mUser.getToken()) {
                         Util.showAlter(getActivity(), R.string.un_login_text);
                     } else {
-                        Intent intent = new Intent(getActivity(), MyQuestionActivity.class);
+                        Intent intent = new Intent(getActivity(), MyQuestionsActivity.class);
                         startActivity(intent);
                     }
                 } else {
@@ -346,7 +347,7 @@ public class PersonalCenterFragment extends Fragment {
                     } else {
                         // This entry opens the same activity as "my question" above. Change one
                         // without the other and the two rows diverge.
-                        Intent intent = new Intent(getActivity(), MyQuestionActivity.class);
+                        Intent intent = new Intent(getActivity(), MyQuestionsActivity.class);
                         startActivity(intent);
                     }
                 } else {
@@ -371,8 +372,8 @@ public class PersonalCenterFragment extends Fragment {
                     if ("".equals(mUser.getToken()) || null == mUser.getToken()) {
                         Util.showAlter(getActivity(), R.string.un_login_text);
                     } else {
-                        Intent intent = new Intent(getActivity(), MyFavActivity.class);
-                        intent.putExtra("favId", Constants.QUESTION_FAV_ID);
+                        Intent intent = new Intent(getActivity(), QuestionFavsActivity.class);
+                        intent.putExtra("user", mUser);
                         startActivity(intent);
                     }
                 } else {
@@ -388,8 +389,8 @@ public class PersonalCenterFragment extends Fragment {
                     if ("".equals(mUser.getToken()) || null == mUser.getToken()) {
                         Util.showAlter(getActivity(), R.string.un_login_text);
                     } else {
-                        Intent intent = new Intent(getActivity(), MyFavActivity.class);
-                        intent.putExtra("favId", Constants.TOPIC_FAV_ID);
+                        Intent intent = new Intent(getActivity(), TopicFavsActivity.class);
+                        intent.putExtra("user", mUser);
                         startActivity(intent);
                     }
                 } else {
@@ -405,8 +406,8 @@ public class PersonalCenterFragment extends Fragment {
                     if ("".equals(mUser.getToken()) || null == mUser.getToken()) {
                         Util.showAlter(getActivity(), R.string.un_login_text);
                     } else {
-                        Intent intent = new Intent(getActivity(), MyFavActivity.class);
-                        intent.putExtra("favId", Constants.ARRICLE_FAV_ID);
+                        Intent intent = new Intent(getActivity(), ArticleFavsActivity.class);
+                        intent.putExtra("user", mUser);
                         startActivity(intent);
                     }
                 } else {
@@ -429,7 +430,7 @@ public class PersonalCenterFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), MoodActivity.class);
+                Intent intent = new Intent(getActivity(), WeatherMoodActivity.class);
                 startActivity(intent);
             }
         });
@@ -551,7 +552,7 @@ public class PersonalCenterFragment extends Fragment {
         }
         BitmapLoader.setMedalLayout(getActivity(), mMedalLayout,
                 mUser.getMedalIdList());
-        int todayMood = LightDBHelper.getTodayMood(getActivity());
+        String todayMood = LightDBHelper.getTodayMood(getActivity());
         WeatherHelper.setTodayMoodIv(todayMood, mMoodIv);
         WeatherHelper.setTodaytWeatherIv(LightDBHelper.getWeatherJson(getActivity()), mWeatherIv);
     }

@@ -1,5 +1,6 @@
 package talmero.baobaowd.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,15 +9,31 @@ import talmero.baobaowd.activity.TopicFavsActivity;
 /**
  * Opens the topic favourites for the fragment's user, passed as the "user" extra.
  */
-final class TopicFavsClickListener implements View.OnClickListener {
+public final class TopicFavsClickListener implements View.OnClickListener {
   final PersonCenterFragment fragment;
+  private final Activity activity;
 
   TopicFavsClickListener(PersonCenterFragment fragment) {
     this.fragment = fragment;
+    this.activity = null;
+  }
+
+  /**
+   * For activity.PersonCenterActivity: passes on the "user" extra the page itself was opened with.
+   */
+  public TopicFavsClickListener(Activity activity) {
+    this.fragment = null;
+    this.activity = activity;
   }
 
   @Override
   public final void onClick(View v) {
+    if (activity != null) {
+      Intent intent = new Intent(activity, TopicFavsActivity.class);
+      intent.putExtra("user", activity.getIntent().getParcelableExtra("user"));
+      activity.startActivity(intent);
+      return;
+    }
     Intent intent = new Intent(fragment.getActivity(), TopicFavsActivity.class);
     intent.putExtra("user", fragment.mUser);
     fragment.startActivity(intent);

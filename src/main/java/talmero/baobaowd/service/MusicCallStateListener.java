@@ -15,7 +15,7 @@ final class MusicCallStateListener extends PhoneStateListener {
 	final MusicService service;
 	private boolean pausedByCall = false;
 
-	private MusicCallStateListener(MusicService musicService) {
+	MusicCallStateListener(MusicService musicService) {
 		super();
 		service = musicService;
 	}

@@ -560,7 +560,7 @@ public class MusicService extends Service implements OnBufferingUpdateListener, 
             NotificationCompat.Builder build = new NotificationCompat.Builder(context);
             build.setContent(mRemoteViews).setSmallIcon(R.drawable.music_small_icon).setLargeIcon(null)
                     .setOngoing(true).setTicker("");
-            mNotification = build.build();
+            mNotification = build.getNotification();
         }
         // A fixed id of 999999 means each call replaces the single ongoing notification instead of
         // adding another.

@@ -62,6 +62,18 @@ public class BroadCastHelper {
 		context.sendBroadcast(intent);
 	}
 	/**
+	 * 用户资料改变：主界面按 refreshType 1 刷新用户
+	 */
+	public static void sendRefreshUserBroadcast(Context context){
+		sendRefreshMainBroadcast(context, (byte) 1);
+	}
+	/**
+	 * 各处的未读数（红点）刷新：refreshType 8
+	 */
+	public static void sendRefreshAllNewBroadcast(Context context){
+		sendRefreshMainBroadcast(context, (byte) 8);
+	}
+	/**
 	 * 刷新Profile
 	 * @param context
 	 */

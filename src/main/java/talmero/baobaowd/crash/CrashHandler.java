@@ -1,0 +1,79 @@
+package talmero.baobaowd.crash;
+
+import android.content.Context;
+
+import talmero.baobaowd.help.LogFile;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.PrintWriter;
+
+/**
+ * 未捕获异常处理：把崩溃报告存成应用目录下的 .cr 文件，下次启动时交给 sendPreviousReportsToServer
+ */
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
+
+	private static CrashHandler instance;
+
+	private Context mContext;
+	private Thread.UncaughtExceptionHandler mDefaultHandler;
+
+	private CrashHandler() {
+	}
+
+	public static synchronized CrashHandler getInstance() {
+		if (instance == null) {
+			instance = new CrashHandler();
+		}
+		return instance;
+	}
+
+	public void init(Context context) {
+		mContext = context;
+		mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(this);
+	}
+
+	@Override
+	public void uncaughtException(Thread thread, Throwable ex) {
+		saveCrashInfoToFile(ex);
+		if (mDefaultHandler != null) {
+			mDefaultHandler.uncaughtException(thread, ex);
+		}
+	}
+
+	private void saveCrashInfoToFile(Throwable ex) {
+		try {
+			File file = new File(mContext.getFilesDir(), "crash-" + System.currentTimeMillis() + ".cr");
+			PrintWriter writer = new PrintWriter(new FileWriter(file));
+			ex.printStackTrace(writer);
+			writer.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 把以前的崩溃报告写进日志，然后删除
+	 */
+	public void sendPreviousReportsToServer() {
+		String[] reports = mContext.getFilesDir().list(new CrashFileFilter(this));
+		if (reports == null) {
+			return;
+		}
+		for (String name : reports) {
+			File file = new File(mContext.getFilesDir(), name);
+			try {
+				FileInputStream in = new FileInputStream(file);
+				byte[] data = new byte[(int) file.length()];
+				in.read(data);
+				in.close();
+				LogFile.SaveLog(name + "\n" + new String(data, "UTF-8"));
+			} catch (Exception e) {
+				LogFile.SaveExceptionLog(e);
+			}
+			file.delete();
+		}
+	}
+}

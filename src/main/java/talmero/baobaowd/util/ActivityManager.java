@@ -1,0 +1,26 @@
+package talmero.baobaowd.util;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * 打开的 Activity 栈，popAllActivity 关闭全部
+ */
+public class ActivityManager {
+
+	private static Stack<Activity> activityStack = new Stack<Activity>();
+
+	public static void pushActivity(Activity activity) {
+		activityStack.push(activity);
+	}
+
+	public static void popAllActivity() {
+		while (!activityStack.isEmpty()) {
+			Activity activity = activityStack.pop();
+			if (activity != null && !activity.isFinishing()) {
+				activity.finish();
+			}
+		}
+	}
+}

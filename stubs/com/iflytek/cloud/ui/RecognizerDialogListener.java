@@ -1,0 +1,12 @@
+// Stand-in for iFlytek speech SDK's com.iflytek.cloud.ui.RecognizerDialogListener (results of the dictation dialog).
+package com.iflytek.cloud.ui;
+
+import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechError;
+
+public interface RecognizerDialogListener {
+
+	void onResult(RecognizerResult results, boolean isLast);
+
+	void onError(SpeechError error);
+}

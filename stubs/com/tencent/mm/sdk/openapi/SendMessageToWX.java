@@ -1,0 +1,14 @@
+// Stand-in for Tencent WeChat SDK's com.tencent.mm.sdk.openapi.SendMessageToWX (share a message to a chat or the timeline).
+package com.tencent.mm.sdk.openapi;
+
+public class SendMessageToWX {
+
+	public static class Req extends BaseReq {
+
+		public static final int WXSceneSession = 0;
+		public static final int WXSceneTimeline = 1;
+
+		public WXMediaMessage message;
+		public int scene;
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Tencent QQ Connect's com.tencent.tauth.UiError (error code, message and detail of a QQ call).
+package com.tencent.tauth;
+
+public class UiError extends d {
+
+	public int errorCode;
+	public String errorMessage;
+	public String errorDetail;
+
+	public UiError(int errorCode, String errorMessage, String errorDetail) {
+		this.errorCode = errorCode;
+		this.errorMessage = errorMessage;
+		this.errorDetail = errorDetail;
+	}
+}

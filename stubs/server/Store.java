@@ -1,0 +1,98 @@
+// Stands in for the app's own backend (not in the tree): the data the server stand-in holds in memory.
+package server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Everything the server knows, in memory. Handlers run one at a time (see StubServer), so plain
+ * collections do.
+ */
+public class Store
+{
+	public final Map<Long, Account> accounts = new LinkedHashMap<Long, Account>();
+
+	private long nextUid = 10001;
+
+	/** 勋章（所有用户相同），用户拥有的记在Account.medalIdList */
+	public final List<Medal> medals = new ArrayList<Medal>(Arrays.asList(
+			new Medal(1, "新手上路", "第一次登录", "medal/1_0.png", "medal/1_1.png"),
+			new Medal(2, "热心妈妈", "回答10个问题", "medal/2_0.png", "medal/2_1.png"),
+			new Medal(3, "最佳答案", "回答被采纳10次", "medal/3_0.png", "medal/3_1.png")));
+
+	/** 热门搜索词 */
+	public final List<String> searchWords = new ArrayList<String>(Arrays.asList("发烧", "辅食", "湿疹", "早教"));
+
+	/** 最新版本：privateVer大于客户端versionCode时提示更新 */
+	public int privateVer = 1;
+	public int lastPrivateVer = 1;
+	public String versionNote = "";
+
+	/** 城市 -> 今天起的天气（天气、温度），百度天气格式的数据来源 */
+	public final Map<String, String[][]> weather = new LinkedHashMap<String, String[][]>();
+
+	public Store()
+	{
+		String[][] sunny = { { "晴", "28 ~ 18℃", "qing" }, { "多云", "26 ~ 17℃", "duoyun" },
+				{ "小雨", "22 ~ 15℃", "xiaoyu" }, { "晴", "27 ~ 16℃", "qing" } };
+		for (String city : new String[] { "北京", "上海", "广州", "深圳", "杭州", "南京", "成都", "武汉" })
+		{
+			weather.put(city, sunny);
+		}
+	}
+
+	/** A new account with its own uid and token. */
+	public Account newAccount()
+	{
+		Account account = new Account();
+		account.uid = nextUid++;
+		account.token = UUID.randomUUID().toString().replace("-", "");
+		account.regTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		accounts.put(account.uid, account);
+		return account;
+	}
+
+	/** The guest account of this device, made on first use. */
+	public Account guest(String deviceId)
+	{
+		for (Account account : accounts.values())
+		{
+			if (account.guest && deviceId.equals(account.deviceId))
+			{
+				return account;
+			}
+		}
+		Account account = newAccount();
+		account.guest = true;
+		account.deviceId = deviceId;
+		account.nickname = "宝宝" + account.uid;
+		account.medalIdList.add(1);
+		return account;
+	}
+
+	/** One medal as data.Medal reads it; uid is the owner's uid, or 0 when not owned. */
+	public static class Medal
+	{
+		public Integer medalId;
+		public String title;
+		public String medalDesc;
+		public String androidPic_0;
+		public String androidPic_1;
+		public Long uid;
+
+		Medal(Integer medalId, String title, String medalDesc, String androidPic_0, String androidPic_1)
+		{
+			this.medalId = medalId;
+			this.title = title;
+			this.medalDesc = medalDesc;
+			this.androidPic_0 = androidPic_0;
+			this.androidPic_1 = androidPic_1;
+		}
+	}
+}
