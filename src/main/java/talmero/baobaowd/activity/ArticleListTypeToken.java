@@ -11,10 +11,10 @@ import java.util.List;
  */
 final class ArticleListTypeToken extends TypeToken<List<Article>> {
 
-	ArticleListTypeToken(ArticleListLoader aOwner) {
+	ArticleListTypeToken(ArticleListLoadRunnable aOwner) {
 		owner = aOwner;
 	}
 
-	final ArticleListLoader owner;
+	final ArticleListLoadRunnable owner;
 
 }

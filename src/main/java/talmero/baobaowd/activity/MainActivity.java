@@ -376,4 +376,8 @@ public class MainActivity extends BaseActivity{
 		}
 	}
 	
+
+	public void setNewestType(int newestType) {
+		mNewestType = newestType;
+	}
 }

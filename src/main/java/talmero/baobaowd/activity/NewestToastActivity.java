@@ -42,7 +42,7 @@ public class NewestToastActivity extends BaseActivity{
 	private String from;
     private NewestToastActivity$RefreshReceiver mRefreshReceiver;
     
-    private void back(){
+    void back(){
     	if(from != null && from.equals("notify")) {
     		if(!LightDBHelper.getIsMainActivityAlive(this)) {
     			Intent intent = new Intent(this, MainActivity.class);

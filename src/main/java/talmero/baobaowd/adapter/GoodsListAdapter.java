@@ -134,7 +134,7 @@ public class GoodsListAdapter extends BaseAdapter {
 			holder.itemLayout.setVisibility(View.VISIBLE);
 			holder.couponLayout.setVisibility(View.VISIBLE);
 			holder.itemLayout
-					.setOnClickListener(new GoodsListClickListener(this,
+					.setOnClickListener(new GoodsListLeftClickListener(this,
 							position));
 			holder.couponLayout
 					.setOnClickListener(new GoodsItemOddClickListener(this,

@@ -121,6 +121,7 @@ public class KnowledgeAdapter extends BaseAdapter {
 										.getString(R.string.knowledge_liulan));
 
 		baseHolderView.getContentTv().setText(info.getSummaryTxt());
+		baseHolderView.mItem = info;
 		// When the article has no picture the image view is left untouched, so a recycled row can
 		// keep the previous article's picture.
 		if (info.getPicUrl() != null && !info.getPicUrl().equals("")) {
@@ -152,7 +153,7 @@ public class KnowledgeAdapter extends BaseAdapter {
 	/**
 	 * Caches the row's child views so they are looked up only once per inflated row.
 	 */
-	public class HolderView implements Serializable {
+	public class HolderView extends ViewHolder implements Serializable {
 		private static final long serialVersionUID = 1L;
 		private RelativeLayout labLayout;
 		private LinearLayout contentLayout;
@@ -225,6 +226,12 @@ public class KnowledgeAdapter extends BaseAdapter {
 
 		public void setTitleTv(TextView titleTv) {
 			this.titleTv = titleTv;
+		}
+
+		@Override
+		public void bind(Article item, android.app.Activity activity) {
+			mItem = item;
+			readcountTv.setText(item.getViewcount() + activity.getString(R.string.knowledge_liulan));
 		}
 
 	}

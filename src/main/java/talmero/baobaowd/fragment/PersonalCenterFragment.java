@@ -276,6 +276,7 @@ public class PersonalCenterFragment extends Fragment {
                 if ("".equals(mUser.getToken()) || null == mUser.getToken()) {
                 } else {
                     Intent intent = new Intent(getActivity(), StatusActivity.class);
+                    intent.putExtra("from", "PersonalCenterFragment");
                     startActivity(intent);
                 }
             }

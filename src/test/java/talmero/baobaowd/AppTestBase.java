@@ -1,0 +1,33 @@
+package talmero.baobaowd;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+
+/**
+ * Base of the app's Robolectric tests: one server stand-in per sandbox, started on a free port
+ * before any app class reads the URL prefix.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected static StubServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		if (server == null) {
+			server = StubServer.start(0);
+			System.setProperty("baobaowd.server", server.getPrefix());
+		}
+	}
+
+	/** Waits until the app's background threads are done, running what they post to the main looper. */
+	protected static void settle() throws InterruptedException {
+		for (int i = 0; i < 50; i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+	}
+}
