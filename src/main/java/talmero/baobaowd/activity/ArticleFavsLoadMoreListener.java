@@ -3,13 +3,13 @@ package talmero.baobaowd.activity;
 import android.widget.Toast;
 
 import talmero.baobaowd.R;
-import talmero.baobaowd.defineview.xlistview.CustomListView$OnLoadMoreListener;
+import talmero.baobaowd.defineview.xlistview.CustomListView;
 import talmero.baobaowd.util.NetworkStatus;
 
 /**
  * Loads older favorite articles when the list asks for more.
  */
-final class ArticleFavsLoadMoreListener implements CustomListView$OnLoadMoreListener {
+final class ArticleFavsLoadMoreListener implements CustomListView.OnLoadMoreListener {
 
 	private final ArticleFavsActivity activity;
 

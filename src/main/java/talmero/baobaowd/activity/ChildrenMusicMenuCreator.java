@@ -24,7 +24,7 @@ final class ChildrenMusicMenuCreator implements c {
     public final void a(a menu) {
         d item = new d(activity.getApplicationContext());
         item.a(new ColorDrawable(Color.rgb(249, 63, 37)));
-        item.a(ConversionHelper.dipToPx(90.0F, activity));
+        item.a(ConversionHelper.dipToPx(90, activity));
         // Applied after the background and width so the item is configured before it is added to
         // the menu.
         item.e();

@@ -167,7 +167,7 @@ public class CreateTopicActivity extends BaseActivity {
 				mExpressionLayout.setVisibility(View.GONE);
 				// Passes how many images are already attached (0 if none) together with the limit
 				// Constants.IMAGE_COUNT.
-				CameraGalleryHelper.doCreateCamera(
+				mTempImgPath = CameraGalleryHelper.doCreateCamera(
 						CreateTopicActivity.this, mImgsPath != null ? mImgsPath.size() : 0, Constants.IMAGE_COUNT, Constants.FROM_CAMERA);
 			}
 		});

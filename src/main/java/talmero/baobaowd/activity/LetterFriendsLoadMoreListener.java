@@ -2,10 +2,10 @@ package talmero.baobaowd.activity;
 
 import android.widget.Toast;
 
-import talmero.baobaowd.defineview.xlistview.CustomListView$OnLoadMoreListener;
+import talmero.baobaowd.defineview.xlistview.CustomListView;
 import talmero.baobaowd.util.NetworkStatus;
 
-final class LetterFriendsLoadMoreListener implements CustomListView$OnLoadMoreListener {
+final class LetterFriendsLoadMoreListener implements CustomListView.OnLoadMoreListener {
 	final LetterFriendsActivity activity;
 
 	LetterFriendsLoadMoreListener(LetterFriendsActivity letterfriendsactivity) {

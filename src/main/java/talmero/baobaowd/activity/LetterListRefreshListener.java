@@ -2,10 +2,10 @@ package talmero.baobaowd.activity;
 
 import android.widget.Toast;
 
-import talmero.baobaowd.defineview.xlistview.CustomListView$OnRefreshListener;
+import talmero.baobaowd.defineview.xlistview.CustomListView;
 import talmero.baobaowd.util.NetworkStatus;
 
-final class LetterListRefreshListener implements CustomListView$OnRefreshListener {
+final class LetterListRefreshListener implements CustomListView.OnRefreshListener {
 	final LetterListActivity activity;
 
 	LetterListRefreshListener(LetterListActivity letterlistactivity) {

@@ -2,10 +2,10 @@ package talmero.baobaowd.activity;
 
 import android.widget.Toast;
 
-import talmero.baobaowd.defineview.xlistview.CustomListView$OnRefreshListener;
+import talmero.baobaowd.defineview.xlistview.CustomListView;
 import talmero.baobaowd.util.NetworkStatus;
 
-final class LetterListRefreshListenerAlt implements CustomListView$OnRefreshListener {
+final class LetterListRefreshListenerAlt implements CustomListView.OnRefreshListener {
 	final LetterListActivity activity;
 
 	LetterListRefreshListenerAlt(LetterListActivity letterlistactivity) {

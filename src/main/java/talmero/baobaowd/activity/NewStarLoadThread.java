@@ -34,7 +34,7 @@ final class NewStarLoadThread extends Thread {
     @Override
     public final void run() {
         //刷新我关注的人
-        List<User> attentions =
+        List<talmero.baobaowd.data.AttentionUser> attentions =
                 AttentionUserHelper.getAttentionUserListByNet(activity, activity.mUser);
         // Rebuilds the attention map only when the network fetch returns a list, so a failed fetch
         // keeps the old map.

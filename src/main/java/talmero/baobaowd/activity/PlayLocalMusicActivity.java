@@ -26,10 +26,23 @@ public class PlayLocalMusicActivity extends PlayMusicActivity {
 	private ListView mListView;
 	private LocalMusicAdapter mLocalMusicAdapter;
 	private RelativeLayout mNodataLayout;
+	// 列表播放的状态：当前歌曲、上次点中的下标、是否点中过、是否在播放
+	private Music mCurrentMusic;
+	private int mPreListIndex = -1;
+	private boolean isSelected;
+	private boolean isPlaying;
+	private android.media.MediaPlayer mMediaPlayer;
+	// 播放状态的控件（布局里没有，在findView里创建，不显示）
+	private Button mButton;
+	private View mPlayLayout, mVoiceImg, mImgbtn;
 	
 	@Override
 	public void findView() {
 		super.findView();
+		mButton = new Button(this);
+		mPlayLayout = new View(this);
+		mVoiceImg = new View(this);
+		mImgbtn = new View(this);
 		mTopLayout = (RelativeLayout) findViewById(R.id.top_layout);
 		mActivityBackBt = (Button) findViewById(R.id.activity_back_button);
 		mActivityBackBt.setOnClickListener(new OnClickListener() {
@@ -59,7 +72,7 @@ public class PlayLocalMusicActivity extends PlayMusicActivity {
 				// the header gives -1.
 				position = position - 1;
 				//加载本地播放队列，并获取
-				Music music = MusicHelper.LoadDataBase(mMusicDatabase, mSelectTimeStauts, position);
+				Music music = position >= 0 && position < mMusicList.size() ? mMusicList.get(position) : null;
 				if(music!=null&&music.getPath()!=null){
 					// With no album image, the default background is used.
 					if(music.getAlbumImgBmp()==null||music.getAlbumImgBmp()==null){
@@ -68,7 +81,7 @@ public class PlayLocalMusicActivity extends PlayMusicActivity {
 					}
 					// The current music changes only when a track with a path loaded. Otherwise
 					// the previous one stays current.
-					mMusicPlayService.setCurrentPlayMusic(music);
+					mCurrentMusic = music;
 				}
 				
 				isSelected = true;
@@ -109,7 +122,7 @@ public class PlayLocalMusicActivity extends PlayMusicActivity {
 				}
 				// Plays the current music if there is one, otherwise asks the user to pick from
 				// the list.
-				if(mMusicPlayService.getCurrentPlayMusic()!=null){
+				if(mCurrentMusic!=null){
 					mPlayIv.setVisibility(View.VISIBLE);
 					playMusic();
 				}else {
@@ -134,6 +147,23 @@ public class PlayLocalMusicActivity extends PlayMusicActivity {
 		
 	}
 	
+	/** 播放点中的那首（本地歌曲） */
+	private void play() {
+		play(mPreListIndex, MusicHelper.PLAYMUSIC_LOCAL);
+		isPlaying = true;
+	}
+
+	/** 暂停/继续当前歌曲 */
+	private void playMusic() {
+		changePlayState(mPreListIndex);
+		isPlaying = !isPlaying;
+	}
+
+	/** 还没有选中歌曲：提示从列表里选 */
+	private void selectFromMusicList() {
+		android.widget.Toast.makeText(this, "请先从列表中选择歌曲", android.widget.Toast.LENGTH_SHORT).show();
+	}
+
 	private void loadDataBase() {
 		
 		List<Music> list = MusicHelper.getDownloadMusicList(this);

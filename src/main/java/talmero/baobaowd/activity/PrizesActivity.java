@@ -154,7 +154,7 @@ public class PrizesActivity extends BaseActivity implements PrizeAdapter.Refresh
 	public void findView() {
 		super.findView();
 		mTotalLayout = (RelativeLayout)findViewById(R.id.mall_act_totallayout);
-		mTotalLayout.setOnClickListener(new CTGNoop(this));
+		mTotalLayout.setOnClickListener(new PrizesNoopClickListener(this));
 		mUser = UserHelper.getUser();
 		mScoreTv = (TextView) findViewById(R.id.mall_act_score);
 		mScoreDesTv = (TextView) findViewById(R.id.mall_act_score_des);
@@ -163,16 +163,16 @@ public class PrizesActivity extends BaseActivity implements PrizeAdapter.Refresh
 		// Throws if no user is stored, since mUser is not checked for null.
 		mGoldTv.setText("" + mUser.getCoins());
 		mActivityBackBt = (Button) findViewById(R.id.activity_action_bar_left_bt);
-		mActivityBackBt.setOnClickListener(new CTGCloseListener(this));
+		mActivityBackBt.setOnClickListener(new PrizesCloseListener(this));
 		mRoleLayout = (RelativeLayout) findViewById(R.id.activity_action_bar_left_layout);
-		mRoleLayout.setOnClickListener(new CTGCoinsListener(this));
+		mRoleLayout.setOnClickListener(new PrizesGoldListener(this));
 		mListView = (ListView)findViewById(R.id.mall_gift_list);
 		mListView.setCacheColorHint(0);
 		mList = new ArrayList<Gift>();
 		mPrizeAdapter = new PrizeAdapter(mList,this);
 		mListView.setAdapter(mPrizeAdapter);
-		mListView.setOnItemClickListener(new CTGItemListener(this));
-		mExchangeBt.setOnClickListener(new CTGExchangeListener(this));
+		mListView.setOnItemClickListener(new PrizesItemClickListener(this));
+		mExchangeBt.setOnClickListener(new PrizesExchangeListener(this));
 		mGiftId = getIntent().getLongExtra("giftId",0);
 		
 		// Gifts are loaded only with a network connection, and the user's own gifts only when

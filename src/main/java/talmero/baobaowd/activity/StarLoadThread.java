@@ -37,7 +37,7 @@ final class StarLoadThread extends Thread {
 
 	@Override
 	public void run() {
-		List<User> attentionUsers = AttentionUserHelper.getAttentionUserListByNet(activity, activity.mUser);
+		List<talmero.baobaowd.data.AttentionUser> attentionUsers = AttentionUserHelper.getAttentionUserListByNet(activity, activity.mUser);
 		// The attention map is only rebuilt when the network call returns a list.
 		if(attentionUsers != null){
 			UserHelper.initAttentionUserHashMap(activity);

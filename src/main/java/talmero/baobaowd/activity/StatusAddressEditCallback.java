@@ -1,6 +1,6 @@
 package talmero.baobaowd.activity;
 
-import talmero.baobaowd.util.DialogHelper.EditDialogCallBack;
+import talmero.baobaowd.util.DialogHelper;
 
 /**
  * Stores the picked address on the activity and shows it.

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.util.DateHelper;
-import talmero.baobaowd.util.DialogHelper.EditDialogCallBack;
+import talmero.baobaowd.util.DialogHelper;
 
 import java.util.Date;
 

@@ -3,7 +3,7 @@ package talmero.baobaowd.activity;
 import android.widget.Toast;
 
 import talmero.baobaowd.R;
-import talmero.baobaowd.util.DialogHelper.EditDialogCallBack;
+import talmero.baobaowd.util.DialogHelper;
 
 /**
  * Parses and checks the cycle length, allowed from 15 to 45.

@@ -3,7 +3,7 @@ package talmero.baobaowd.activity;
 import android.widget.Toast;
 
 import talmero.baobaowd.R;
-import talmero.baobaowd.util.DialogHelper.EditDialogCallBack;
+import talmero.baobaowd.util.DialogHelper;
 
 /**
  * Parses and checks the period length, allowed from 2 to 14.

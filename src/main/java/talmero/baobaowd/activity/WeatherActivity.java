@@ -10,9 +10,9 @@ import android.widget.Toast;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.data.BaiduWeather;
-import talmero.baobaowd.data.BaiduWeather$Results;
-import talmero.baobaowd.data.BaiduWeather$WeatherData;
-import talmero.baobaowd.data.BaiduWeather$WeatherHint;
+import talmero.baobaowd.data.BaiduWeather.Results;
+import talmero.baobaowd.data.BaiduWeather.WeatherData;
+import talmero.baobaowd.data.BaiduWeather.WeatherHint;
 import talmero.baobaowd.data.User;
 import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.gson.GsonHelper;
@@ -49,9 +49,9 @@ public class WeatherActivity extends BaseActivity {
 	 */
 	public void refreshWeather(BaiduWeather baiduWeather) {
 		try {
-			BaiduWeather$Results results = (BaiduWeather$Results) baiduWeather.getResults().get(0);
-			List<BaiduWeather$WeatherData> dataList = results.getWeather_data();
-			BaiduWeather$WeatherData today = dataList.get(0);
+			BaiduWeather.Results results = (BaiduWeather.Results) baiduWeather.getResults().get(0);
+			List<BaiduWeather.WeatherData> dataList = results.getWeather_data();
+			BaiduWeather.WeatherData today = dataList.get(0);
 			WeatherHelper.setWeatherIv(today, mWeatherIv);
 
 			mPmTv.setText(getString(R.string.str_weather_pm) + results.getPm25());
@@ -59,25 +59,25 @@ public class WeatherActivity extends BaseActivity {
 			mTempTv.setText(today.getTemperature());
 			mAddressTv.setText(results.getCurrentCity());
 
-			BaiduWeather$WeatherData futureDay1 = dataList.get(1);
+			BaiduWeather.WeatherData futureDay1 = dataList.get(1);
 			WeatherHelper.setWeatherIv(futureDay1, mFutureWeatherIv1);
 			mFutureWeatherTv1.setText(futureDay1.getWeather());
 			mFutureTempTv1.setText(futureDay1.getTemperature());
 			mFutureTimeTv1.setText(futureDay1.getDate());
 
-			BaiduWeather$WeatherData futureDay2 = dataList.get(2);
+			BaiduWeather.WeatherData futureDay2 = dataList.get(2);
 			WeatherHelper.setWeatherIv(futureDay2, mFutureWeatherIv2);
 			mFutureWeatherTv2.setText(futureDay2.getWeather());
 			mFutureTempTv2.setText(futureDay2.getTemperature());
 			mFutureTimeTv2.setText(futureDay2.getDate());
 
-			BaiduWeather$WeatherData futureDay3 = dataList.get(3);
+			BaiduWeather.WeatherData futureDay3 = dataList.get(3);
 			WeatherHelper.setWeatherIv(futureDay3, mFutureWeatherIv3);
 			mFutureWeatherTv3.setText(futureDay3.getWeather());
 			mFutureTempTv3.setText(futureDay3.getTemperature());
 			mFutureTimeTv3.setText(futureDay3.getDate());
 
-			BaiduWeather$WeatherHint todayHint = (BaiduWeather$WeatherHint) results.getIndex().get(0);
+			BaiduWeather.WeatherHint todayHint = (BaiduWeather.WeatherHint) results.getIndex().get(0);
 			mCareHintTv.setText(todayHint.getTipt() + ":" + todayHint.getZs());
 			mCareHintTv2.setText(todayHint.getDes());
 

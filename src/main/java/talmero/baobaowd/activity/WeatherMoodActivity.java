@@ -17,8 +17,8 @@ import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.FeelingsAdapter;
 import talmero.baobaowd.data.BaiduWeather;
-import talmero.baobaowd.data.BaiduWeather$Results;
-import talmero.baobaowd.data.BaiduWeather$WeatherData;
+import talmero.baobaowd.data.BaiduWeather.Results;
+import talmero.baobaowd.data.BaiduWeather.WeatherData;
 import talmero.baobaowd.data.Feelings;
 import talmero.baobaowd.data.Mood;
 import talmero.baobaowd.data.User;
@@ -268,9 +268,9 @@ public class WeatherMoodActivity extends BaseActivity {
         if (!TextUtils.isEmpty(LightDBHelper.getWeatherJson(WeatherMoodActivity.this))) {
             BaiduWeather baiduWeather = GsonHelper.gsonToObj(LightDBHelper.getWeatherJson(WeatherMoodActivity.this), BaiduWeather.class);
             DateHelper.getTextByDate(new Date(), "yyyy-MM-dd");
-            BaiduWeather$Results results = (BaiduWeather$Results) baiduWeather.getResults().get(0);
-            List<BaiduWeather$WeatherData> dataList = results.getWeather_data();
-            BaiduWeather$WeatherData todayData = dataList.get(0);
+            BaiduWeather.Results results = (BaiduWeather.Results) baiduWeather.getResults().get(0);
+            List<BaiduWeather.WeatherData> dataList = results.getWeather_data();
+            BaiduWeather.WeatherData todayData = dataList.get(0);
             WeatherHelper.setWeatherIv(todayData, mWeatherIv);
             mWeather = todayData.getWeather();
             mWeatherCode = WeatherHelper.getWeatherCode(todayData);

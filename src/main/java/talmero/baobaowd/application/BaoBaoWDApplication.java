@@ -257,6 +257,13 @@ public class BaoBaoWDApplication extends Application {
 		UserHelper.setUser(user);
 	}
 
+	/** 当前用户的XMPP账号（ShareActivity登录后取得） */
+	private talmero.baobaowd.data.XMPPUser mXmppUser;
+
+	public void setXmppUser(talmero.baobaowd.data.XMPPUser xmppUser) {
+		mXmppUser = xmppUser;
+	}
+
 	public ApplicationHandler getHandler() {
 		return handler;
 	}

@@ -323,6 +323,10 @@ public class LightDBHelper {
 		getPreferences(context).edit().putString("receiveAddress", value).commit();
 	}
 
+	public static String getReceiveAddress(Context context) {
+		return getPreferences(context).getString("receiveAddress", "");
+	}
+
 	/* 是否已注册（发现页） */
 	public static boolean getIsRegister(Context context) {
 		return getPreferences(context).getBoolean("isRegister", false);

@@ -2,6 +2,7 @@ package talmero.baobaowd.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 
 import talmero.baobaowd.activity.ArticleFavsActivity;
@@ -30,7 +31,7 @@ public final class ArticleFavsClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     if (activity != null) {
       Intent intent = new Intent(activity, ArticleFavsActivity.class);
-      intent.putExtra("user", activity.getIntent().getParcelableExtra("user"));
+      intent.putExtra("user", (Parcelable) activity.getIntent().getParcelableExtra("user"));
       activity.startActivity(intent);
       return;
     }

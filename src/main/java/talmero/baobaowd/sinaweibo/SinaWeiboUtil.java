@@ -166,4 +166,11 @@ public class SinaWeiboUtil {
 		SinaWeiboAPI weiboAPI = new SinaWeiboAPI(mAccessToken);
 		weiboAPI.endSession(new LogoutCallback(this));
 	}
+
+	/**
+	 * 发表带网络图片的微博：图片地址接在内容后面发出
+	 */
+	public void uploadUrlText(String content, String url, String lat, String lon) {
+		update(content + " " + url, lat, lon);
+	}
 }

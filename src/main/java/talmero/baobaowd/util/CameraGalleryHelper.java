@@ -10,12 +10,14 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.activity.ClipPictureActivity;
 import talmero.baobaowd.help.FileHelper;
 import talmero.baobaowd.help.LogFile;
@@ -54,6 +56,25 @@ public class CameraGalleryHelper {
 		((Activity) mContext).startActivityForResult(album, 4);
 	}
 	
+	/**
+	 * 发帖添加图片：已有count张，不到max张时打开相机（返回照片将写入的路径）或相册（返回null），满了只提示
+	 */
+	public static String doCreateCamera(Context mContext, int count, int max, int from) {
+		if (count >= max) {
+			Toast.makeText(mContext, mContext.getString(R.string.defineview_upload_topic_image_hint), Toast.LENGTH_SHORT).show();
+			return null;
+		}
+		if (from == Constants.FROM_GALLERY) {
+			startGallery(mContext);
+			return null;
+		}
+		return startCamera(mContext);
+	}
+
+	public static void doCreateGallery(Context mContext, int count, int max, int from) {
+		doCreateCamera(mContext, count, max, from);
+	}
+
 	/**
 	 * 照相或者相册之后的处理
 	 * @param requestCode

@@ -1,0 +1,19 @@
+package talmero.baobaowd.activity;
+
+import android.view.View;
+
+/**
+ * Back button of the question detail: saves the reply draft, then closes.
+ */
+final class BackClickListener2 implements View.OnClickListener {
+	final QuestionDetailActivity activity;
+
+	BackClickListener2(QuestionDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.back();
+	}
+}

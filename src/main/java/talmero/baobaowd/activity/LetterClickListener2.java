@@ -1,0 +1,22 @@
+package talmero.baobaowd.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the private letters with the user shown on the page, passed as the "user" extra.
+ */
+final class LetterClickListener2 implements View.OnClickListener {
+	final PersonCenterActivity activity;
+
+	LetterClickListener2(PersonCenterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, LetterDetailActivity.class);
+		intent.putExtra("user", activity.mOtherUser);
+		activity.startActivity(intent);
+	}
+}

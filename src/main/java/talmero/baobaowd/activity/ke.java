@@ -1,0 +1,29 @@
+package talmero.baobaowd.activity;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import talmero.baobaowd.util.BitmapLoader.ImageCallback;
+import talmero.baobaowd.util.ConversionHelper;
+import talmero.baobaowd.util.ImageHelper;
+
+/**
+ * Shows a downloaded album cover as a round 120dp picture in PlayNetMusicActivity.
+ */
+final class ke implements ImageCallback {
+	final PlayNetMusicActivity activity;
+
+	ke(PlayNetMusicActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void imageLoad(ImageView imageView, Bitmap bitmap) {
+		if (bitmap != null) {
+			int size = ConversionHelper.dipToPx(120, activity);
+			// Crops the top-left 120dp square before rounding, as for a cached cover.
+			Bitmap roundBitmap = Bitmap.createBitmap(bitmap, 0, 0, size, size);
+			activity.mSubjectIv.setBitmap(ImageHelper.toRoundBitmap(roundBitmap));
+		}
+	}
+}

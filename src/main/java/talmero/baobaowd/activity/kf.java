@@ -1,0 +1,25 @@
+package talmero.baobaowd.activity;
+
+import talmero.baobaowd.interfaces.DialogCallBack;
+
+/**
+ * Leaving PlayNetMusicActivity during a download: confirming stops the downloads and closes the
+ * screen; cancel stays.
+ */
+final class kf implements DialogCallBack {
+	final PlayNetMusicActivity activity;
+
+	kf(PlayNetMusicActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void clickSure() {
+		activity.mMusicAdapter.stopDownloadMusic();
+		activity.finish();
+	}
+
+	@Override
+	public void clickCancel() {
+	}
+}

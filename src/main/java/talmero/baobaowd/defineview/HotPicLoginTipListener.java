@@ -1,0 +1,29 @@
+package talmero.baobaowd.defineview;
+
+import android.app.Activity;
+
+import talmero.baobaowd.db.LightDBHelper;
+import talmero.baobaowd.entity.CateItem;
+import talmero.baobaowd.util.TaeSdkUtil;
+import talmero.baobaowd.util.ToastHelper.dialogCancelCallback;
+
+/**
+ * After the tip dialog closes, stores the don't-ask-again choice, then opens the item detail.
+ */
+final class HotPicLoginTipListener implements dialogCancelCallback {
+	final HotPicView view;
+	private final CateItem item;
+
+	HotPicLoginTipListener(HotPicView hotpicview, CateItem cateitem) {
+		view = hotpicview;
+		item = cateitem;
+	}
+
+	public final void onCancle(boolean flag) {
+		LightDBHelper.setIsNotTipLoginOrNotFees(view.mContext, flag);
+		// isTk is unboxed, so a null value throws.
+		TaeSdkUtil.showTAEItemDetail((Activity) (view.mContext),
+				item.tbItemId, item.taobaoPid, (1 == item.isTk
+						.intValue()), item.itemType, null);
+	}
+}

@@ -1,0 +1,57 @@
+package talmero.baobaowd.defineview;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.google.gson.reflect.TypeToken;
+
+import talmero.baobaowd.activity.QuestionFavsActivity;
+import talmero.baobaowd.data.Question;
+import talmero.baobaowd.dto.ResultDTO;
+import talmero.baobaowd.gson.GsonHelper;
+import talmero.baobaowd.serverinterface.GetFavQuestions;
+
+import java.util.List;
+
+/**
+ * 下拉刷新：重新取第一页收藏的问题。
+ */
+final class bp extends Thread {
+	final MyFavQuestionsPullRefreshView view;
+	boolean isRefresh;
+	long seqId;
+	ResultDTO result;
+	List<Question> list;
+	private Handler handler = new Handler();
+
+	bp(MyFavQuestionsPullRefreshView view) {
+		super();
+		this.view = view;
+		this.seqId = 0L;
+		this.isRefresh = true;
+	}
+
+	@Override
+	public final void run() {
+		result = new GetFavQuestions(view.mUser.getUid(), view.mUser.getToken(), 0, 0, 0L, seqId,
+				view.mUser.getUid()).getConnect();
+		handler.post(() -> {
+			if (result != null && result.getCode().equals("0")) {
+				list = GsonHelper.gsonToObj(result.getResult(), new TypeToken<List<Question>>() {
+				});
+				((QuestionFavsActivity) view.mContext).refreshQuestionList(list, isRefresh);
+			}
+			// 刷新收起头部，加载更多收起底部
+			if (isRefresh) {
+				view.mScroller.startScroll(0, view.newY - view.mPdRefreshLayoutHeight, 0,
+						view.mPdRefreshLayoutHeight, 800);
+				view.mPdProgressBar.setVisibility(View.GONE);
+			} else {
+				view.mScroller.startScroll(0, view.newY + view.mPdRefreshLayoutHeight, 0,
+						-view.mPdRefreshLayoutHeight, 800);
+			}
+			view.invalidate();
+			view.isLoading = false;
+		});
+	}
+}
