@@ -29,4 +29,8 @@ public class Account
 	public transient boolean guest;
 	public transient String phone;
 	public transient String password;
+	public transient String email;
+	/** QQ的openid、新浪微博的uid（第三方登录） */
+	public transient String qqOpenId;
+	public transient String weiboUid;
 }

@@ -20,11 +20,26 @@ public class Store
 
 	private long nextUid = 10001;
 
+	/** 发出的短信验证码：手机号 -> 验证码（如同用户读到的短信） */
+	public final Map<String, String> smsCodes = new LinkedHashMap<String, String>();
+
+	/** 发出的邮件：收件地址 -> 内容 */
+	public final Map<String, String> mails = new LinkedHashMap<String, String>();
+
+	/** 上传的头像：uid -> 图片 */
+	public final Map<Long, byte[]> avatars = new LinkedHashMap<Long, byte[]>();
+
 	/** 勋章（所有用户相同），用户拥有的记在Account.medalIdList */
 	public final List<Medal> medals = new ArrayList<Medal>(Arrays.asList(
 			new Medal(1, "新手上路", "第一次登录", "medal/1_0.png", "medal/1_1.png"),
 			new Medal(2, "热心妈妈", "回答10个问题", "medal/2_0.png", "medal/2_1.png"),
 			new Medal(3, "最佳答案", "回答被采纳10次", "medal/3_0.png", "medal/3_1.png")));
+
+	/** 问答 */
+	public final QuestionApi.Data qa = new QuestionApi.Data();
+
+	/** 文章和文章收藏 */
+	public final ArticleApi.Data articles = new ArticleApi.Data();
 
 	/** 热门搜索词 */
 	public final List<String> searchWords = new ArrayList<String>(Arrays.asList("发烧", "辅食", "湿疹", "早教"));
@@ -36,6 +51,15 @@ public class Store
 
 	/** 城市 -> 今天起的天气（天气、温度），百度天气格式的数据来源 */
 	public final Map<String, String[][]> weather = new LinkedHashMap<String, String[][]>();
+
+	/** 心情日记、首页推荐等的序号（新的更大） */
+	public long nextSeqId = 1;
+	public final List<HomeApi.Feeling> feelings = new ArrayList<HomeApi.Feeling>();
+	/** 关注：uid -> 其关注的人的uid */
+	public final Map<Long, java.util.Set<Long>> follows = new LinkedHashMap<Long, java.util.Set<Long>>();
+	/** 焦点图（data.ViewPicture）和首页推荐（data.Portal） */
+	public final List<Map<String, Object>> viewPictures = new ArrayList<Map<String, Object>>();
+	public final List<com.google.gson.JsonObject> portals = new ArrayList<com.google.gson.JsonObject>();
 
 	public Store()
 	{

@@ -36,6 +36,10 @@ public class StubServer
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.setExecutor(executor);
 		UserApi.register(this);
+		HomeApi.register(this);
+		AccountApi.register(this);
+		QuestionApi.register(this);
+		ArticleApi.register(this);
 	}
 
 	/** Starts the server on the port (0 = a free one). */
@@ -67,6 +71,31 @@ public class StubServer
 	public void on(String path, Api api)
 	{
 		http.createContext("/" + path, exchange -> answer(exchange, api, true));
+	}
+
+	/** Registers the web pages below a path (such as "html"): the handler's string is the page; null is 404. */
+	public void onPages(String path, Api api)
+	{
+		http.createContext("/" + path, exchange -> {
+			String page;
+			try
+			{
+				synchronized (store)
+				{
+					page = (String) api.call(new Req(this, exchange));
+				}
+			}
+			catch (Exception e)
+			{
+				page = null;
+			}
+			byte[] bytes = (page != null ? page : "not found").getBytes(StandardCharsets.UTF_8);
+			exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+			exchange.sendResponseHeaders(page != null ? 200 : 404, bytes.length);
+			OutputStream out = exchange.getResponseBody();
+			out.write(bytes);
+			out.close();
+		});
 	}
 
 	/** Registers a handler whose result is the whole reply (for outside services such as the weather). */

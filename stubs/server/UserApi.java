@@ -54,7 +54,6 @@ final class UserApi
 			{
 				account.city = req.get("city");
 			}
-			account.guest = false;
 			return "";
 		});
 
@@ -108,7 +107,7 @@ final class UserApi
 		Calendar day = Calendar.getInstance();
 		answer.put("date", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
 		String city = req.get("location");
-		String[][] days = city == null ? null : store.weather.get(city);
+		String[][] days = city == null ? null : store.weather.get(city.endsWith("市") ? city.substring(0, city.length() - 1) : city);
 		if (days == null)
 		{
 			answer.put("error", -3);

@@ -232,6 +232,7 @@ public class ArticleActivity extends BaseActivity {
         mArticleTitleAdapter.notifyDataSetChanged();
         int position = getTodayGalleryPosition();
         mGallery.setSelection(position);
+        mViewPager.setCurrentItem(position);
         changeSelectedArticleTitle(position);
     }
 

@@ -207,7 +207,9 @@ public class DBHelper extends SQLiteOpenHelper {
 		db.beginTransaction();
 		try {
 			for (String table : TABLES) {
-				db.delete(table.substring(0, table.indexOf('(')), null, null);
+				// 游客留下：退出登录后回到游客（UserHelper.logoutUser）
+				String name = table.substring(0, table.indexOf('('));
+				db.delete(name, name.equals(TableConstants.TABLE_USER) ? "ifnull(" + UserColumn.ISGUEST + ",0)<>1" : null, null);
 			}
 			db.setTransactionSuccessful();
 		} finally {

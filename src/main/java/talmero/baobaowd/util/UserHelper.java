@@ -140,6 +140,8 @@ public class UserHelper {
 		guest.setUid(GUEST_UID);
 		guest.setIsGuest((byte) 1);
 		guest.setIsSelf((byte) 0);
+		// GuestUserUpgrader 把游客的宝宝性别作为 byte 发给 UserSet，不能为空
+		guest.setBabyGender((byte) 0);
 		guest.setNickname("");
 		guest.setBabyBirthday("");
 		addUser(context, guest);

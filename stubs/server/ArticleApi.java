@@ -1,0 +1,275 @@
+// Stands in for the app's own backend (not in the tree): day articles by stage, knowledge tips,
+// favourite articles and the in-app web pages (tools, treaty, medal help, coin rules).
+package server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ArticleApi
+{
+	/** 一页的条数 */
+	private static final int PAGE = 20;
+
+	/** 一篇文章，字段即data.Article的JSON */
+	static class Article implements Cloneable
+	{
+		Long seqId;
+		String articleId;
+		String url;
+		String title;
+		String content;
+		String summaryTxt;
+		String updateTime;
+		String picUrl = "";
+		Integer count = 0;
+		Integer dayCount;
+		Integer dayType;
+		String dayDesc;
+		String groupLabel;
+		Integer groupId;
+		Byte isFav = 0;
+		Integer viewcount = 0;
+
+		Article copy()
+		{
+			try
+			{
+				return (Article) clone();
+			}
+			catch (CloneNotSupportedException e)
+			{
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/** 一条收藏 */
+	static class Fav
+	{
+		long seqId;
+		long uid;
+		String articleId;
+		String time;
+	}
+
+	/** 文章和收藏 */
+	static class Data
+	{
+		/** articleId -> 文章，先有的在前 */
+		final Map<String, Article> articles = new LinkedHashMap<String, Article>();
+		/** 收藏，先收藏的在前 */
+		final List<Fav> favs = new ArrayList<Fav>();
+		long nextSeqId = 1;
+
+		Data()
+		{
+			// 知识锦囊里先有的几篇：备孕、怀孕、育儿各阶段
+			int[][] seeds = { { 1, 101 }, { 1, 301 }, { 2, 1 }, { 2, 84 }, { 2, 196 }, { 2, 280 }, { 3, 1 }, { 3, 30 }, { 3, 100 } };
+			for (int[] seed : seeds)
+			{
+				day(seed[0], seed[1]);
+			}
+		}
+
+		/** 某阶段某天的文章（dayType 1备孕：百位是周期阶段；2怀孕第几天；3出生后第几天），没有就写一篇 */
+		Article day(int dayType, int dayCount)
+		{
+			String articleId = "day" + dayType + "_" + dayCount;
+			Article article = articles.get(articleId);
+			if (article == null)
+			{
+				article = new Article();
+				article.seqId = nextSeqId++;
+				article.articleId = articleId;
+				article.dayType = dayType;
+				article.dayCount = dayCount;
+				article.groupId = dayType;
+				article.updateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+				if (dayType == 1)
+				{
+					String[] phases = { "", "月经期", "安全期", "排卵期", "安全期" };
+					int phase = dayCount / 100;
+					article.groupLabel = "备孕";
+					article.dayDesc = (phase < phases.length ? phases[phase] : "") + "第" + dayCount % 100 + "天";
+					article.title = "备孕" + article.dayDesc + "要注意什么";
+				}
+				else if (dayType == 2)
+				{
+					article.groupLabel = "怀孕";
+					article.dayDesc = "孕" + (dayCount - 1) / 7 + "周" + (dayCount - 1) % 7 + "天";
+					article.title = "怀孕第" + dayCount + "天，宝宝的变化";
+				}
+				else
+				{
+					article.groupLabel = "育儿";
+					article.dayDesc = "宝宝" + dayCount + "天";
+					article.title = "宝宝出生第" + dayCount + "天的护理";
+				}
+				article.summaryTxt = article.dayDesc + "：" + article.title;
+				article.content = "<h3>" + article.title + "</h3><p>" + article.summaryTxt + "</p>";
+				articles.put(articleId, article);
+			}
+			return article;
+		}
+
+		Article article(String articleId)
+		{
+			Article article = articles.get(articleId);
+			if (article == null)
+			{
+				throw new Fail(Fail.BAD_PARAM, "文章不存在");
+			}
+			return article;
+		}
+
+		Fav fav(long uid, String articleId)
+		{
+			for (Fav fav : favs)
+			{
+				if (fav.uid == uid && fav.articleId.equals(articleId))
+				{
+					return fav;
+				}
+			}
+			return null;
+		}
+
+		/** 给这个用户看的文章：带他的收藏标记 */
+		Article forUser(Article article, long uid)
+		{
+			Article copy = article.copy();
+			copy.isFav = (byte) (fav(uid, article.articleId) != null ? 1 : 0);
+			return copy;
+		}
+	}
+
+	private ArticleApi()
+	{
+	}
+
+	static void register(StubServer server)
+	{
+		final Data data = server.store.articles;
+
+		// GetDayArticle: 某阶段某天的文章
+		server.on("article/day.json", req -> {
+			Account account = req.user();
+			return data.forUser(data.day(req.getInt("dayType", 0), req.getInt("dayCount", 0)), account.uid);
+		});
+
+		// GetTodayArticle: 按用户的预产期/宝宝生日算出今天的文章
+		server.on("article/today.json", req -> {
+			Account account = req.user();
+			if (account.babyBirthday == null || account.babyBirthday.length() == 0)
+			{
+				throw new Fail(Fail.BAD_PARAM, "没有今天的文章");
+			}
+			Date birthday = new SimpleDateFormat("yyyy-MM-dd").parse(account.babyBirthday);
+			Date today = new SimpleDateFormat("yyyy-MM-dd").parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+			int days = (int) Math.round((birthday.getTime() - today.getTime()) / 86400000.0);
+			Article article = days >= 0 ? data.day(2, 280 - days) : data.day(3, -days);
+			return data.forUser(article, account.uid);
+		});
+
+		// 知识锦囊列表（NetHandle "getAllArticleNewByField"）：seqId为0取最新一页，否则取seqId之前的
+		server.on("article/getAllArticleNewByField.json", req -> {
+			Account account = req.user();
+			long seqId = req.getLong("seqId", 0);
+			List<Article> page = new ArrayList<Article>();
+			List<Article> all = new ArrayList<Article>(data.articles.values());
+			for (int i = all.size() - 1; i >= 0 && page.size() < PAGE; i--)
+			{
+				if (seqId == 0 || all.get(i).seqId < seqId)
+				{
+					page.add(data.forUser(all.get(i), account.uid));
+				}
+			}
+			return page;
+		});
+
+		// 文章详情（NetHandle "getArticleDetailNew"）：阅读数加一
+		server.on("article/getArticleDetailNew.json", req -> {
+			Account account = req.user();
+			Article article = data.article(req.need("articleId"));
+			article.count++;
+			article.viewcount++;
+			return data.forUser(article, account.uid);
+		});
+
+		// FavArticle: 收藏文章
+		server.on("article/fav.json", req -> {
+			Account account = req.user();
+			Article article = data.article(req.need("articleId"));
+			if (data.fav(account.uid, article.articleId) == null)
+			{
+				Fav fav = new Fav();
+				fav.seqId = data.nextSeqId++;
+				fav.uid = account.uid;
+				fav.articleId = article.articleId;
+				fav.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+				data.favs.add(fav);
+			}
+			return "";
+		});
+
+		// CancelFavArticle: 取消收藏
+		server.on("article/cancelFav.json", req -> {
+			Account account = req.user();
+			data.favs.remove(data.fav(account.uid, req.need("articleId")));
+			return "";
+		});
+
+		// GetFavArticles: queryUid收藏的文章，后收藏的在前；seqId是收藏的顺序号，minSeqId大于0时取它之前的
+		server.on("article/favs.json", req -> {
+			Account account = req.user();
+			Account owner = req.account(req.getLong("queryUid", 0));
+			long minSeqId = req.getLong("minSeqId", 0);
+			List<Article> page = new ArrayList<Article>();
+			for (int i = data.favs.size() - 1; i >= 0 && page.size() < PAGE; i--)
+			{
+				Fav fav = data.favs.get(i);
+				if (fav.uid == owner.uid && (minSeqId == 0 || fav.seqId < minSeqId))
+				{
+					Article article = data.forUser(data.article(fav.articleId), account.uid);
+					article.seqId = fav.seqId;
+					page.add(article);
+				}
+			}
+			return page;
+		});
+
+		// 应用内网页（GobalConstants.URL.HTMLBASE下）：工具、用户协议、勋章/等级说明、金币规则、顾问说明
+		server.onPages("html", req -> {
+			String path = req.exchange.getRequestURI().getPath();
+			String title;
+			if (path.startsWith("/html/tools/"))
+			{
+				title = "实用工具";
+			}
+			else if (path.equals("/html/index.php") && "Mobile".equals(req.get("m")) && PAGES.containsKey(req.get("a")))
+			{
+				title = PAGES.get(req.get("a"));
+			}
+			else
+			{
+				return null;
+			}
+			return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+					+ title + "</h1></body></html>";
+		});
+	}
+
+	/** index.php?m=Mobile&a=... 的页面 */
+	private static final Map<String, String> PAGES = new LinkedHashMap<String, String>();
+	static
+	{
+		PAGES.put("treaty", "用户协议");
+		PAGES.put("level", "勋章与等级说明");
+		PAGES.put("gold", "金币规则");
+		PAGES.put("counsellor", "顾问说明");
+	}
+}
