@@ -233,6 +233,10 @@ public class ArticleActivity extends BaseActivity {
         int position = getTodayGalleryPosition();
         mGallery.setSelection(position);
         mViewPager.setCurrentItem(position);
+        if (position == 0) {
+            // The pager is already on page 0, so setCurrentItem selects nothing: select it here.
+            new ArticlePageChangeListener(this).onPageSelected(0);
+        }
         changeSelectedArticleTitle(position);
     }
 
