@@ -186,10 +186,11 @@ final class AccountApi
 	}
 
 	/** The content of the first part of a multipart body. */
-	private static byte[] filePart(Req req)
+	static byte[] filePart(Req req)
 	{
 		String type = req.exchange.getRequestHeaders().getFirst("Content-Type");
-		byte[] end = ("\r\n--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
+		String boundary = type.substring(type.indexOf("boundary=") + 9).split(";")[0];
+		byte[] end = ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
 		byte[] body = req.body;
 		int start = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), 0) + 4;
 		return Arrays.copyOfRange(body, start, indexOf(body, end, start));

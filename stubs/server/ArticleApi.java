@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class ArticleApi
+public final class ArticleApi
 {
 	/** 一页的条数 */
 	private static final int PAGE = 20;
@@ -48,7 +48,7 @@ final class ArticleApi
 	}
 
 	/** 一条收藏 */
-	static class Fav
+	public static class Fav
 	{
 		long seqId;
 		long uid;
@@ -57,12 +57,12 @@ final class ArticleApi
 	}
 
 	/** 文章和收藏 */
-	static class Data
+	public static class Data
 	{
 		/** articleId -> 文章，先有的在前 */
 		final Map<String, Article> articles = new LinkedHashMap<String, Article>();
 		/** 收藏，先收藏的在前 */
-		final List<Fav> favs = new ArrayList<Fav>();
+		public final List<Fav> favs = new ArrayList<Fav>();
 		long nextSeqId = 1;
 
 		Data()

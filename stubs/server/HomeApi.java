@@ -141,6 +141,7 @@ final class HomeApi
 
 		JsonObject topic = new JsonObject();
 		topic.addProperty("topicId", "portal-topic-1");
+		topic.addProperty("seqId", 1L);
 		topic.addProperty("title", "宝宝发烧了怎么办");
 		topic.addProperty("content", "妈妈们分享退烧的经验");
 		topic.addProperty("boardId", 1L);
@@ -149,12 +150,14 @@ final class HomeApi
 
 		JsonObject music = new JsonObject();
 		music.addProperty("topicId", "portal-music-1");
+		music.addProperty("seqId", 2L);
 		music.addProperty("title", "睡前儿歌");
 		music.addProperty("topicType", 1);
 		portal(store, 2, "portal-music-1", "睡前儿歌", music);
 
 		JsonObject subject = new JsonObject();
 		subject.addProperty("subjectId", "portal-subject-1");
+		subject.addProperty("seqId", 1L);
 		subject.addProperty("title", "辅食添加专题");
 		portal(store, 1, "portal-subject-1", "辅食添加专题", subject);
 	}

@@ -38,8 +38,14 @@ public class Store
 	/** 问答 */
 	public final QuestionApi.Data qa = new QuestionApi.Data();
 
+	/** 个人中心：签到、金币收入、邀请 */
+	public final MeApi.Data me = new MeApi.Data();
+
 	/** 文章和文章收藏 */
 	public final ArticleApi.Data articles = new ArticleApi.Data();
+
+	/** 板块、帖子、回复、收藏的帖子和专题 */
+	public final TopicApi.Data topics = new TopicApi.Data();
 
 	/** 热门搜索词 */
 	public final List<String> searchWords = new ArrayList<String>(Arrays.asList("发烧", "辅食", "湿疹", "早教"));
@@ -57,6 +63,10 @@ public class Store
 	public final List<HomeApi.Feeling> feelings = new ArrayList<HomeApi.Feeling>();
 	/** 关注：uid -> 其关注的人的uid */
 	public final Map<Long, java.util.Set<Long>> follows = new LinkedHashMap<Long, java.util.Set<Long>>();
+	/** 消息中心和私信 */
+	public final MessageApi.Data messages = new MessageApi.Data();
+	/** 屏蔽、举报、关注序号、个人中心背景 */
+	public final PeopleApi.Data people = new PeopleApi.Data();
 	/** 焦点图（data.ViewPicture）和首页推荐（data.Portal） */
 	public final List<Map<String, Object>> viewPictures = new ArrayList<Map<String, Object>>();
 	public final List<com.google.gson.JsonObject> portals = new ArrayList<com.google.gson.JsonObject>();

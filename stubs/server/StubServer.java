@@ -40,6 +40,10 @@ public class StubServer
 		AccountApi.register(this);
 		QuestionApi.register(this);
 		ArticleApi.register(this);
+		PeopleApi.register(this);
+		TopicApi.register(this);
+		MessageApi.register(this);
+		MeApi.register(this);
 	}
 
 	/** Starts the server on the port (0 = a free one). */

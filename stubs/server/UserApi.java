@@ -66,13 +66,14 @@ final class UserApi
 			{
 				user.remove("token");
 			}
-			return user;
+			return PeopleApi.decorate(store, self, account, user);
 		});
 
 		// GetMedals: every medal, uid set to queryUid on those the user has
 		server.on("medal/list.json", req -> {
 			req.user();
 			Account owner = req.account(req.getLong("queryUid", 0));
+			MeApi.award(store, owner);
 			List<Store.Medal> medals = new ArrayList<Store.Medal>();
 			for (Store.Medal medal : store.medals)
 			{

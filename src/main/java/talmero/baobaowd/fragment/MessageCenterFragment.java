@@ -64,7 +64,7 @@ public class MessageCenterFragment extends Fragment {
 		mRoot.findViewById(R.id.topic_reply_rl).setOnClickListener(new MessageCenterType6ClickListener(this));
 		mRoot.findViewById(R.id.letter_rl).setOnClickListener(new LetterListOpenListener(this));
 
-		mAdoptTv.setText(String.format(getString(R.string.adopt_tv), 0));
+		mAdoptTv.setText(String.format(getString(R.string.adoptdetailhint), 0));
 		if (NetworkStatus.getNetWorkStatus(getActivity()) > 0) {
 			new AdoptCountThread(this).start();
 		}

@@ -38,7 +38,9 @@ final class LocationReceiveListener implements BDLocationListener
             // Stored as province-city-district, and a missing part shows up as the text "null".
             city = location.getProvince() + "-" + location.getCity() + "-" + location.getDistrict();
             System.out.println("address==========" + city);
-            new UserCityUpdateThread(helper, city).start();
+            // 城市没变时不再提交：提交成功的刷新广播（类型1）会再次启动定位
+            if (!city.equals(helper.mUser.getCity()))
+                new UserCityUpdateThread(helper, city).start();
             // Stops locating after the first fix that has a city.
             helper.mLocationClient.stop();
         }

@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activity.AskActivity;
-import talmero.baobaowd.activity.PersionCenterActivity;
+import talmero.baobaowd.activity.PersonCenterActivity;
 import talmero.baobaowd.application.BaoBaoWDApplication;
 import talmero.baobaowd.data.AttentionUser;
 import talmero.baobaowd.data.User;
@@ -291,7 +291,7 @@ public class UserHelper {
 		if (user == null) {
 			return;
 		}
-		Intent intent = new Intent(context, PersionCenterActivity.class);
+		Intent intent = new Intent(context, PersonCenterActivity.class);
 		intent.putExtra("user", user);
 		context.startActivity(intent);
 	}
