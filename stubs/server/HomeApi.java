@@ -24,7 +24,7 @@ final class HomeApi
 	static void register(StubServer server)
 	{
 		final Store store = server.store;
-		seed(store);
+		seed(server);
 
 		// GetViewPictures: the banners of one place (viewType 2 首页, 7 签到 ...), data.ViewPicture
 		server.on("picture/list.json", req -> {
@@ -37,7 +37,10 @@ final class HomeApi
 				{
 					Map<String, Object> copy = new LinkedHashMap<String, Object>(picture);
 					copy.put("imgUrl", req.base() + picture.get("imgUrl"));
-					copy.put("jumpValue", req.base() + picture.get("jumpValue"));
+					if (picture.get("jumpType").equals(3))
+					{
+						copy.put("jumpValue", req.base() + picture.get("jumpValue"));
+					}
 					list.add(copy);
 				}
 			}
@@ -128,8 +131,9 @@ final class HomeApi
 	}
 
 	/** 首页的焦点图和推荐（话题、儿歌、专题） */
-	private static void seed(Store store)
+	private static void seed(StubServer server)
 	{
+		Store store = server.store;
 		Map<String, Object> banner = new LinkedHashMap<String, Object>();
 		banner.put("seqId", 1L);
 		banner.put("viewType", 2);
@@ -139,27 +143,29 @@ final class HomeApi
 		banner.put("title", "新手妈妈必读");
 		store.viewPictures.add(banner);
 
-		JsonObject topic = new JsonObject();
-		topic.addProperty("topicId", "portal-topic-1");
-		topic.addProperty("seqId", 1L);
-		topic.addProperty("title", "宝宝发烧了怎么办");
-		topic.addProperty("content", "妈妈们分享退烧的经验");
-		topic.addProperty("boardId", 1L);
-		topic.addProperty("topicType", 0);
-		portal(store, 2, "portal-topic-1", "宝宝发烧了怎么办", topic);
+		// 推荐的帖子和儿歌放进社区的帖子里，打开后能看到详情；专题是社区已有的
+		TopicApi.Topic topic = portalTopic(store, "portal-topic-1", "宝宝发烧了怎么办", "妈妈们分享退烧的经验", 1L, (byte) 0);
+		TopicApi.Topic music = portalTopic(store, "portal-music-1", "睡前儿歌", "宝宝爱听的睡前儿歌", 11L, (byte) 1);
+		portal(store, 2, topic.topicId, topic.title, server.gson.toJsonTree(topic).getAsJsonObject());
+		portal(store, 2, music.topicId, music.title, server.gson.toJsonTree(music).getAsJsonObject());
+		for (TopicApi.Subject subject : store.topics.subjects)
+		{
+			portal(store, 1, subject.subjectId, subject.title, server.gson.toJsonTree(subject).getAsJsonObject());
+		}
+	}
 
-		JsonObject music = new JsonObject();
-		music.addProperty("topicId", "portal-music-1");
-		music.addProperty("seqId", 2L);
-		music.addProperty("title", "睡前儿歌");
-		music.addProperty("topicType", 1);
-		portal(store, 2, "portal-music-1", "睡前儿歌", music);
-
-		JsonObject subject = new JsonObject();
-		subject.addProperty("subjectId", "portal-subject-1");
-		subject.addProperty("seqId", 1L);
-		subject.addProperty("title", "辅食添加专题");
-		portal(store, 1, "portal-subject-1", "辅食添加专题", subject);
+	private static TopicApi.Topic portalTopic(Store store, String topicId, String title, String content, long boardId, byte topicType)
+	{
+		TopicApi.Topic topic = new TopicApi.Topic();
+		topic.topicId = topicId;
+		topic.seqId = store.topics.nextSeqId++;
+		topic.title = title;
+		topic.content = content;
+		topic.boardId = boardId;
+		topic.topicType = topicType;
+		topic.postTime = now();
+		store.topics.topics.put(topicId, topic);
+		return topic;
 	}
 
 	/** Adds a recommendation (portalType 1 专题, 2 话题) naming referObj. */

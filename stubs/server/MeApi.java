@@ -97,7 +97,7 @@ final class MeApi
 					JsonObject copy = server.gson.toJsonTree(post).getAsJsonObject();
 					copy.add("user", user(req, req.account(post.uid)));
 					copy.addProperty("topicContent", topic.title != null && topic.title.length() > 0 ? topic.title : topic.content);
-					copy.addProperty("topicNickname", req.account(topic.uid).nickname);
+					copy.addProperty("topicNickname", topic.uid == null ? "" : req.account(topic.uid).nickname);
 					posts.add(copy);
 				}
 			}
@@ -339,11 +339,16 @@ final class MeApi
 		return item -> number(item, "uid") == queryUid;
 	}
 
-	/** data.Topic as the viewer sees it, with its author */
+	/** data.Topic as the viewer sees it, with its author (without token) */
 	private static JsonObject topic(Req req, TopicApi.Topic topic)
 	{
 		JsonObject copy = req.server.gson.toJsonTree(req.server.store.topics.forUser(topic, req.user().uid)).getAsJsonObject();
-		copy.add("user", user(req, req.account(topic.uid)));
+		// 首页推荐的帖子没有作者
+		copy.remove("user");
+		if (topic.uid != null)
+		{
+			copy.add("user", user(req, req.account(topic.uid)));
+		}
 		return copy;
 	}
 

@@ -12,10 +12,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class MessageApi
+public final class MessageApi
 {
 	/** 消息和私信 */
-	static class Data
+	public static class Data
 	{
 		/** 收到的感谢和被采纳：从问答数据中第一次看到时记下（键"thank/uid/answerId"、"best/answerId"），序号递增 */
 		final Map<String, Event> events = new LinkedHashMap<String, Event>();

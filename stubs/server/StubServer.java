@@ -44,6 +44,7 @@ public class StubServer
 		TopicApi.register(this);
 		MessageApi.register(this);
 		MeApi.register(this);
+		PicksApi.register(this);
 	}
 
 	/** Starts the server on the port (0 = a free one). */

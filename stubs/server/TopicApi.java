@@ -442,15 +442,15 @@ public final class TopicApi
 			return "";
 		});
 
-		// GetSubjects: 新的在前；seqId大于0时取它之前的
+		// GetSubjects: 按seqId从小到大（SubjectDBHelper也这样排）；seqId大于0时取它之后的
 		server.on("subject/list.json", req -> {
 			req.user();
 			long seqId = req.getLong("seqId", 0);
 			int limit = req.getInt("limit", 0) > 0 ? req.getInt("limit", 0) : PAGE;
 			List<Subject> page = new ArrayList<Subject>();
-			for (int i = data.subjects.size() - 1; i >= 0 && page.size() < limit; i--)
+			for (int i = 0; i < data.subjects.size() && page.size() < limit; i++)
 			{
-				if (seqId == 0 || data.subjects.get(i).seqId < seqId)
+				if (data.subjects.get(i).seqId > seqId)
 				{
 					page.add(data.subjects.get(i));
 				}

@@ -23,11 +23,26 @@ public abstract class AppTestBase {
 		}
 	}
 
-	/** Waits until the app's background threads are done, running what they post to the main looper. */
+	/**
+	 * Waits until the app's background threads are done (at least a second, at most ten while one of
+	 * them still runs), running what they post to the main looper.
+	 */
 	protected static void settle() throws InterruptedException {
-		for (int i = 0; i < 50; i++) {
+		long end = System.currentTimeMillis() + 10000;
+		for (int i = 0; i < 50 || busy() && System.currentTimeMillis() < end; i++) {
 			Thread.sleep(20);
 			ShadowLooper.idleMainLooper();
 		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** An app thread (started as a plain Thread) is still running, such as one waiting for the server. */
+	private static boolean busy() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().startsWith("Thread-") && thread.getState() == Thread.State.RUNNABLE) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

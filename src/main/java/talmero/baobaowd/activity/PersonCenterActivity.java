@@ -138,7 +138,7 @@ public class PersonCenterActivity extends BaseActivity
     final void initializeUser(User user)
     {
         // 关注状态
-        if (user.getFollowStatus() == 0)
+        if (user.getFollowStatus() == null || user.getFollowStatus() == 0)
         {
             mAttentionTv.setText(getString(R.string.my_attention_tv));
             mAttentionTv.setSelected(false);

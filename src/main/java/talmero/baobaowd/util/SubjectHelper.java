@@ -3,9 +3,12 @@ package talmero.baobaowd.util;
 import android.content.Context;
 
 import talmero.baobaowd.data.Attachment;
+import talmero.baobaowd.data.Relation;
 import talmero.baobaowd.data.Subject;
+import talmero.baobaowd.data.Topic;
 import talmero.baobaowd.db.AttachmentDBHelper;
 import talmero.baobaowd.db.SubjectDBHelper;
+import talmero.baobaowd.db.SubjectTopicDBHelper;
 import talmero.baobaowd.db.TableConstants;
 import talmero.baobaowd.help.LogFile;
 
@@ -64,6 +67,7 @@ public class SubjectHelper {
 	public static void addSubject(Context context, Subject subject) {
 		SubjectDBHelper subjectDB = null;
 		AttachmentDBHelper attDB = null;
+		SubjectTopicDBHelper relationDB = null;
 		try {
 			subjectDB = new SubjectDBHelper(context, TableConstants.TABLE_SUBJECT);
 			attDB = new AttachmentDBHelper(context, TableConstants.TABLE_ATTACHMENT);
@@ -82,11 +86,25 @@ public class SubjectHelper {
 			} else {
 				subjectDB.update(subject);
 			}
+			// 专题的帖子和关联：SubjectDetailActivity按关联读出帖子
+			List<Topic> topicList = subject.getTopicList();
+			if (topicList != null) {
+				TopicHelper.addTopicList(context, topicList);
+				relationDB = new SubjectTopicDBHelper(context, TableConstants.TABLE_SUBJECT_TOPIC);
+				for (Topic topic : topicList) {
+					if (!relationDB.isExist(subject.getSubjectId(), topic.getTopicId())) {
+						relationDB.insert(new Relation(subject.getSubjectId() + topic.getTopicId(), subject.getSubjectId(), topic.getTopicId()));
+					}
+				}
+			}
 		} catch (Exception e) {
 			LogFile.SaveExceptionLog(e);
 		} finally {
 			if (subjectDB != null) {
 				subjectDB.closeDB();
+			}
+			if (relationDB != null) {
+				relationDB.closeDB();
 			}
 			if (attDB != null) {
 				attDB.closeDB();
