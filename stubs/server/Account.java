@@ -19,6 +19,8 @@ public class Account
 	public String profileImage;
 	public String bgImageUrl;
 	public int coins;
+	/** 返利（可提现或兑换金币） */
+	public int ycoins;
 	public int level = 1;
 	public Byte isCounsellor = 0;
 	public String regTime;

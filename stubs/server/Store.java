@@ -46,6 +46,9 @@ public class Store
 
 	/** 板块、帖子、回复、收藏的帖子和专题 */
 	public final TopicApi.Data topics = new TopicApi.Data();
+	public final MediaApi.Data media = new MediaApi.Data();
+	/** 收到的崩溃报告（J65） */
+	public final List<String> crashReports = new ArrayList<String>();
 
 	/** 热门搜索词 */
 	public final List<String> searchWords = new ArrayList<String>(Arrays.asList("发烧", "辅食", "湿疹", "早教"));
@@ -70,6 +73,10 @@ public class Store
 	/** 焦点图（data.ViewPicture）和首页推荐（data.Portal） */
 	public final List<Map<String, Object>> viewPictures = new ArrayList<Map<String, Object>>();
 	public final List<com.google.gson.JsonObject> portals = new ArrayList<com.google.gson.JsonObject>();
+	/** 奖品、收货地址、返利和绑定、应用墙 */
+	public final ShopGiftApi.Data shop = new ShopGiftApi.Data();
+	/** 淘宝商城的商品、订单和绑定 */
+	public final ShopApi.Data shopGoods = new ShopApi.Data();
 
 	public Store()
 	{

@@ -45,6 +45,10 @@ public class StubServer
 		MessageApi.register(this);
 		MeApi.register(this);
 		PicksApi.register(this);
+		SystemApi.register(this);
+		MediaApi.register(this);
+		ShopGiftApi.register(this);
+		ShopApi.register(this);
 	}
 
 	/** Starts the server on the port (0 = a free one). */
@@ -100,6 +104,24 @@ public class StubServer
 			OutputStream out = exchange.getResponseBody();
 			out.write(bytes);
 			out.close();
+		});
+	}
+
+	/** Serves the files below a path (such as "media"): the function gives a file's bytes from its path; null is 404. */
+	public void onFiles(String path, java.util.function.Function<String, byte[]> files)
+	{
+		http.createContext("/" + path, exchange -> {
+			byte[] bytes;
+			synchronized (store)
+			{
+				bytes = files.apply(exchange.getRequestURI().getPath());
+			}
+			exchange.sendResponseHeaders(bytes != null ? 200 : 404, bytes != null ? bytes.length : -1);
+			if (bytes != null)
+			{
+				exchange.getResponseBody().write(bytes);
+			}
+			exchange.close();
 		});
 	}
 

@@ -2,7 +2,9 @@ package talmero.baobaowd.crash;
 
 import android.content.Context;
 
+import talmero.baobaowd.dto.ResultDTO;
 import talmero.baobaowd.help.LogFile;
+import talmero.baobaowd.serverinterface.SendCrashReport;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,8 +33,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	public void init(Context context) {
 		mContext = context;
-		mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-		Thread.setDefaultUncaughtExceptionHandler(this);
+		// 已注册过（Application 再次创建）时不把自己当作下一个处理者
+		if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+			mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+			Thread.setDefaultUncaughtExceptionHandler(this);
+		}
 	}
 
 	@Override
@@ -55,13 +60,22 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	/**
-	 * 把以前的崩溃报告写进日志，然后删除
+	 * 在后台线程把以前的崩溃报告写进日志并发给服务器，服务器收下的删除，其余留到下次启动
 	 */
 	public void sendPreviousReportsToServer() {
-		String[] reports = mContext.getFilesDir().list(new CrashFileFilter(this));
+		final String[] reports = mContext.getFilesDir().list(new CrashFileFilter(this));
 		if (reports == null) {
 			return;
 		}
+		new Thread() {
+			@Override
+			public void run() {
+				sendReports(reports);
+			}
+		}.start();
+	}
+
+	private void sendReports(String[] reports) {
 		for (String name : reports) {
 			File file = new File(mContext.getFilesDir(), name);
 			try {
@@ -69,11 +83,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				byte[] data = new byte[(int) file.length()];
 				in.read(data);
 				in.close();
-				LogFile.SaveLog(name + "\n" + new String(data, "UTF-8"));
+				String report = name + "\n" + new String(data, "UTF-8");
+				LogFile.SaveLog(report);
+				ResultDTO result = new SendCrashReport(report).postConnect();
+				if (result != null && "0".equals(result.getCode())) {
+					file.delete();
+				}
 			} catch (Exception e) {
 				LogFile.SaveExceptionLog(e);
 			}
-			file.delete();
 		}
 	}
 }

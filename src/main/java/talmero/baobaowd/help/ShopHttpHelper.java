@@ -28,11 +28,9 @@ public class ShopHttpHelper {
                 yoyoUserId, yoyoNickName, thirdPartyToken).start();
     }
 
-    /**
-     * Takes no action and never invokes the callback, so a caller waiting on it gets no result.
-     */
     public static void getMenu(Context context,
             boolean showDialog, ShopHttpHelper$ShopDataCallback callback) {
+        new ShopHttpHelper$shopAsnycTask(context, showDialog, callback).execute(new Void[0]);
     }
 
     public static void getMoreChildData(Context context, boolean showDialog,

@@ -1,0 +1,94 @@
+// Stands in for the app's own backend (not in the tree): the children's music albums (topics of
+// board 11 whose referObj is the album) and the music and media files, served as plain HTTP downloads.
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MediaApi
+{
+	/** 儿歌板块 */
+	static final long MUSIC_BOARD = 11;
+
+	/** 文件，"media/"下的路径 -> 内容 */
+	public static class Data
+	{
+		public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
+	}
+
+	/** 一个儿歌专辑：referObj即data.Album的JSON */
+	public static class MusicTopic extends TopicApi.Topic
+	{
+		public String referId;
+		public Map<String, Object> referObj;
+	}
+
+	private MediaApi()
+	{
+	}
+
+	/** 一个小小的MP3文件：几帧静音（MPEG-1 Layer III，128kbps，44.1kHz） */
+	public static byte[] mp3(int frames)
+	{
+		byte[] bytes = new byte[frames * 417];
+		for (int i = 0; i < frames; i++)
+		{
+			bytes[i * 417] = (byte) 0xFF;
+			bytes[i * 417 + 1] = (byte) 0xFB;
+			bytes[i * 417 + 2] = (byte) 0x90;
+			bytes[i * 417 + 3] = (byte) 0x64;
+		}
+		return bytes;
+	}
+
+	/** 加一个专辑，曲目的文件放在"media/music/<musicId>.mp3" */
+	public static MusicTopic addAlbum(StubServer server, String title, String... songs)
+	{
+		Store store = server.store;
+		TopicApi.Data data = store.topics;
+		MusicTopic topic = new MusicTopic();
+		topic.seqId = data.nextSeqId++;
+		topic.topicId = "album-" + topic.seqId;
+		topic.title = title;
+		topic.content = title;
+		topic.boardId = MUSIC_BOARD;
+		topic.topicType = 1;
+		topic.referId = topic.topicId;
+		topic.postTime = TopicApi.now();
+		topic.lastReplyTime = data.time();
+		List<Map<String, Object>> musics = new ArrayList<Map<String, Object>>();
+		for (String song : songs)
+		{
+			long seqId = data.nextSeqId++;
+			String musicId = "music-" + seqId;
+			store.media.files.put("music/" + musicId + ".mp3", mp3(8));
+			Map<String, Object> music = new LinkedHashMap<String, Object>();
+			music.put("seqId", seqId);
+			music.put("musicId", musicId);
+			music.put("title", song);
+			music.put("author", "宝宝儿歌");
+			music.put("songTime", "00:01");
+			music.put("fileUrl", server.getPrefix() + "media/music/" + musicId + ".mp3");
+			musics.add(music);
+		}
+		topic.referObj = new LinkedHashMap<String, Object>();
+		topic.referObj.put("seqId", topic.seqId);
+		topic.referObj.put("albumId", topic.topicId);
+		topic.referObj.put("title", title);
+		topic.referObj.put("postTime", topic.postTime);
+		topic.referObj.put("musicList", musics);
+		data.topics.put(topic.topicId, topic);
+		return topic;
+	}
+
+	static void register(StubServer server)
+	{
+		final Store store = server.store;
+		addAlbum(server, "宝宝爱听的儿歌", "小星星", "两只老虎", "世上只有妈妈好");
+
+		// 音乐和附件文件：普通的HTTP下载，没有的是404
+		server.onFiles("media", path -> store.media.files.get(path.substring("/media/".length())));
+	}
+}
