@@ -17,10 +17,10 @@ final class RotateThread extends Thread {
             if (view.stop) {
                 return;
             }
-            // While paused, the loop spins without sleeping.
-            if (!view.pause)
                 try {
                     Thread.sleep(100L);
+                    if (view.pause)
+                        continue;
                     view.degrees++;
                     view.postInvalidate();
                 } catch (InterruptedException interruptedexception) {
