@@ -10,7 +10,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in (AppTestBase), starts the app from its launcher as the host does, goes in as a guest
  * through the stage choice, and prints what each screen shows.
  */
-@Config(shadows = ShadowDeviceNetworkInfo.class)
 public class StartApp extends AppTestBase {
 
 	@Test

@@ -28,7 +28,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +37,6 @@ import com.google.gson.Gson;
 import server.Account;
 import talmero.baobaowd.AppTestBase;
 import talmero.baobaowd.R;
-import talmero.baobaowd.ShadowDeviceNetworkInfo;
 import talmero.baobaowd.activity.BoardsActivity;
 import talmero.baobaowd.activity.CreateStepActivity;
 import talmero.baobaowd.activity.GalleryListActivity;
@@ -65,7 +63,6 @@ import talmero.baobaowd.util.UserHelper;
 /**
  * Community: boards, a board's topics, posting, short video, topic detail, subjects (J24 to J29).
  */
-@Config(shadows = ShadowDeviceNetworkInfo.class)
 public class CommunityTest extends AppTestBase {
 
 	/** A signed-in user in 上海, as LoginRegisterActivity saves a login. */

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +31,6 @@ import com.google.gson.Gson;
 import server.Account;
 import talmero.baobaowd.AppTestBase;
 import talmero.baobaowd.R;
-import talmero.baobaowd.ShadowDeviceNetworkInfo;
 import talmero.baobaowd.activity.MainActivity;
 import talmero.baobaowd.activity.QuestionActivity;
 import talmero.baobaowd.activity.SubjectDetailActivity;
@@ -52,7 +50,6 @@ import talmero.baobaowd.util.UserHelper;
 /**
  * Home tab, weather, mood diary and location (J11, J12, J57, J58, J64).
  */
-@Config(shadows = ShadowDeviceNetworkInfo.class)
 public class HomeTest extends AppTestBase {
 
 	/** A signed-in user in 上海, as LoginRegisterActivity saves a login. */

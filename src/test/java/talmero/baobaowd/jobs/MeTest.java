@@ -25,13 +25,11 @@ import java.util.UUID;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Account;
 import talmero.baobaowd.AppTestBase;
 import talmero.baobaowd.R;
-import talmero.baobaowd.ShadowDeviceNetworkInfo;
 import talmero.baobaowd.activity.ArticleFavsActivity;
 import talmero.baobaowd.activity.ClipPictureActivity;
 import talmero.baobaowd.activity.AttentionsActivity;
@@ -73,7 +71,6 @@ import talmero.baobaowd.util.UserHelper;
  * The Me tab: header, my questions and answers, favourites, medals and level, tasks and ranks
  * (J35 to J38, J40, J41, J43).
  */
-@Config(shadows = ShadowDeviceNetworkInfo.class)
 public class MeTest extends AppTestBase {
 
 	private final Context context = RuntimeEnvironment.getApplication();

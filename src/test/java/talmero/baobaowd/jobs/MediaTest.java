@@ -30,7 +30,6 @@ import server.Account;
 import server.MediaApi;
 import talmero.baobaowd.AppTestBase;
 import talmero.baobaowd.R;
-import talmero.baobaowd.ShadowDeviceNetworkInfo;
 import talmero.baobaowd.activity.ChildrenMusicActivity;
 import talmero.baobaowd.activity.MusicActivity;
 import talmero.baobaowd.data.Music;
@@ -43,7 +42,6 @@ import talmero.baobaowd.util.UserHelper;
 /**
  * Children's music, background playback, attachments and photo picking (J53 to J56).
  */
-@Config(shadows = ShadowDeviceNetworkInfo.class)
 public class MediaTest extends AppTestBase {
 
 	/** A signed-in user, as LoginRegisterActivity saves a login. */

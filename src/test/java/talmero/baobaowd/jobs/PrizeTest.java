@@ -25,13 +25,11 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Account;
 import talmero.baobaowd.AppTestBase;
 import talmero.baobaowd.R;
-import talmero.baobaowd.ShadowDeviceNetworkInfo;
 import talmero.baobaowd.activity.BindPhoneActivity;
 import talmero.baobaowd.activity.ExchangeActivity;
 import talmero.baobaowd.activity.ExchangeGoldActivity;
@@ -51,7 +49,6 @@ import talmero.baobaowd.serverinterface.SetReceiveAddress;
 import talmero.baobaowd.util.UserHelper;
 
 /** Prize shop, rebates and cash-out, app wall (J42, J44, J45). */
-@Config(shadows = ShadowDeviceNetworkInfo.class)
 public class PrizeTest extends AppTestBase {
 
 	private final Context context = RuntimeEnvironment.getApplication();

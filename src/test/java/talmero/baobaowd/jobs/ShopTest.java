@@ -28,14 +28,12 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Account;
 import server.ShopApi;
 import talmero.baobaowd.AppTestBase;
 import talmero.baobaowd.R;
-import talmero.baobaowd.ShadowDeviceNetworkInfo;
 import talmero.baobaowd.activity.GoodsListActivity;
 import talmero.baobaowd.activity.OrderRecordActivity;
 import talmero.baobaowd.activity.ShopActivity;
@@ -50,7 +48,6 @@ import talmero.baobaowd.util.ConfigHelper;
 import talmero.baobaowd.util.UserHelper;
 
 /** Taobao shop: menus and goods, keyword search, pasted links, orders (J47, J48, J50, J52). */
-@Config(shadows = ShadowDeviceNetworkInfo.class)
 public class ShopTest extends AppTestBase {
 
 	private final Context context = RuntimeEnvironment.getApplication();

@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -28,7 +27,6 @@ import server.Account;
 
 import talmero.baobaowd.AppTestBase;
 import talmero.baobaowd.R;
-import talmero.baobaowd.ShadowDeviceNetworkInfo;
 import talmero.baobaowd.activity.ChooseStatusActivity;
 import talmero.baobaowd.activity.LoginRegisterActivity;
 import talmero.baobaowd.activity.MainActivity;
@@ -48,7 +46,6 @@ import talmero.baobaowd.util.UserStatusHelper;
 /**
  * The start: launcher, guest user, life stage, main tabs (J1, J2, J3, J10).
  */
-@Config(shadows = ShadowDeviceNetworkInfo.class)
 public class StartTest extends AppTestBase {
 
 	private final Context context = RuntimeEnvironment.getApplication();
