@@ -525,9 +525,9 @@ public class ChildrenMusicActivity extends Activity implements Handler.Callback,
                 holderView.setImgLayout((RelativeLayout) convertView.findViewById(R.id.music_img_layout));
                 holderView.setMusicIv((ImageView) convertView.findViewById(R.id.music_iv));
                 holderView.setTitleTv((TextView) convertView.findViewById(2131427370));
-                holderView.setTimeTv((TextView) convertView.findViewById(R.id.music_time));
-                holderView.setDownloadIv((ImageView) convertView.findViewById(R.id.btn_download));
-                holderView.setStatusTv((TextView) convertView.findViewById(R.id.tv_donload_status));
+                holderView.setTimeTv((TextView) convertView.findViewById(R.id.time_tv));
+                holderView.setDownloadIv((ImageView) convertView.findViewById(R.id.music_download_iv));
+                holderView.setStatusTv((TextView) convertView.findViewById(R.id.music_download_status_tv));
                 if (isFailed) {
                     ToastHelper.show(this, getString(R.string.publish_topic_download_music_fail_fortw));
                     holderView.getStatusTv().setVisibility(View.GONE);

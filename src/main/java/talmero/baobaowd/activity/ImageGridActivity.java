@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.adapter.ImageGridAdapter;
@@ -54,6 +55,10 @@ public class ImageGridActivity extends Activity implements View.OnClickListener 
 		helper.init(getApplicationContext());
 		// The bucket index defaults to 0 when it is not given.
 		postion = getIntent().getIntExtra(EXTRA_IMAGEBUCK_INDEX, 0);
+		if (Bimp.mBitmapList.size() == 0) {
+			// 列表首项是添加图片的占位图，如拍照时一样
+			Bimp.mBitmapList.add(ImageDownloader.Scheme.DRAWABLE.wrap(String.valueOf(R.drawable.icon_addpic_unfocused)));
+		}
 		initView();
 		bt = (Button) findViewById(R.id.bt);
 		bt.setOnClickListener(new ImageGridDoneClickListener(this));

@@ -17,11 +17,35 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.VideoView;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import com.google.gson.Gson;
@@ -30,11 +54,24 @@ import server.Account;
 import server.MediaApi;
 import talmero.baobaowd.AppTestBase;
 import talmero.baobaowd.R;
+import talmero.baobaowd.activity.AskActivity;
 import talmero.baobaowd.activity.ChildrenMusicActivity;
+import talmero.baobaowd.activity.GalleryListActivity;
+import talmero.baobaowd.activity.ImageGridActivity;
+import talmero.baobaowd.activity.PreShowImageActivity;
+import talmero.baobaowd.activity.ShowImageActivity;
+import talmero.baobaowd.activity.ShowVideoActivity;
+import talmero.baobaowd.activity.TopicDetailActivity;
 import talmero.baobaowd.activity.MusicActivity;
+import talmero.baobaowd.application.BaoBaoWDApplication;
+import talmero.baobaowd.data.Attachment;
 import talmero.baobaowd.data.Music;
 import talmero.baobaowd.data.Topic;
 import talmero.baobaowd.data.User;
+import talmero.baobaowd.defineview.TopicMediaView2;
+import talmero.baobaowd.entity.Bimp;
+import talmero.baobaowd.help.FileHelper;
+import talmero.baobaowd.serverinterface.CreatePostTopic;
 import talmero.baobaowd.service.MusicService;
 import talmero.baobaowd.util.MusicHelper;
 import talmero.baobaowd.util.UserHelper;
@@ -84,6 +121,8 @@ public class MediaTest extends AppTestBase {
 		list.getChildAt(3).findViewById(R.id.music_download_iv).performClick();
 		settle();
 		Context context = RuntimeEnvironment.getApplication();
+		TextView status = list.getChildAt(1).findViewById(R.id.music_download_status_tv);
+		assertEquals(context.getString(R.string.download_finish_string_fortw), status.getText().toString());
 		List<String> titles = new ArrayList<String>();
 		for (Music track : MusicHelper.getDownloadMusicList(context)) {
 			titles.add(track.getTitle());
@@ -151,5 +190,168 @@ public class MediaTest extends AppTestBase {
 		press("talmero.baobaowd.ServiceMusicReceiver.stopService");
 		assertEquals(0, shadowOf(notifications).size());
 		assertEquals(MusicService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+	}
+
+	/** Waits for the image loader's own threads (which settle() does not watch) until the condition holds. */
+	private static void until(java.util.function.BooleanSupplier done) throws Exception {
+		for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end;) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** A small picture as the image service holds it, in the given format ("png" or "gif"). */
+	private static byte[] picture(String format) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), format, bytes);
+		return bytes.toByteArray();
+	}
+
+	/** A topic of someone else with these attachments (names of files the server holds under "media/topic/"). */
+	private static String topicWith(String title, String... files) {
+		Account op = server.store.newAccount();
+		List<Attachment> attachments = new ArrayList<Attachment>();
+		for (String file : files) {
+			attachments.add(new Attachment(file, server.getPrefix() + "media/topic/" + file, 0L, file, null, null, null,
+					null, null, null, null));
+		}
+		Topic topic = new Topic(UUID.randomUUID().toString(), title, title, 5L, null, "上海市-上海市", 3, "2024-03-05");
+		topic.setAttachmentList(attachments);
+		assertEquals("0", new CreatePostTopic(op.uid, op.token, new Gson().toJson(topic)).postConnect().getCode());
+		return topic.getTopicId();
+	}
+
+	/** The topic's own part of TopicDetailActivity (the head of its reply list), opened from the stand-in. */
+	private static View openTopic(TopicDetailActivity[] screen, String topicId) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topicId", topicId);
+		screen[0] = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+		settle();
+		ListView list = screen[0].findViewById(R.id.topic_reply_lv);
+		return list.getAdapter().getView(0, null, list);
+	}
+
+	/** J55: a topic's pictures paged in ShowImageActivity, a GIF shown, a picture saved to the favourites folder. */
+	@Test
+	public void topicImagesPageSaveAndShowAGif() throws Exception {
+		signIn();
+		server.store.media.files.put("topic/park.png", picture("png"));
+		server.store.media.files.put("topic/smile.gif", picture("gif"));
+		TopicDetailActivity[] topic = new TopicDetailActivity[1];
+		LinearLayout images = openTopic(topic, topicWith("公园晒娃", "park.png", "smile.gif")).findViewById(R.id.detail_item_content_image_layout);
+		((LinearLayout) images.getChildAt(1)).getChildAt(0).performClick(); // the second picture
+		Intent open = shadowOf(topic[0]).getNextStartedActivity();
+		ShowImageActivity viewer = Robolectric.buildActivity(ShowImageActivity.class, open).setup().get();
+		TextView index = viewer.findViewById(R.id.show_picture_pagindex_tv);
+		assertEquals("2/2", index.getText().toString());
+		ViewPager pager = viewer.findViewById(R.id.baby_diray_detail_vp);
+		View gifPage = pager.getChildAt(0);
+		until(() -> gifPage.findViewById(R.id.progress_rl).getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, gifPage.findViewById(R.id.gifImageView).getVisibility());
+		assertTrue(((ImageView) gifPage.findViewById(R.id.gifImageView)).getDrawable() != null);
+
+		pager.setCurrentItem(0);
+		assertEquals("1/2", index.getText().toString());
+		View photoPage = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).findViewById(R.id.iv_photo).getVisibility() == View.VISIBLE) {
+				photoPage = pager.getChildAt(i);
+			}
+		}
+		View photo = photoPage.findViewById(R.id.iv_photo);
+		until(() -> ((ImageView) photo).getDrawable() != null);
+		photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 4, 4, 0)); // a long press
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		texts(dialog.getWindow().getDecorView(), "保存图片").performClick();
+		File saved = new File(FileHelper.getUserFavDataPath(), "park.png");
+		assertTrue(Arrays.equals(picture("png"), Files.readAllBytes(saved.toPath())));
+	}
+
+	/** The view whose text this is. */
+	private static View texts(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = texts(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** J55: a topic's video downloads and plays in the topic; ShowVideoActivity plays the downloaded file. */
+	@Test
+	public void topicVideoDownloadsThenPlays() throws Exception {
+		signIn();
+		byte[] video = "a small mp4".getBytes();
+		server.store.media.files.put("topic/walk.mp4", video);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BaoBaoWDApplication.downLoadCachePaht + "/walk"),
+				new ShadowMediaPlayer.MediaInfo(5000, 0)); // where TopicMediaView2 keeps the download
+		TopicMediaView2 media = openTopic(new TopicDetailActivity[1], topicWith("散步", "walk.mp4")).findViewById(R.id.noScroll_gridview);
+		ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS); // PlayMediaRunnable taps it
+		settle();
+		assertTrue(Arrays.equals(video, Files.readAllBytes(new File(media.mLocalUrl).toPath())));
+		assertTrue(media.isPlaying());
+
+		Intent play = new Intent(RuntimeEnvironment.getApplication(), ShowVideoActivity.class).putExtra("data", media.mLocalUrl);
+		ShowVideoActivity full = Robolectric.buildActivity(ShowVideoActivity.class, play).setup().get();
+		VideoView view = full.findViewById(R.id.video_view);
+		assertEquals(media.mLocalUrl, shadowOf(view).getVideoPath());
+		assertTrue(view.isPlaying());
+	}
+
+	/** J56: three photos of the media store picked for a question, one previewed and deleted; a seventh is refused. */
+	@Test
+	public void photosPickedPreviewedAndDeleted() throws Exception {
+		signIn();
+		for (int i = 1; i <= 8; i++) { // photos in the device's media store
+			ContentValues photo = new ContentValues();
+			photo.put(MediaStore.Images.Media.DISPLAY_NAME, "p" + i + ".jpg");
+			photo.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera");
+			RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+		}
+		AskActivity ask = Robolectric.buildActivity(AskActivity.class).setup().get();
+		ask.handleGalleryOnClick(); // the gallery button of the add-picture popup
+		ShadowActivity.IntentForResult gallery = shadowOf(ask).getNextStartedActivityForResult();
+		org.robolectric.android.controller.ActivityController<GalleryListActivity> albums = Robolectric.buildActivity(GalleryListActivity.class, gallery.intent).setup();
+		GridView buckets = albums.get().findViewById(R.id.gridview);
+		assertEquals(1, buckets.getAdapter().getCount());
+		buckets.performItemClick(null, 0, 0);
+		Intent open = shadowOf(albums.get()).getNextStartedActivityForResult().intent;
+		ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, open).setup().get();
+		GridView cells = grid.findViewById(R.id.gridview);
+		for (int i = 0; i < 3; i++) {
+			cells.getChildAt(i).findViewById(R.id.im_thumb).performClick();
+		}
+		assertEquals("完成(3)", ((Button) grid.findViewById(R.id.bt)).getText().toString());
+		grid.findViewById(R.id.bt).performClick();
+		assertEquals(100, shadowOf(grid).getResultCode());
+		shadowOf(albums.get()).receiveResult(open, 100, null);
+		assertTrue(albums.get().isFinishing());
+		shadowOf(ask).receiveResult(gallery.intent, shadowOf(albums.get()).getResultCode(), null);
+		ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+		GridView chosen = ask.findViewById(R.id.image_array);
+		assertEquals(4, chosen.getAdapter().getCount()); // three photos and the add-picture cell
+		assertTrue(new File((String) chosen.getAdapter().getItem(0)).getName().startsWith("p1"));
+
+		chosen.performItemClick(null, 1, 0);
+		Intent preview = shadowOf(ask).getNextStartedActivity();
+		PreShowImageActivity show = Robolectric.buildActivity(PreShowImageActivity.class, preview).setup().get();
+		show.findViewById(R.id.photo_bt_del).performClick();
+		assertEquals(3, Bimp.mBitmapList.size()); // the add-picture cell and two photos: the second is gone
+		assertTrue(new File(Bimp.mBitmapList.get(2)).getName().startsWith("p3"));
+
+		// six photos are the most: a seventh is refused
+		ImageGridActivity more = Robolectric.buildActivity(ImageGridActivity.class, open).setup().get();
+		cells = more.findViewById(R.id.gridview);
+		for (int i = 3; i < 8; i++) {
+			cells.getChildAt(i).findViewById(R.id.im_thumb).performClick();
+		}
+		assertEquals("完成(6)", ((Button) more.findViewById(R.id.bt)).getText().toString());
+		ShadowLooper.idleMainLooper();
+		assertEquals("最多选择6张图片", ShadowToast.getTextOfLatestToast());
 	}
 }
