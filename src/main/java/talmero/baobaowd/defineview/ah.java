@@ -2,7 +2,6 @@ package talmero.baobaowd.defineview;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.view.View;
 
 import talmero.baobaowd.serverinterface.NetHandleFactory;
 
@@ -31,10 +30,7 @@ final class ah extends Thread {
 			e.printStackTrace();
 		}
 		handler.post(() -> {
-			view.mScroller.startScroll(0, view.newY - view.mPdRefreshLayoutHeight, 0,
-					view.mPdRefreshLayoutHeight, 800);
-			view.mPdProgressBar.setVisibility(View.GONE);
-			view.invalidate();
+			PullRefreshCloser.close(view, view.mScroller, view.mPdProgressBar, view.newY, view.mPdRefreshLayoutHeight, true);
 			view.isLoading = false;
 		});
 	}

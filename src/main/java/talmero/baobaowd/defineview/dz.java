@@ -1,7 +1,6 @@
 package talmero.baobaowd.defineview;
 
 import android.os.Handler;
-import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -45,16 +44,8 @@ final class dz extends Thread {
 					((TopicFavsActivity) view.mContext).refreshOld(list);
 				}
 			}
-			// 刷新收起头部，加载更多收起底部
-			if (isRefresh) {
-				view.mScroller.startScroll(0, view.newY - view.mPdRefreshLayoutHeight, 0,
-						view.mPdRefreshLayoutHeight, 800);
-				view.mPdProgressBar.setVisibility(View.GONE);
-			} else {
-				view.mScroller.startScroll(0, view.newY + view.mPdRefreshLayoutHeight, 0,
-						-view.mPdRefreshLayoutHeight, 800);
-			}
-			view.invalidate();
+			PullRefreshCloser.close(view, view.mScroller, view.mPdProgressBar, view.newY, view.mPdRefreshLayoutHeight,
+					isRefresh);
 			view.isLoading = false;
 		});
 	}
