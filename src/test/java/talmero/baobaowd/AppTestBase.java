@@ -12,7 +12,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import com.google.gson.Gson;
+
+import server.Account;
 import server.StubServer;
+import talmero.baobaowd.data.User;
+import talmero.baobaowd.util.UserHelper;
 
 /**
  * Base of the app's Robolectric tests: one server stand-in per sandbox, started on a free port
@@ -28,6 +33,18 @@ public abstract class AppTestBase {
 			server = StubServer.start(0);
 			System.setProperty("baobaowd.server", server.getPrefix());
 		}
+	}
+
+	/** Signs the account in as LoginRegisterActivity saves a login: the user as the server answers it. */
+	protected static User signIn(Account account) {
+		Context context = RuntimeEnvironment.getApplication();
+		User user = new Gson().fromJson(new Gson().toJson(account), User.class);
+		user.setIsSelf((byte) 1);
+		user.setIsGuest((byte) 0);
+		UserHelper.addGusetUser(context);
+		UserHelper.guestCopyUser(context, user);
+		UserHelper.setUser(user);
+		return user;
 	}
 
 	/** The device is on a connected wifi network. */

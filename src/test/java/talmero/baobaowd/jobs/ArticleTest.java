@@ -36,7 +36,6 @@ import talmero.baobaowd.activity.HtmlActivity;
 import talmero.baobaowd.activity.KnowledgeActivity;
 import talmero.baobaowd.activity.KnowledgeDetailActivity;
 import talmero.baobaowd.adapter.ArticlePagerAdapter;
-import talmero.baobaowd.data.User;
 import talmero.baobaowd.data.UserStatus;
 import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.fragment.FoundFragment;
@@ -64,22 +63,11 @@ public class ArticleTest extends AppTestBase {
 
 	/** A new signed-in user with this baby birthday (due date), its stage saved as the app saves it. */
 	private static Account signIn(String babyBirthday) {
-		Context context = RuntimeEnvironment.getApplication();
 		Account account = server.store.newAccount();
 		account.nickname = "妈妈" + account.uid;
 		account.babyBirthday = babyBirthday;
-		User user = new User();
-		user.setUid(account.uid);
-		user.setToken(account.token);
-		user.setNickname(account.nickname);
-		user.setBabyBirthday(babyBirthday);
-		user.setBabyGender((byte) 1);
-		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
-		UserHelper.addGusetUser(context);
-		UserHelper.guestCopyUser(context, user);
-		UserHelper.setUser(user);
-		UserStatusHelper.saveUserStatus(context, user);
+		account.babyGender = 1;
+		UserStatusHelper.saveUserStatus(RuntimeEnvironment.getApplication(), signIn(account));
 		return account;
 	}
 
@@ -116,7 +104,7 @@ public class ArticleTest extends AppTestBase {
 	public void dayIndexForEachStage() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		// a new user with no birthday prepares: today is the first menstrual day
-		signIn(null);
+		signIn((String) null);
 		assertEquals("0 备孕月经期第1天要注意什么", today());
 		// cycle 28, period 7, last period 38 days ago: one whole cycle is skipped, today is day 11,
 		// the third day of the ovulation window

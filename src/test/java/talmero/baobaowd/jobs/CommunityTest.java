@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -58,7 +57,6 @@ import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.serverinterface.CreatePostReply;
 import talmero.baobaowd.serverinterface.CreatePostTopic;
 import talmero.baobaowd.entity.Bimp;
-import talmero.baobaowd.util.UserHelper;
 
 /**
  * Community: boards, a board's topics, posting, short video, topic detail, subjects (J24 to J29).
@@ -67,18 +65,11 @@ public class CommunityTest extends AppTestBase {
 
 	/** A signed-in user in 上海, as LoginRegisterActivity saves a login. */
 	private static User signIn() {
-		Context context = RuntimeEnvironment.getApplication();
 		Account account = server.store.newAccount();
 		account.nickname = "妈妈" + account.uid;
 		account.city = "上海市-上海市-浦东新区";
 		account.babyBirthday = "2024-03-05";
-		User user = new Gson().fromJson(new Gson().toJson(account), User.class); // as the server answers
-		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
-		UserHelper.addGusetUser(context);
-		UserHelper.guestCopyUser(context, user);
-		UserHelper.setUser(user);
-		return user;
+		return signIn(account);
 	}
 
 	/** The texts of the views with this id below the view, in layout order. */

@@ -26,7 +26,6 @@ import java.util.Date;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 
-import com.google.gson.Gson;
 
 import server.Account;
 import talmero.baobaowd.AppTestBase;
@@ -54,17 +53,10 @@ public class HomeTest extends AppTestBase {
 
 	/** A signed-in user in 上海, as LoginRegisterActivity saves a login. */
 	private static User signIn() {
-		Context context = RuntimeEnvironment.getApplication();
 		Account account = server.store.newAccount();
 		account.nickname = "妈妈" + account.uid;
 		account.city = "上海市-上海市-浦东新区";
-		User user = new Gson().fromJson(new Gson().toJson(account), User.class); // as the server answers
-		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
-		UserHelper.addGusetUser(context);
-		UserHelper.guestCopyUser(context, user);
-		UserHelper.setUser(user);
-		return user;
+		return signIn(account);
 	}
 
 	private static String text(android.app.Activity activity, int id) {

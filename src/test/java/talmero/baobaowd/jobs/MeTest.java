@@ -79,22 +79,12 @@ public class MeTest extends AppTestBase {
 	private Account signIn(String nickname) {
 		Account account = server.store.newAccount();
 		account.nickname = nickname;
-		signIn(account);
+		signInNotCheckedIn(account);
 		return account;
 	}
 
-	private void signIn(Account account) {
-		User user = new User();
-		user.setUid(account.uid);
-		user.setToken(account.token);
-		user.setNickname(account.nickname);
-		user.setCoins(account.coins);
-		user.setLevel(account.level);
-		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
-		UserHelper.addGusetUser(context);
-		UserHelper.guestCopyUser(context, user);
-		UserHelper.setUser(user);
+	private void signInNotCheckedIn(Account account) {
+		signIn(account);
 		LightDBHelper.setCheckInTime("", context);
 	}
 
@@ -213,7 +203,7 @@ public class MeTest extends AppTestBase {
 		String other = ask(asker, "宝宝几点睡？");
 		answer(helper, other, "九点前");
 
-		signIn(asker);
+		signInNotCheckedIn(asker);
 		MyQuestionsActivity questions = open(MyQuestionsActivity.class, entry(meTab(), R.id.my_question_lay));
 		ViewGroup pages = (ViewGroup) questions.findViewById(R.id.pager);
 		assertTrue(shows(pages.getChildAt(0), "宝宝湿疹怎么办？"));
@@ -224,7 +214,7 @@ public class MeTest extends AppTestBase {
 		assertTrue(shows(pages.getChildAt(1), "宝宝不爱喝水怎么办？"));
 
 		// 回答者从“我的”看自己的回答：全部和被采纳的
-		signIn(helper);
+		signInNotCheckedIn(helper);
 		MyAnswersActivity answers = open(MyAnswersActivity.class, entry(meTab(), R.id.my_relay_lay));
 		pages = (ViewGroup) answers.findViewById(R.id.pager);
 		assertTrue(shows(pages.getChildAt(0), "多保湿"));
@@ -242,7 +232,7 @@ public class MeTest extends AppTestBase {
 		reply(poster, theirs, "顶一下");
 		reply(other, mine, "不是我的回复");
 
-		signIn(poster);
+		signInNotCheckedIn(poster);
 		MainActivity main = meTab();
 		View topics = open(MyTopicsActivity.class, entry(main, R.id.my_topic_lay)).getWindow().getDecorView();
 		assertTrue(shows(topics, "我的第一个帖子"));

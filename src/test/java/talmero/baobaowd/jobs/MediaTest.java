@@ -74,7 +74,6 @@ import talmero.baobaowd.help.FileHelper;
 import talmero.baobaowd.serverinterface.CreatePostTopic;
 import talmero.baobaowd.service.MusicService;
 import talmero.baobaowd.util.MusicHelper;
-import talmero.baobaowd.util.UserHelper;
 
 /**
  * Children's music, background playback, attachments and photo picking (J53 to J56).
@@ -83,16 +82,9 @@ public class MediaTest extends AppTestBase {
 
 	/** A signed-in user, as LoginRegisterActivity saves a login. */
 	private static User signIn() {
-		Context context = RuntimeEnvironment.getApplication();
 		Account account = server.store.newAccount();
 		account.nickname = "妈妈" + account.uid;
-		User user = new Gson().fromJson(new Gson().toJson(account), User.class);
-		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
-		UserHelper.addGusetUser(context);
-		UserHelper.guestCopyUser(context, user);
-		UserHelper.setUser(user);
-		return user;
+		return signIn(account);
 	}
 
 	/** J53: an album of the music board, two of its tracks downloaded, then the downloads list. */

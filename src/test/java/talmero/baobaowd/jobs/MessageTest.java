@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +43,6 @@ import talmero.baobaowd.serverinterface.GetLetters;
 import talmero.baobaowd.serverinterface.SendLetter;
 import talmero.baobaowd.serverinterface.ShieldUser;
 import talmero.baobaowd.serverinterface.SendAnswer;
-import talmero.baobaowd.util.UserHelper;
 
 /**
  * Messages: message centre, new-message hub, private letters (J32, J33, J34).
@@ -55,21 +53,6 @@ public class MessageTest extends AppTestBase {
 		Account account = server.store.newAccount();
 		account.nickname = nickname + account.uid;
 		return account;
-	}
-
-	/** Signs in as LoginRegisterActivity saves a login. */
-	private static void signIn(Account account) {
-		Context context = RuntimeEnvironment.getApplication();
-		User user = new User();
-		user.setUid(account.uid);
-		user.setToken(account.token);
-		user.setNickname(account.nickname);
-		user.setLevel(account.level);
-		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
-		UserHelper.addGusetUser(context);
-		UserHelper.guestCopyUser(context, user);
-		UserHelper.setUser(user);
 	}
 
 	private static User user(Account account) {

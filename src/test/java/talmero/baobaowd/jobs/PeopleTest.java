@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -72,20 +71,6 @@ public class PeopleTest extends AppTestBase {
 		Account account = server.store.newAccount();
 		account.nickname = name + account.uid;
 		return account;
-	}
-
-	/** Signed in as LoginRegisterActivity saves a login. */
-	private static void signIn(Account account) {
-		Context context = RuntimeEnvironment.getApplication();
-		User user = new User();
-		user.setUid(account.uid);
-		user.setToken(account.token);
-		user.setNickname(account.nickname);
-		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
-		UserHelper.addGusetUser(context);
-		UserHelper.guestCopyUser(context, user);
-		UserHelper.setUser(user);
 	}
 
 	/** The user as the server's lists hand it to the app (followStatus seen by the signed-in user). */

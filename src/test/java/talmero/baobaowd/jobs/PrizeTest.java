@@ -36,7 +36,6 @@ import talmero.baobaowd.activity.ExchangeGoldActivity;
 import talmero.baobaowd.activity.InstallAppActivity;
 import talmero.baobaowd.activity.RebateActivity;
 import talmero.baobaowd.activity.PrizesActivity;
-import talmero.baobaowd.data.User;
 import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.help.FileHelper;
 import talmero.baobaowd.serverinterface.AppAward;
@@ -59,18 +58,7 @@ public class PrizeTest extends AppTestBase {
 		account.nickname = "妈妈" + account.uid;
 		account.coins = coins;
 		account.ycoins = ycoins;
-		User user = new User();
-		user.setUid(account.uid);
-		user.setToken(account.token);
-		user.setNickname(account.nickname);
-		user.setCoins(account.coins);
-		user.setYcoins(account.ycoins);
-		user.setLevel(account.level);
-		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
-		UserHelper.addGusetUser(context);
-		UserHelper.guestCopyUser(context, user);
-		UserHelper.setUser(user);
+		signIn(account);
 		LightDBHelper.setCheckInTime("", context);
 		return account;
 	}

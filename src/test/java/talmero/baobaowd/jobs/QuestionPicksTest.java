@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import server.Account;
 import talmero.baobaowd.AppTestBase;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activity.AllSortActivity;
@@ -27,8 +25,6 @@ import talmero.baobaowd.activity.ArticleActivity;
 import talmero.baobaowd.activity.HotActivity;
 import talmero.baobaowd.activity.QuestionActivity;
 import talmero.baobaowd.activity.TipsTopicsActivity;
-import talmero.baobaowd.data.User;
-import talmero.baobaowd.util.UserHelper;
 
 /**
  * Moderator picks (J20) and tips categories (J21).
@@ -37,16 +33,7 @@ public class QuestionPicksTest extends AppTestBase {
 
 	/** A new account, signed in as LoginRegisterActivity saves a login. */
 	private static void signIn() {
-		Account account = server.store.newAccount();
-		Context context = RuntimeEnvironment.getApplication();
-		User user = new User();
-		user.setUid(account.uid);
-		user.setToken(account.token);
-		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
-		UserHelper.addGusetUser(context);
-		UserHelper.guestCopyUser(context, user);
-		UserHelper.setUser(user);
+		signIn(server.store.newAccount());
 	}
 
 	/** The texts of a list's rows as its adapter lays them out. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -43,7 +42,6 @@ import talmero.baobaowd.activity.QuestionDetailActivity;
 import talmero.baobaowd.data.Answer;
 import talmero.baobaowd.data.Question;
 import talmero.baobaowd.data.SearchResult;
-import talmero.baobaowd.data.User;
 import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.dto.ResultDTO;
 import talmero.baobaowd.entity.Bimp;
@@ -66,23 +64,6 @@ public class QuestionTest extends AppTestBase {
 		account.coins = coins;
 		signIn(account);
 		return account;
-	}
-
-	private static User signIn(Account account) {
-		Context context = RuntimeEnvironment.getApplication();
-		User user = new User();
-		user.setUid(account.uid);
-		user.setToken(account.token);
-		user.setNickname(account.nickname);
-		user.setCoins(account.coins);
-		user.setLevel(account.level);
-		user.setIsCounsellor(account.isCounsellor);
-		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
-		UserHelper.addGusetUser(context);
-		UserHelper.guestCopyUser(context, user);
-		UserHelper.setUser(user);
-		return user;
 	}
 
 	/** Asks through the app's own CreateQuestion call, as AskActivity's send does; returns the id. */

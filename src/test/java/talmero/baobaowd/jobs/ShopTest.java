@@ -45,7 +45,6 @@ import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.help.ShopHttpHelper;
 import talmero.baobaowd.help.ShopHttpHelper$PrimaryKeyWithUrlCallback;
 import talmero.baobaowd.util.ConfigHelper;
-import talmero.baobaowd.util.UserHelper;
 
 /** Taobao shop: menus and goods, keyword search, pasted links, orders (J47, J48, J50, J52). */
 public class ShopTest extends AppTestBase {
@@ -55,16 +54,8 @@ public class ShopTest extends AppTestBase {
 	/** Signed in, with the shop URL prefixes fetched from the config as MainActivity does at start. */
 	private Account signIn() throws Exception {
 		Account account = server.store.newAccount();
-		User user = new User();
-		user.setUid(account.uid);
-		user.setToken(account.token);
-		user.setNickname("妈妈" + account.uid);
-		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
-		UserHelper.addGusetUser(context);
-		UserHelper.guestCopyUser(context, user);
-		UserHelper.setUser(user);
-		ConfigHelper.getConfigThread(context, user, null);
+		account.nickname = "妈妈" + account.uid;
+		ConfigHelper.getConfigThread(context, signIn(account), null);
 		settle();
 		return account;
 	}

@@ -40,12 +40,10 @@ import talmero.baobaowd.activity.KnowledgeDetailActivity;
 import talmero.baobaowd.activity.SettingActivity;
 import talmero.baobaowd.activity.ShieldManagerActivity;
 import talmero.baobaowd.crash.CrashHandler;
-import talmero.baobaowd.data.User;
 import talmero.baobaowd.help.FileHelper;
 import talmero.baobaowd.dto.ResultDTO;
 import talmero.baobaowd.serverinterface.CreateQuestion;
 import talmero.baobaowd.service.BaoBaoWDService;
-import talmero.baobaowd.util.UserHelper;
 import talmero.baobaowd.activity.MyQuestionsActivity;
 import talmero.baobaowd.activity.NewestToastActivity;
 import talmero.baobaowd.activity.TopicDetailActivity;
@@ -86,17 +84,8 @@ public class SystemTest extends AppTestBase {
 
 	/** A new account signed in as LoginRegisterActivity saves a login. */
 	private static Account signIn() {
-		Context context = RuntimeEnvironment.getApplication();
 		Account account = server.store.newAccount();
-		User user = new User();
-		user.setUid(account.uid);
-		user.setToken(account.token);
-		user.setNickname(account.nickname);
-		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
-		UserHelper.addGusetUser(context);
-		UserHelper.guestCopyUser(context, user);
-		UserHelper.setUser(user);
+		signIn(account);
 		return account;
 	}
 
