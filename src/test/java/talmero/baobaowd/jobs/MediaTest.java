@@ -215,11 +215,11 @@ public class MediaTest extends AppTestBase {
 	}
 
 	/** The topic's own part of TopicDetailActivity (the head of its reply list), opened from the stand-in. */
-	private static View openTopic(TopicDetailActivity[] screen, String topicId) throws Exception {
+	private static View openTopic(String topicId) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topicId", topicId);
-		screen[0] = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+		TopicDetailActivity screen = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
 		settle();
-		ListView list = screen[0].findViewById(R.id.topic_reply_lv);
+		ListView list = screen.findViewById(R.id.topic_reply_lv);
 		return list.getAdapter().getView(0, null, list);
 	}
 
@@ -229,10 +229,9 @@ public class MediaTest extends AppTestBase {
 		signIn();
 		server.store.media.files.put("topic/park.png", picture("png"));
 		server.store.media.files.put("topic/smile.gif", picture("gif"));
-		TopicDetailActivity[] topic = new TopicDetailActivity[1];
-		LinearLayout images = openTopic(topic, topicWith("公园晒娃", "park.png", "smile.gif")).findViewById(R.id.detail_item_content_image_layout);
+		LinearLayout images = openTopic(topicWith("公园晒娃", "park.png", "smile.gif")).findViewById(R.id.detail_item_content_image_layout);
 		((LinearLayout) images.getChildAt(1)).getChildAt(0).performClick(); // the second picture
-		Intent open = shadowOf(topic[0]).getNextStartedActivity();
+		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		ShowImageActivity viewer = Robolectric.buildActivity(ShowImageActivity.class, open).setup().get();
 		TextView index = viewer.findViewById(R.id.show_picture_pagindex_tv);
 		assertEquals("2/2", index.getText().toString());
@@ -255,18 +254,18 @@ public class MediaTest extends AppTestBase {
 		photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 4, 4, 0)); // a long press
 		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		texts(dialog.getWindow().getDecorView(), "保存图片").performClick();
+		withText(dialog.getWindow().getDecorView(), "保存图片").performClick();
 		File saved = new File(FileHelper.getUserFavDataPath(), "park.png");
 		assertTrue(Arrays.equals(picture("png"), Files.readAllBytes(saved.toPath())));
 	}
 
 	/** The view whose text this is. */
-	private static View texts(View view, String text) {
+	private static View withText(View view, String text) {
 		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
 			return view;
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = texts(((ViewGroup) view).getChildAt(i), text);
+			View found = withText(((ViewGroup) view).getChildAt(i), text);
 			if (found != null) {
 				return found;
 			}
@@ -282,7 +281,7 @@ public class MediaTest extends AppTestBase {
 		server.store.media.files.put("topic/walk.mp4", video);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BaoBaoWDApplication.downLoadCachePaht + "/walk"),
 				new ShadowMediaPlayer.MediaInfo(5000, 0)); // where TopicMediaView2 keeps the download
-		TopicMediaView2 media = openTopic(new TopicDetailActivity[1], topicWith("散步", "walk.mp4")).findViewById(R.id.noScroll_gridview);
+		TopicMediaView2 media = openTopic(topicWith("散步", "walk.mp4")).findViewById(R.id.noScroll_gridview);
 		ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS); // PlayMediaRunnable taps it
 		settle();
 		assertTrue(Arrays.equals(video, Files.readAllBytes(new File(media.mLocalUrl).toPath())));
