@@ -18,6 +18,7 @@ import server.Account;
 import server.StubServer;
 import talmero.baobaowd.data.User;
 import talmero.baobaowd.util.UserHelper;
+import talmero.baobaowd.util.UserStatusHelper;
 
 /**
  * Base of the app's Robolectric tests: one server stand-in per sandbox, started on a free port
@@ -40,7 +41,7 @@ public abstract class AppTestBase {
 		Context context = RuntimeEnvironment.getApplication();
 		User user = new Gson().fromJson(new Gson().toJson(account), User.class);
 		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
+		UserStatusHelper.saveUserStatus(context, user);
 		UserHelper.addGusetUser(context);
 		UserHelper.guestCopyUser(context, user);
 		UserHelper.setUser(user);

@@ -90,7 +90,9 @@ public class PhoneRegisteActivity extends BaseActivity
             if (user.getRegTime() == null || user.getRegTime().equals(""))
             {
                 // 跳转到设置界面
-                startActivity(StatusActivity.class);
+                Intent intent = new Intent(this, StatusActivity.class);
+                intent.putExtra("data", "welcome");
+                startActivity(intent);
             }
             else
             {

@@ -65,9 +65,8 @@ public class DialogHelper {
         TextView titleTv = (TextView) modifyView.findViewById(R.id.title_name);
         titleTv.setText(title);
         userInfoEt.setText(text);
-        // Puts the cursor at the end of the existing text. A null text throws here, after the
-        // dialog is already showing.
-        userInfoEt.setSelection(text.length());
+        // Puts the cursor at the end of the existing text (none for a new user without a nickname).
+        userInfoEt.setSelection(userInfoEt.getText().length());
         Button cancelBn = (Button) modifyView.findViewById(R.id.cancel_btn);
         Button okBn = (Button) modifyView.findViewById(R.id.ok_btn);
         okBn.setOnClickListener(new EditDialogOkListener(dialog, userInfoEt,

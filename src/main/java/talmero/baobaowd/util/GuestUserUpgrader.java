@@ -28,6 +28,7 @@ final class GuestUserUpgrader extends Thread {
         if(result != null && result.getCode().equals("0")) {
             User user = (User)GsonHelper.<User>gsonToObj(result.getResult(), User.class);
             user.setIsGuest((byte)1);
+            user.setIsSelf((byte)1);
             User guestUser = UserHelper.getGuestUser(this.context);
             // Baby birthday and gender are taken from the local guest, so the server copy is
             // overwritten with what was entered locally.

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 当前用户的中心存储：当前用户（isSelf=1）与游客（isGuest=1，本地游客 uid 为 1000）都存在 user 表里，
+ * 当前用户的中心存储：登录用户（isSelf=1，isGuest=0）与游客（isGuest=1，本地游客 uid 为 1000，服务器分配的游客 isSelf=1）都存在 user 表里，
  * 内存中保存当前用户；另有关注用户表（uid -> 关注状态）
  */
 public class UserHelper {
@@ -45,6 +45,9 @@ public class UserHelper {
 	public static final long GUEST_UID = 1000L;
 
 	private static User mUser;
+
+	/** 登录用户：本机用户（isSelf=1）中不是游客的那个；服务器分配的游客也是本机用户 */
+	private static final String SIGNED_IN = UserColumn.ISSELF + "=? AND " + UserColumn.ISGUEST + "=?";
 
 	private static HashMap<Long, Byte> mAttentionUsers = new HashMap<Long, Byte>();
 
@@ -65,7 +68,7 @@ public class UserHelper {
 	// ---------------------------------------------------------------- 当前用户
 
 	/**
-	 * 当前用户：内存中没有时读库，先找登录用户（isSelf=1），再找游客
+	 * 当前用户：内存中没有时读库，先找登录用户，再找游客
 	 */
 	public static User getUser() {
 		if (mUser == null) {
@@ -80,6 +83,11 @@ public class UserHelper {
 	public static void setUser(User user) {
 		mUser = user;
 		if (user != null) {
+			if (user.getIsGuest() == null) {
+				// 服务器的回答不带 isGuest：已存的用户保留它，新登录的用户不是游客
+				User stored = getUserByUid(null, user.getUid());
+				user.setIsGuest(stored != null && stored.getIsGuest() != null ? stored.getIsGuest() : (byte) 0);
+			}
 			insertOrUpdateUser(null, user);
 		}
 	}
@@ -89,7 +97,7 @@ public class UserHelper {
 	 */
 	public static void refreshUser() {
 		try {
-			User user = queryUser(null, UserColumn.ISSELF + "=?", new String[] { "1" });
+			User user = queryUser(null, SIGNED_IN, new String[] { "1", "0" });
 			if (user == null) {
 				user = getGuestUser(null);
 			}
@@ -106,7 +114,7 @@ public class UserHelper {
 		try {
 			ContentValues values = new ContentValues();
 			values.put(UserColumn.ISSELF, 0);
-			db(null).update(TableConstants.TABLE_USER, values, UserColumn.ISSELF + "=?", new String[] { "1" });
+			db(null).update(TableConstants.TABLE_USER, values, SIGNED_IN, new String[] { "1", "0" });
 		} catch (Exception e) {
 			LogFile.SaveExceptionLog(e);
 		}
@@ -375,8 +383,8 @@ public class UserHelper {
 		if (getBBStatus(babyBirthday) == 1) {
 			textView.setText(R.string.prepare);
 		} else {
-			textView.setText(DateHelper.getRolePerinatalTime(
-					DateHelper.getTextByDate(new Date(), DateHelper.YYYY_MM_DD), babyBirthday));
+			textView.setText(DateHelper.getRolePerinatalTime(babyBirthday,
+					DateHelper.getTextByDate(new Date(), DateHelper.YYYY_MM_DD)));
 		}
 	}
 

@@ -133,11 +133,19 @@ public class AccountTest extends AppTestBase {
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		type(registe, R.id.auth_code_et, code);
 		click(registe, R.id.phone_registe_finish_bt);
-		assertEquals(StatusActivity.class.getName(),
-				shadowOf(registe).getNextStartedActivity().getComponent().getClassName());
+		Intent profile = shadowOf(registe).getNextStartedActivity();
+		assertEquals(StatusActivity.class.getName(), profile.getComponent().getClassName());
 		Account account = server.store.accounts.get(currentUid());
 		assertEquals("13900000006", account.phone);
 		assertEquals("secret6", account.password);
+
+		// 从欢迎页注册：保存资料后进入主界面
+		StatusActivity status = open(StatusActivity.class, profile);
+		click(status, R.id.activity_status_name_layout);
+		typeInDialog("新妈妈");
+		click(status, R.id.activity_status_submit_bt);
+		assertEquals("新妈妈", account.nickname);
+		assertEquals(MainActivity.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** J5: QQ and Weibo hand the app an identity; the app logs in with it, a new user goes on to the profile. */

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.UUID;
 
@@ -190,6 +191,24 @@ public class MeTest extends AppTestBase {
 		settle();
 		assertTrue(account.bgImageUrl.endsWith("/userbg/" + account.uid + ".jpg"));
 		assertEquals(account.bgImageUrl, UserHelper.getUser().getBgImageUrl());
+	}
+
+	/** The baby's stage in the Me tab: weeks of pregnancy before the due date, the child's age after the birthday. */
+	@Test
+	public void meTabShowsPregnancyWeeksOrChildAge() throws Exception {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_YEAR, 100);
+		Account pregnant = server.store.newAccount();
+		pregnant.babyBirthday = DateHelper.getTextByDate(day.getTime(), DateHelper.YYYY_MM_DD);
+		signInNotCheckedIn(pregnant);
+		assertTrue(text(meTab(), R.id.baby_status_tv).startsWith("孕"));
+
+		day = Calendar.getInstance();
+		day.add(Calendar.YEAR, -2);
+		Account parent = server.store.newAccount();
+		parent.babyBirthday = DateHelper.getTextByDate(day.getTime(), DateHelper.YYYY_MM_DD);
+		signInNotCheckedIn(parent);
+		assertTrue(text(meTab(), R.id.baby_status_tv).startsWith("宝宝2岁"));
 	}
 
 	@Test

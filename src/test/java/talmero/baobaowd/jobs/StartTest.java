@@ -39,6 +39,7 @@ import talmero.baobaowd.fragment.MainFragment;
 import talmero.baobaowd.fragment.MessageCenterFragment;
 import talmero.baobaowd.fragment.PersonCenterFragment;
 import talmero.baobaowd.service.BaoBaoWDService;
+import talmero.baobaowd.serverinterface.SendLetter;
 import talmero.baobaowd.util.BroadCastHelper;
 import talmero.baobaowd.util.UserHelper;
 import talmero.baobaowd.util.UserStatusHelper;
@@ -98,25 +99,38 @@ public class StartTest extends AppTestBase {
 		assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
 	}
 
+	/** One cycle of the service's check (its Timer runs it every 15 s on its own thread). */
+	private static void cycle(BaoBaoWDService service) throws Exception {
+		Field field = BaoBaoWDService.class.getDeclaredField("mTask");
+		field.setAccessible(true);
+		Thread cycle = new Thread((TimerTask) field.get(service));
+		cycle.start();
+		cycle.join();
+		settle();
+	}
+
 	@Test
 	public void serviceCycleReplacesLocalGuestWithServersGuest() throws Exception {
 		// Robolectric's TelephonyManager has no device id
 		BaoBaoWDApplication.deviceId = "device-j2";
-		launch();
+		Activity welcome = launch();
 		assertEquals(Long.valueOf(UserHelper.GUEST_UID), UserHelper.getUser().getUid());
+		welcome.findViewById(R.id.welcome_goindirectly).performClick();
+		Activity stage = open(next(welcome));
+		stage.findViewById(R.id.bt_prepare).performClick();
+		Activity prepare = open(next(stage));
+		prepare.findViewById(R.id.top_ok_bt).performClick();
+		MainActivity main = (MainActivity) open(next(prepare));
+		settle();
 
 		ServiceController<BaoBaoWDService> service = Robolectric.buildService(BaoBaoWDService.class).create();
-		// 一次周期检测（Timer 每15秒在自己的线程里运行它）
-		Field field = BaoBaoWDService.class.getDeclaredField("mTask");
-		field.setAccessible(true);
-		Thread cycle = new Thread((TimerTask) field.get(service.get()));
-		cycle.start();
-		cycle.join();
-		// GuestUserUpgrader 在自己的线程里访问服务器
+		cycle(service.get());
+		// GuestUserUpgrader 在自己的线程里访问服务器，换好后刷新主界面
 		for (int i = 0; i < 20 && UserHelper.getGuestUser(context).getUid() == UserHelper.GUEST_UID; i++) {
 			settle();
 		}
 		service.destroy();
+		assertFalse(main.isFinishing());
 
 		User guest = UserHelper.getUser();
 		assertEquals(Byte.valueOf((byte) 1), guest.getIsGuest());
@@ -124,6 +138,14 @@ public class StartTest extends AppTestBase {
 		assertEquals("device-j2", account.deviceId);
 		assertEquals(account.token, guest.getToken());
 		assertEquals(guest.getUid(), UserHelper.getGuestUser(context).getUid());
+
+		// 再次启动：服务器的游客是本机的用户
+		UserHelper.setUser(null);
+		Activity again = launch();
+		open(next(again));
+		settle();
+		assertEquals(guest.getUid(), UserHelper.getUser().getUid());
+		assertEquals(Byte.valueOf((byte) 1), UserHelper.getUser().getIsSelf());
 	}
 
 	@Test
@@ -157,22 +179,40 @@ public class StartTest extends AppTestBase {
 	}
 
 	@Test
-	public void mainShowsFourTabsBadgeAndAsksBeforeExit() throws Exception {
-		// 登录过的用户（如 LoginRegisterActivity 保存的）：“我的”只对登录用户开放
+	public void loginFromWelcomeOpensMainWhoseServiceCountsALetter() throws Exception {
+		BaoBaoWDApplication.deviceId = "device-j4";
 		Account account = server.store.newAccount();
-		User user = new User();
-		user.setUid(account.uid);
-		user.setToken(account.token);
-		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
-		UserStatusHelper.saveUserStatus(context, user);
-		UserHelper.addGusetUser(context);
-		UserHelper.setUser(user);
+		account.phone = "13800000010";
+		account.password = "secret10";
 		Activity welcome = launch();
-		MainActivity main = (MainActivity) open(next(welcome));
+		welcome.findViewById(R.id.welcome_login).performClick();
+		Activity login = open(next(welcome));
+		((TextView) login.findViewById(R.id.et_login_mail)).setText(account.phone);
+		((TextView) login.findViewById(R.id.et_login_password)).setText(account.password);
+		login.findViewById(R.id.bt_login_now).performClick();
 		settle();
-		assertEquals(BaoBaoWDService.class.getName(),
-				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+		MainActivity main = (MainActivity) open(next(login));
+		settle();
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(BaoBaoWDService.class.getName(), started.getComponent().getClassName());
+		ServiceController<BaoBaoWDService> service = Robolectric.buildService(BaoBaoWDService.class, started).create();
+
+		// 周期检测取新消息数：一封私信，角标为 1
+		Account friend = server.store.newAccount();
+		assertEquals("0", new SendLetter(friend.uid, friend.token, account.uid, "您好").postConnect().getCode());
+		TextView badge = (TextView) main.findViewById(R.id.tv_main_newest_centre_count);
+		assertEquals(View.GONE, badge.getVisibility());
+		cycle(service.get());
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		assertEquals("1", badge.getText().toString());
+		// 同一周期把本地游客换成服务器的游客：再次启动时仍是登录的用户
+		for (int i = 0; i < 20 && UserHelper.getGuestUser(context).getUid() == UserHelper.GUEST_UID; i++) {
+			settle();
+		}
+		service.destroy();
+		UserHelper.setUser(null);
+		assertEquals(account.uid, UserHelper.getUser().getUid());
+		assertFalse(UserHelper.isGusetUser(context));
 
 		assertTab(main, MainFragment.class, R.id.tv_main_home);
 		main.findViewById(R.id.rl_main_community).performClick();
@@ -185,8 +225,6 @@ public class StartTest extends AppTestBase {
 		assertTab(main, MainFragment.class, R.id.tv_main_home);
 
 		// 新消息数变化后的 refresh/8 广播：角标为六个计数之和
-		TextView badge = (TextView) main.findViewById(R.id.tv_main_newest_centre_count);
-		assertEquals(View.GONE, badge.getVisibility());
 		LightDBHelper.setNewReplyCount(context, 1);
 		LightDBHelper.setNewAppreciationCount(context, 2);
 		LightDBHelper.setBestAnswerCount(context, 3);

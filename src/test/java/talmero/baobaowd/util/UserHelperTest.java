@@ -29,7 +29,6 @@ public class UserHelperTest extends AppTestBase {
 		User user = new User();
 		user.setUid(42L);
 		user.setIsSelf((byte) 1);
-		user.setIsGuest((byte) 0);
 		user.setBabyBirthday("2014-05-01");
 		user.setCity("河北省-唐山市-古冶区");
 		UserHelper.addGusetUser(context);
