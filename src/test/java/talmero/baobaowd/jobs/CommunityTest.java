@@ -48,6 +48,7 @@ import talmero.baobaowd.defineview.xlistview.CustomListView;
 import talmero.baobaowd.activity.SubjectActivity;
 import talmero.baobaowd.activity.SubjectDetailActivity;
 import talmero.baobaowd.activity.TopicDetailActivity;
+import talmero.baobaowd.data.AgeData;
 import talmero.baobaowd.data.Board;
 import talmero.baobaowd.data.Post;
 import talmero.baobaowd.data.Subject;
@@ -381,5 +382,60 @@ public class CommunityTest extends AppTestBase {
 		settle();
 		assertEquals(21, titles(list).size());
 		assertEquals("帖子1", titles(list).get(20));
+	}
+
+	/** A board as BoardHelper.goBoardActivity opens it. */
+	private static NewTopicsActivity openBoard(long boardId, String name) throws Exception {
+		Board board = new Board();
+		board.setBoardId(boardId);
+		board.setBoardName(name);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTopicsActivity.class);
+		intent.putExtra("Board", board);
+		NewTopicsActivity activity = Robolectric.buildActivity(NewTopicsActivity.class, intent).setup().get();
+		settle();
+		return activity;
+	}
+
+	@Test
+	public void boardMenuOpensThePostEditorThroughItsAnimation() throws Exception {
+		signIn();
+		NewTopicsActivity activity = openBoard(5, "聊聊生宝宝");
+		View post = activity.findViewById(R.id.send_bt);
+		activity.findViewById(R.id.ask_iv).performClick(); // the round menu opens
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals(View.VISIBLE, post.getVisibility());
+		post.performClick(); // 发帖: the menu closes, then the editor opens
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		Intent open = shadowOf(activity).getNextStartedActivity();
+		assertEquals(CreateStepActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(5L, open.getLongExtra("BoardId", 0));
+		assertEquals(View.GONE, post.getVisibility());
+	}
+
+	@Test
+	public void sameAgeTitleChoosesAMonth() throws Exception {
+		signIn(); // baby born 2024-03
+		postTopic(someone(), 17, "三月宝宝");
+		Account june = someone();
+		Topic topic = new Topic(UUID.randomUUID().toString(), "六月宝宝", "六月宝宝的内容", 17L, null, "上海市-上海市", 3, "2025-06-10");
+		assertEquals("0", new CreatePostTopic(june.uid, june.token, new Gson().toJson(topic)).postConnect().getCode());
+		NewTopicsActivity activity = openBoard(17, "同龄");
+		ListView list = (ListView) activity.findViewById(R.id.listview);
+		assertEquals(List.of("三月宝宝"), titles(list));
+
+		activity.findViewById(R.id.head_title_tv).performClick();
+		ListView months = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.listview);
+		int row = -1;
+		for (int i = 0; i < months.getAdapter().getCount(); i++) {
+			if (((AgeData) months.getAdapter().getItem(i)).getTimeStr().startsWith("2025-06")) {
+				row = i;
+			}
+		}
+		months.performItemClick(null, row, row);
+		settle();
+		assertEquals("2025年06月宝宝", ((TextView) activity.findViewById(R.id.head_title_tv)).getText().toString());
+		assertEquals(List.of("六月宝宝"), titles(list));
 	}
 }
