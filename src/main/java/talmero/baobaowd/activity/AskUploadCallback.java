@@ -7,6 +7,7 @@ import android.widget.Toast;
 import talmero.baobaowd.R;
 import talmero.baobaowd.data.Attachment;
 import talmero.baobaowd.data.Question;
+import talmero.baobaowd.data.User;
 import talmero.baobaowd.dto.ResultDTO;
 import talmero.baobaowd.entity.Bimp;
 import talmero.baobaowd.gson.GsonFactory;
@@ -17,14 +18,15 @@ import talmero.baobaowd.util.DialogHelper;
 import talmero.baobaowd.util.DraftsHelper;
 import talmero.baobaowd.util.QuestionHelper;
 import talmero.baobaowd.util.UploadAttachmentHelper;
+import talmero.baobaowd.util.UserHelper;
 
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
 /**
- * 提问：图片全部上传后发表问题（内容、悬赏金币、板块、附件）。成功后存入本地、广播（refresh/10）、
- * 清掉草稿（类型1）和已选图片；失败时恢复发送按钮。
+ * 提问：图片全部上传后发表问题（内容、悬赏金币、板块、附件）。成功后从本地用户扣除悬赏金币、存入本地、广播（refresh/10）、
+ * 清掉草稿（类型1）和已选图片，以结果码100关闭（选悬赏页随之关闭）；失败时恢复发送按钮。
  */
 final class AskUploadCallback implements UploadAttachmentHelper.UploadStatusListener {
 	final AskActivity activity;
@@ -74,12 +76,16 @@ final class AskUploadCallback implements UploadAttachmentHelper.UploadStatusList
 		finishSend();
 		if (result != null && "0".equals(result.getCode())) {
 			question.setUser(activity.mUser);
+			User user = UserHelper.getUser();
+			user.setCoins(user.getCoins() - activity.mRewardGold);
+			UserHelper.setUser(user);
 			QuestionHelper.addQuestion(activity, question);
 			BroadCastHelper.sendNewQuestionBroadcast(activity, question);
 			DraftsHelper.deleteDraftsByType(activity, 1);
 			Bimp.mBitmapList.clear();
 			Bimp.drr.clear();
 			Toast.makeText(activity, activity.getString(R.string.post_success), Toast.LENGTH_SHORT).show();
+			activity.setResult(100);
 			activity.finish();
 		} else if (result != null && "-403".equals(result.getCode())) {
 			Toast.makeText(activity, activity.getString(R.string.ban_words), Toast.LENGTH_SHORT).show();

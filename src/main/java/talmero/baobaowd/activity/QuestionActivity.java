@@ -1,6 +1,9 @@
 package talmero.baobaowd.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,6 +16,7 @@ import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.QuestionsPagerViewHelper;
 import talmero.baobaowd.adapter.viewpagerbase.MyViewPagerAdapter;
 import talmero.baobaowd.adapter.viewpagerbase.PagerViewHelper;
+import talmero.baobaowd.data.Question;
 import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.util.UserHelper;
 
@@ -21,6 +25,7 @@ import java.util.List;
 
 /**
  * 问答板块（板块 1）：最新、热门、抢答三页问题，最新页的新问题数显示在小点上；提问按钮进入悬赏选择。
+ * 刚发表的问题（refresh/10）插入最新页。
  */
 public class QuestionActivity extends BaseActivity implements View.OnClickListener {
 	/** 页面对应的问题类型：1 最新，5 热门，3 抢答 */
@@ -29,11 +34,27 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
 	private ViewPager mViewPager;
 	private TextView mNewestCountTv;
+	private final BroadcastReceiver mRefreshReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (intent.getByteExtra("refreshType", (byte) 0) == 10) {
+				((QuestionsPagerViewHelper) mHelpers.get(0)).sendNewQuestion((Question) intent.getParcelableExtra("question"));
+			}
+		}
+	};
+	private List<PagerViewHelper> mHelpers;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getTemplate().doInActivity(this, R.layout.questionactivity);
+		registerReceiver(mRefreshReceiver, new IntentFilter("refresh"));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(mRefreshReceiver);
 	}
 
 	@Override
@@ -45,12 +66,12 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 		for (int id : TAB_IDS) {
 			findViewById(id).setOnClickListener(this);
 		}
-		List<PagerViewHelper> helpers = new ArrayList<PagerViewHelper>();
+		mHelpers = new ArrayList<PagerViewHelper>();
 		for (int type : TYPES) {
-			helpers.add(new QuestionsPagerViewHelper(this, type));
+			mHelpers.add(new QuestionsPagerViewHelper(this, type));
 		}
 		mViewPager = (ViewPager) findViewById(R.id.vPager);
-		mViewPager.setAdapter(new MyViewPagerAdapter(helpers, this));
+		mViewPager.setAdapter(new MyViewPagerAdapter(mHelpers, this));
 		changeDotIvStatus();
 	}
 

@@ -124,6 +124,12 @@ public class QuestionTest extends AppTestBase {
 
 		assertEquals(ask.getString(R.string.post_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(30, asker.coins);
+		// the app's own count drops by the reward, and the reward screen closes behind the ask screen
+		assertEquals(30, UserHelper.getUser().getCoins());
+		shadowOf(pre).receiveResult(intent, shadowOf(ask).getResultCode(), shadowOf(ask).getResultIntent());
+		assertTrue(pre.isFinishing());
+		PreSelectQuestionType again = Robolectric.buildActivity(PreSelectQuestionType.class).setup().get();
+		assertEquals("30", text(again, R.id.myGold));
 		List<Question> found = GsonHelper.gsonToObj(new GetSearch(asker.uid, asker.token, "抽搐", 0, 20).getConnect()
 				.getResult(), SearchResult.class).getResultList();
 		assertEquals(1, found.size());
@@ -237,6 +243,13 @@ public class QuestionTest extends AppTestBase {
 		View hot = ((ViewGroup) pages).getChildAt(1);
 		assertTrue(shows(hot, "湿疹怎么护理？"));
 		assertTrue(!shows(hot, "夜奶要断吗？"));
+
+		// a question asked while the list is open shows on the newest page at once
+		AskActivity ask = Robolectric.buildActivity(AskActivity.class).setup().get();
+		((EditText) ask.findViewById(R.id.post_sub)).setText("宝宝几个月能坐稳？");
+		ask.findViewById(R.id.send).performClick();
+		settle();
+		assertTrue(shows(((ViewGroup) pages).getChildAt(0), "宝宝几个月能坐稳？"));
 	}
 
 	/** The same-city board keeps only questions asked from that city. */
