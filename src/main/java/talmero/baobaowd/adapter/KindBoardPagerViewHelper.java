@@ -15,6 +15,7 @@ import talmero.baobaowd.activity.DoctorQuestionActivity;
 import talmero.baobaowd.activity.FoundActivity;
 import talmero.baobaowd.activity.MusicActivity;
 import talmero.baobaowd.activity.QuestionActivity;
+import talmero.baobaowd.activity.QuestionSearchActivity;
 import talmero.baobaowd.activity.ShopActivity2;
 import talmero.baobaowd.application.BaoBaoWDApplication;
 import talmero.baobaowd.data.Board;
@@ -110,6 +111,7 @@ public class KindBoardPagerViewHelper extends BaseKindPagerViewHelper implements
         mMusicLayout.setOnClickListener(this);
         mArticleLayout.setOnClickListener(this);
         mShopLayout.setOnClickListener(this);
+        headerView.findViewById(R.id.main_fragment_listview_header_search_img).setOnClickListener(this);
 
         mViewPagerLayout = (RelativeLayout) headerView
                 .findViewById(R.id.app_kind_main_topic_viewpager_layout);
@@ -349,6 +351,9 @@ public class KindBoardPagerViewHelper extends BaseKindPagerViewHelper implements
             case R.id.rl_arcticle:
                 //文章
                 intent.setClass(mContext, ArticleActivity.class);
+                break;
+            case R.id.main_fragment_listview_header_search_img:
+                intent.setClass(mContext, QuestionSearchActivity.class);
                 break;
         }
         mContext.startActivity(intent);
