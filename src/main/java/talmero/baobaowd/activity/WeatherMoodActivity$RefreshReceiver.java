@@ -17,6 +17,8 @@ public class WeatherMoodActivity$RefreshReceiver extends BroadcastReceiver {
 		// 刷新天气信息
 		if (refreshType == 26) {
 			activity.refreshWeather();
+		} else if (refreshType == 27) { // 刷新今天的心情
+			activity.refreshMood();
 		}
 	}
 }

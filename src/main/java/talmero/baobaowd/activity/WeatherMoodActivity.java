@@ -203,6 +203,7 @@ public class WeatherMoodActivity extends BaseActivity {
         }
         // 刷新天气信息
         refreshWeather();
+        refreshMood();
         setReceiver();
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -93,10 +94,11 @@ public class HomeTest extends AppTestBase {
 		return (Feelings) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getItem(0);
 	}
 
-	/** J58: a mood without a note is refused; with one it is saved and listed, and marked as today's. */
+	/** J58: a mood without a note is refused; with one it is saved and listed, and the diary shows it as today's. */
 	@Test
 	public void moodIsSavedWithItsNoteAndListed() throws Exception {
 		User user = signIn();
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // as on a phone: the list preselects no row
 		WeatherMoodActivity activity = Robolectric.buildActivity(WeatherMoodActivity.class).setup().get();
 		settle();
 		activity.findViewById(R.id.activity_weather_mood_2_iv).performClick();
