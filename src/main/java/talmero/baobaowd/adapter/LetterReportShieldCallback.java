@@ -1,9 +1,12 @@
 package talmero.baobaowd.adapter;
 
+import android.content.Intent;
 import android.text.ClipboardManager;
 
 import talmero.baobaowd.R;
+import talmero.baobaowd.activity.ReportActivity;
 import talmero.baobaowd.data.Mail;
+import talmero.baobaowd.data.User;
 import talmero.baobaowd.interfaces.ReportShieldDeleteWindowCallBack;
 import talmero.baobaowd.util.NetworkStatus;
 import talmero.baobaowd.util.ToastHelper;
@@ -42,10 +45,14 @@ final class LetterReportShieldCallback implements
 	}
 
 	/**
-	 * Report does nothing here.
+	 * Opens ReportActivity for the other party of the conversation, as the profile screen's report does.
 	 */
 	public void report()
 	{
+		User other = mail.getToUser().getUid().equals(parent.adapter.mUser.getUid()) ? mail.getFromUser() : mail.getToUser();
+		Intent intent = new Intent(parent.adapter.mContext, ReportActivity.class);
+		intent.putExtra("toUid", other.getUid().longValue());
+		parent.adapter.mContext.startActivity(intent);
 	}
 
 	public void shield()

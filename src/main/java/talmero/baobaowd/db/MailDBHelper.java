@@ -94,6 +94,7 @@ public class MailDBHelper extends BaseDBHelper{
 				// at index 6.
 				mail=new Mail(cursor.getLong(0),cursor.getLong(1),cursor.getLong(2),cursor.getString(3),cursor.getString(4), cursor.getLong(5));
 				mail.setFromUser(UserDBHelper.newUser(cursor, 6));
+				mail.setToUser(new UserDBHelper(context, TableConstants.TABLE_USER).getUserByUid(mail.getToUid()));
 				mailList.add(mail);
 			}while(cursor.moveToNext());
 		}

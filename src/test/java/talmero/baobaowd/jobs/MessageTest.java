@@ -32,6 +32,7 @@ import talmero.baobaowd.activity.LetterListActivity;
 import talmero.baobaowd.activity.MainActivity;
 import talmero.baobaowd.activity.MessageCenterActivity;
 import talmero.baobaowd.activity.NewestToastActivity;
+import talmero.baobaowd.activity.ReportActivity;
 import talmero.baobaowd.activity.SendLetterActivity;
 import talmero.baobaowd.data.User;
 import talmero.baobaowd.dto.ResultDTO;
@@ -41,7 +42,6 @@ import talmero.baobaowd.serverinterface.CreatePostTopic;
 import talmero.baobaowd.serverinterface.CreateQuestion;
 import talmero.baobaowd.serverinterface.GetLetters;
 import talmero.baobaowd.serverinterface.SendLetter;
-import talmero.baobaowd.serverinterface.ShieldUser;
 import talmero.baobaowd.serverinterface.SendAnswer;
 
 /**
@@ -241,6 +241,17 @@ public class MessageTest extends AppTestBase {
 		detail.findViewById(R.id.send_layout).performClick();
 		settle();
 		assertEquals(2, mails.getAdapter().getCount());
+		// 长按对方的私信：举报打开举报页，屏蔽对方
+		View letter = mails.getAdapter().getView(0, null, mails).findViewById(R.id.letterdetailadapter_othervaluelayout);
+		letter.performLongClick();
+		clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "举报");
+		Intent report = next(detail);
+		assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+		assertEquals(mother.uid.longValue(), report.getLongExtra("toUid", 0));
+		letter.performLongClick();
+		clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "屏蔽");
+		settle();
+		assertEquals(mother.nickname + detail.getString(R.string.shield_user_suceess), ShadowToast.getTextOfLatestToast());
 
 		// 发信人删除整个会话：只从自己这边删除
 		signIn(mother);
@@ -255,7 +266,6 @@ public class MessageTest extends AppTestBase {
 		assertTrue(new GetLetters(friend.uid, friend.token, 0, 0).getConnect().getResult().contains("好呀"));
 
 		// 被对方屏蔽后发不出
-		assertEquals("0", new ShieldUser(friend.uid, friend.token, mother.uid).postConnect().getCode());
 		Intent intent = new Intent(letters, LetterDetailActivity.class);
 		intent.putExtra("user", user(friend));
 		detail = open(LetterDetailActivity.class, intent);
