@@ -127,7 +127,8 @@ public class TaskActivity extends BaseActivity{
 	}
 	/**
 	 * The dialog is shown before its views are filled; titles are set only for the check-in,
-	 * invite and share ids, any other id leaves the layout's defaults.
+	 * invite and share-article ids (as TaskDialogClickListener reads them), any other id leaves
+	 * the layout's defaults.
 	 */
 	final void showTaskDialog(int viewId){
 		View view = getLayoutInflater().inflate(2130903326, null);
@@ -143,11 +144,11 @@ public class TaskActivity extends BaseActivity{
 			title.setText(getString(2131100216));
 			coinTv.setText(getString(2131100220));
 			tipTv.setText(getString(2131100217));
-		}else if(viewId == R.id.invite_lay){
+		}else if(viewId == R.id.task_dialog_ianstall_wx_btn){
 			title.setText(getString(2131100221));
 			coinTv.setText(getString(2131100224));
 			tipTv.setText(getString(2131100222));
-		}else if(viewId == R.id.share_lay){
+		}else if(viewId == R.id.task_share_article_rl){
 			title.setText(getString(2131100225));
 			coinTv.setText(getString(2131100228));
 			tipTv.setText(getString(2131100226));

@@ -263,7 +263,7 @@ public class MeTest extends AppTestBase {
 	}
 
 	@Test
-	public void checkInOncePaysGold() throws Exception {
+	public void checkInOncePaysGoldAndTaskDialogsShowTheirCoins() throws Exception {
 		Account account = signIn("签到妈妈");
 		account.coins = 10;
 		UserHelper.getUser().setCoins(10);
@@ -274,6 +274,14 @@ public class MeTest extends AppTestBase {
 		assertEquals(15, account.coins);
 		assertEquals("15", text(task, R.id.task_gold_tv));
 		assertFalse(task.findViewById(R.id.checkin_lay).isEnabled());
+
+		// 邀请和分享精华的对话框写明各自的金币
+		task.findViewById(R.id.invite_lay).performClick();
+		assertEquals(task.getString(R.string.invitenewuserhint), ((TextView) ShadowDialog.getLatestDialog()
+				.findViewById(R.id.task_coin_count_tv)).getText().toString());
+		task.findViewById(R.id.share_lay).performClick();
+		assertEquals(task.getString(R.string.shareknowledgehint), ((TextView) ShadowDialog.getLatestDialog()
+				.findViewById(R.id.task_coin_count_tv)).getText().toString());
 
 		// 同一天再签（如另一台设备）：服务器拒绝，不再给金币
 		ResultDTO again = new CheckIn(context, account.uid, account.token).postConnect();
