@@ -7,7 +7,8 @@ import talmero.baobaowd.db.LightDBHelper;
 
 /**
  * 转为现金：without a bound phone, BindPhoneActivity (BindMode 1) binds one and goes on to the
- * Alipay binding; with one, BindAlipayActivity opens directly. Both end in ExchangeMoneyActivity.
+ * Alipay binding; with one, BindAlipayActivity opens directly, unless Alipay is bound too, which
+ * opens ExchangeMoneyActivity, where all three end.
  */
 final class RebateExchangeMoneyClickListener implements View.OnClickListener {
 	final RebateActivity activity;
@@ -22,6 +23,8 @@ final class RebateExchangeMoneyClickListener implements View.OnClickListener {
 			Intent intent = new Intent(activity, BindPhoneActivity.class);
 			intent.putExtra("BindMode", 1);
 			activity.startActivity(intent);
+		} else if (!LightDBHelper.getBindPay(activity).equals("")) {
+			activity.startActivity(new Intent(activity, ExchangeMoneyActivity.class));
 		} else {
 			activity.startActivity(new Intent(activity, BindAlipayActivity.class));
 		}

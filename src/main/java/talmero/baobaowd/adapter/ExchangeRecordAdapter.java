@@ -61,11 +61,11 @@ public class ExchangeRecordAdapter extends BaseAdapter{
 		
 		// Only payType -1 and -2 fill the amount, unit and status text; any other type leaves the
 		// recycled row's previous values in place.
-		if(yc.getPayType()==-1)
+		if(yc.getPayType()==YcoinPay.PAYTYPE_GOLD)
 		{
 			holder.getExcountTv().setText(String.valueOf(yc.getPayAmount()));
 			holder.getUnitTv().setText(mContext.getString(R.string.virtual_rmb));
-			// For type -1, status -1, 0 and 1 map to the err, doing and succ strings.
+			// For gold, status -1, 0 and 1 map to the err, doing and succ strings.
 			if(yc.getPayStatus()==-1)
 			{
 				holder.getStatusTv().setText(mContext.getString(R.string.err));
@@ -75,11 +75,11 @@ public class ExchangeRecordAdapter extends BaseAdapter{
 			{
 				holder.getStatusTv().setText(mContext.getString(R.string.succ));
 			}
-		}else if(yc.getPayType()==-2)
+		}else if(yc.getPayType()==YcoinPay.PAYTYPE_MONDY)
 		{
 			holder.getExcountTv().setText(String.valueOf(yc.getPayAmount()));
 			holder.getUnitTv().setText(mContext.getString(R.string.yuan));
-			// Type -2 uses the "after" variants of the error and success strings and the same
+			// Cash uses the "after" variants of the error and success strings and the same
 			// in-progress text.
 			if(yc.getPayStatus()==-1)
 			{

@@ -346,6 +346,10 @@ public class LightDBHelper {
 	}
 
 	/* 绑定的支付宝账号 */
+	public static String getBindPay(Context context) {
+		return getPreferences(context).getString("bindPay", "");
+	}
+
 	public static void setBindPay(String value, Context context) {
 		getPreferences(context).edit().putString("bindPay", value).commit();
 	}

@@ -30,9 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Account;
 import talmero.baobaowd.AppTestBase;
 import talmero.baobaowd.R;
+import talmero.baobaowd.activity.BindAlipayActivity;
 import talmero.baobaowd.activity.BindPhoneActivity;
 import talmero.baobaowd.activity.ExchangeActivity;
 import talmero.baobaowd.activity.ExchangeGoldActivity;
+import talmero.baobaowd.activity.ExchangeMoneyActivity;
 import talmero.baobaowd.activity.InstallAppActivity;
 import talmero.baobaowd.activity.RebateActivity;
 import talmero.baobaowd.activity.PrizesActivity;
@@ -108,9 +110,9 @@ public class PrizeTest extends AppTestBase {
 		assertTrue(exchange.isFinishing());
 	}
 
-	/** J45: from the rebates, bind a phone with the code sent to it, then exchange rebates for gold. */
+	/** J45: from the rebates, bind a phone with the code sent to it, exchange rebates for gold, bind Alipay and cash out. */
 	@Test
-	public void exchangeRebatesForGold() throws Exception {
+	public void exchangeRebatesForGoldAndCash() throws Exception {
 		Account account = signIn(10, 50);
 		RebateActivity rebate = Robolectric.buildActivity(RebateActivity.class,
 				new Intent(context, RebateActivity.class)).setup().get();
@@ -148,6 +150,41 @@ public class PrizeTest extends AppTestBase {
 		ListView records = (ListView) rebate.findViewById(R.id.yunbi_list);
 		assertEquals(1, ((HeaderViewListAdapter) records.getAdapter()).getWrappedAdapter().getCount());
 		assertEquals(-2, server.store.shop.applies.get(account.uid).get(0).get("payType").getAsInt());
+
+		// 转为现金：手机已绑定，绑定支付宝后提现；记录里现金是元、金币是金币；再次提现不用重新绑定
+		rebate.findViewById(R.id.exchangeMoney_button).performClick();
+		BindAlipayActivity alipay = Robolectric.buildActivity(BindAlipayActivity.class,
+				shadowOf(rebate).getNextStartedActivity()).setup().get();
+		type(alipay, R.id.account_name, "王芳");
+		type(alipay, R.id.alipay, "wangfang@example.com");
+		alipay.findViewById(R.id.getvid).performClick();
+		settle();
+		type(alipay, R.id.code, server.store.smsCodes.get("13900139000"));
+		alipay.findViewById(R.id.submit).performClick();
+		settle();
+		ExchangeMoneyActivity money = Robolectric.buildActivity(ExchangeMoneyActivity.class,
+				shadowOf(alipay).getNextStartedActivity()).setup().get();
+		money.findViewById(R.id.get_code_bt).performClick();
+		settle();
+		type(money, R.id.count_et, "15");
+		type(money, R.id.code_et, server.store.smsCodes.get("13900139000"));
+		money.findViewById(R.id.ok_btn).performClick();
+		settle();
+		assertEquals(5, account.ycoins);
+		rebate = Robolectric.buildActivity(RebateActivity.class, new Intent(context, RebateActivity.class)).setup().get();
+		settle();
+		records = (ListView) rebate.findViewById(R.id.yunbi_list);
+		assertEquals("15元", record(records, 0));
+		assertEquals("30金币", record(records, 1));
+		rebate.findViewById(R.id.exchangeMoney_button).performClick();
+		assertEquals(ExchangeMoneyActivity.class.getName(), shadowOf(rebate).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The amount and unit a row of the exchange records shows. */
+	private static String record(ListView records, int index) {
+		View row = ((HeaderViewListAdapter) records.getAdapter()).getWrappedAdapter().getView(index, null, records);
+		return ((TextView) row.findViewById(R.id.excountTv)).getText().toString()
+				+ ((TextView) row.findViewById(R.id.unitTv)).getText();
 	}
 
 	/** J42: download an app of the wall; once it is installed, its gold is paid, and only once. */
