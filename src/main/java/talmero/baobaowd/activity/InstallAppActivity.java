@@ -1,6 +1,10 @@
 package talmero.baobaowd.activity;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -24,18 +28,38 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 安装推荐应用赚金币：列出推荐的应用，下载安装后由 MyInstalledReceiver 领取奖励。
+ * 安装推荐应用赚金币：列出推荐的应用，下载安装后由 MyInstalledReceiver 领取奖励；
+ * 下载完成和领到奖励（refreshAppAward，awardsuccessorfailed 为 1）时刷新该应用的一行。
  */
 public class InstallAppActivity extends BaseActivity implements View.OnClickListener {
 	private List<UserApp> mList;
 	private AppAdapter mAdapter;
 	private Dialog mProgressDialog;
 	private final Handler mHandler = new Handler();
+	private final BroadcastReceiver mAwardReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			for (UserApp app : mList) {
+				if (app.getAppId().equals(intent.getStringExtra("appId"))
+						&& intent.getByteExtra("awardsuccessorfailed", (byte) 0) == 1) {
+					app.setIsFinished((byte) 1);
+				}
+			}
+			mAdapter.notifyDataSetChanged();
+		}
+	};
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getTemplate().doInActivity(this, R.layout.installappactivity);
+		registerReceiver(mAwardReceiver, new IntentFilter("refreshAppAward"));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(mAwardReceiver);
 	}
 
 	@Override

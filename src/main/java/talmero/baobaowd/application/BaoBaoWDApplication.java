@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -33,6 +35,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import talmero.baobaowd.R;
 import talmero.baobaowd.crash.CrashHandler;
 import talmero.baobaowd.help.LogFile;
+import talmero.baobaowd.receiver.MyInstalledReceiver;
 import talmero.baobaowd.util.MedalHelper;
 import talmero.baobaowd.util.NetworkStatus;
 import talmero.baobaowd.util.TaeSdkUtil;
@@ -291,6 +294,11 @@ public class BaoBaoWDApplication extends Application {
 
 			// 向微信注册
 			registerWeixin();
+
+			// 应用安装完成：Android 8 起 PACKAGE_ADDED 只送给运行时注册的接收器
+			IntentFilter installed = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+			installed.addDataScheme("package");
+			registerReceiver(new MyInstalledReceiver(), installed);
 
 			if (NetworkStatus.getNetWorkStatus(getApplicationContext()) > 0)// 如果网络存在
 			{

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -187,7 +190,7 @@ public class PrizeTest extends AppTestBase {
 				+ ((TextView) row.findViewById(R.id.unitTv)).getText();
 	}
 
-	/** J42: download an app of the wall; once it is installed, its gold is paid, and only once. */
+	/** J42: download an app of the wall; once it is installed, its gold is paid, only once, and its row shows it done. */
 	@Test
 	public void installAppForGold() throws Exception {
 		Account account = signIn(0, 0);
@@ -203,16 +206,35 @@ public class PrizeTest extends AppTestBase {
 		settle();
 		assertTrue(new File(FileHelper.getDownloadAppsPath() + "com.example.babygame.apk").isFile());
 
-		Intent installed = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.babygame"));
-		// The system delivers the package-added broadcast to the receiver of the manifest.
-		BroadcastReceiver receiver = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(installed).get(0);
-		receiver.onReceive(context, installed);
-		settle();
+		// the system installs the app and sends its package-added broadcast; the row then shows the task done
+		PackageInfo game = new PackageInfo();
+		game.packageName = "com.example.babygame";
+		shadowOf(context.getPackageManager()).installPackage(game);
+		packageAdded("com.example.babygame");
 		assertEquals(20, account.coins);
-		receiver.onReceive(context, installed);
-		settle();
+		assertEquals(context.getString(R.string.app_downloaded_finish),
+				((Button) list.getAdapter().getView(0, null, list).findViewById(R.id.app_download_bt)).getText().toString());
+		packageAdded("com.example.babygame");
 		assertEquals(20, account.coins);
 		assertTrue(server.store.shop.awarded.contains(account.uid + "/com.example.babygame"));
+	}
+
+	/**
+	 * Sends the package-added broadcast as Android 8 and later do to an app targeting 26 or more: only to
+	 * the receivers it registered at run time, not to those its manifest declares.
+	 */
+	private void packageAdded(String packageName) throws Exception {
+		Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName));
+		List<String> declared = new ArrayList<String>();
+		for (ResolveInfo info : context.getPackageManager().queryBroadcastReceivers(added, 0)) {
+			declared.add(info.activityInfo.name);
+		}
+		for (BroadcastReceiver receiver : shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(added)) {
+			if (!declared.contains(receiver.getClass().getName())) {
+				receiver.onReceive(context, added);
+			}
+		}
+		settle();
 	}
 
 	/** The server refuses a redeem above the gold, a wrong code, and a second award for the same app. */
