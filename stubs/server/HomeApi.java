@@ -164,6 +164,7 @@ final class HomeApi
 		topic.boardId = boardId;
 		topic.topicType = topicType;
 		topic.postTime = now();
+		TopicApi.author(topic, store.editor);
 		store.topics.topics.put(topicId, topic);
 		return topic;
 	}

@@ -55,6 +55,7 @@ public final class MediaApi
 		topic.content = title;
 		topic.boardId = MUSIC_BOARD;
 		topic.topicType = 1;
+		TopicApi.author(topic, store.editor);
 		topic.referId = topic.topicId;
 		topic.postTime = TopicApi.now();
 		topic.lastReplyTime = data.time();

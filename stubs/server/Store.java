@@ -20,6 +20,9 @@ public class Store
 
 	private long nextUid = 10001;
 
+	/** 编辑：首页推荐的帖子和儿歌专辑的作者 */
+	public final Account editor;
+
 	/** 发出的短信验证码：手机号 -> 验证码（如同用户读到的短信） */
 	public final Map<String, String> smsCodes = new LinkedHashMap<String, String>();
 
@@ -80,6 +83,8 @@ public class Store
 
 	public Store()
 	{
+		editor = newAccount();
+		editor.nickname = "宝宝问答编辑";
 		String[][] sunny = { { "晴", "28 ~ 18℃", "qing" }, { "多云", "26 ~ 17℃", "duoyun" },
 				{ "小雨", "22 ~ 15℃", "xiaoyu" }, { "晴", "27 ~ 16℃", "qing" } };
 		for (String city : new String[] { "北京", "上海", "广州", "深圳", "杭州", "南京", "成都", "武汉" })

@@ -178,6 +178,14 @@ public final class TopicApi
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
+	/** 帖子的作者：uid、用户和昵称 */
+	static void author(Topic topic, Account account)
+	{
+		topic.uid = account.uid;
+		topic.user = account;
+		topic.username = account.nickname;
+	}
+
 	/** 客户端没传的筛选值为空或"null" */
 	private static boolean empty(String value)
 	{
@@ -364,9 +372,7 @@ public final class TopicApi
 				throw new Fail(Fail.BAD_PARAM, "内容不能为空");
 			}
 			topic.seqId = data.nextSeqId++;
-			topic.uid = account.uid;
-			topic.user = account;
-			topic.username = account.nickname;
+			author(topic, account);
 			topic.postTime = now();
 			topic.lastReplyTime = data.time();
 			topic.viewCount = 0;

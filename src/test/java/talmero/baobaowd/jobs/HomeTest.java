@@ -138,6 +138,10 @@ public class HomeTest extends AppTestBase {
 		Intent topic = shadowOf(main).getNextStartedActivity();
 		assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
 		assertEquals("portal-topic-1", topic.getStringExtra("topicId"));
+		TopicDetailActivity detail = Robolectric.buildActivity(TopicDetailActivity.class, topic).setup().get();
+		settle();
+		ListView replies = (ListView) detail.findViewById(R.id.topic_reply_lv);
+		assertEquals(server.store.editor.nickname, text(replies.getAdapter().getView(0, null, replies), R.id.detail_item_name));
 
 		main.findViewById(R.id.rl_ask).performClick();
 		assertEquals(QuestionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
