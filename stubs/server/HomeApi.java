@@ -145,7 +145,7 @@ final class HomeApi
 
 		// 推荐的帖子和儿歌放进社区的帖子里，打开后能看到详情；专题是社区已有的
 		TopicApi.Topic topic = portalTopic(store, "portal-topic-1", "宝宝发烧了怎么办", "妈妈们分享退烧的经验", 1L, (byte) 0);
-		TopicApi.Topic music = portalTopic(store, "portal-music-1", "睡前儿歌", "宝宝爱听的睡前儿歌", 11L, (byte) 1);
+		TopicApi.Topic music = MediaApi.addAlbum(server, "睡前儿歌", 0, 1701, "摇篮曲", "虫儿飞");
 		portal(store, 2, topic.topicId, topic.title, server.gson.toJsonTree(topic).getAsJsonObject());
 		portal(store, 2, music.topicId, music.title, server.gson.toJsonTree(music).getAsJsonObject());
 		for (TopicApi.Subject subject : store.topics.subjects)

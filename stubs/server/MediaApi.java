@@ -18,11 +18,13 @@ public final class MediaApi
 		public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
 	}
 
-	/** 一个儿歌专辑：referObj即data.Album的JSON */
+	/** 一个儿歌专辑：referObj即data.Album的JSON；适合的年龄是出生前后的天数dayStart到dayEnd（怀孕为负） */
 	public static class MusicTopic extends TopicApi.Topic
 	{
 		public String referId;
 		public Map<String, Object> referObj;
+		public transient int dayStart;
+		public transient int dayEnd;
 	}
 
 	private MediaApi()
@@ -43,8 +45,8 @@ public final class MediaApi
 		return bytes;
 	}
 
-	/** 加一个专辑，曲目的文件放在"media/music/<musicId>.mp3" */
-	public static MusicTopic addAlbum(StubServer server, String title, String... songs)
+	/** 加一个适合dayStart到dayEnd天的专辑，曲目的文件放在"media/music/<musicId>.mp3" */
+	public static MusicTopic addAlbum(StubServer server, String title, int dayStart, int dayEnd, String... songs)
 	{
 		Store store = server.store;
 		TopicApi.Data data = store.topics;
@@ -55,6 +57,8 @@ public final class MediaApi
 		topic.content = title;
 		topic.boardId = MUSIC_BOARD;
 		topic.topicType = 1;
+		topic.dayStart = dayStart;
+		topic.dayEnd = dayEnd;
 		TopicApi.author(topic, store.editor);
 		topic.referId = topic.topicId;
 		topic.postTime = TopicApi.now();
@@ -87,7 +91,11 @@ public final class MediaApi
 	static void register(StubServer server)
 	{
 		final Store store = server.store;
-		addAlbum(server, "宝宝爱听的儿歌", "小星星", "两只老虎", "世上只有妈妈好");
+		// 音乐页的四个年龄段：怀孕、0到1岁、1到3岁、3岁以上
+		addAlbum(server, "胎教音乐", -280, -1, "月光", "小夜曲");
+		addAlbum(server, "宝宝爱听的儿歌", 0, 360, "小星星", "两只老虎", "世上只有妈妈好");
+		addAlbum(server, "学说话儿歌", 361, 980, "拔萝卜", "数鸭子");
+		addAlbum(server, "幼儿园儿歌", 981, 1701, "找朋友", "小燕子");
 
 		// 音乐和附件文件：普通的HTTP下载，没有的是404
 		server.onFiles("media", path -> store.media.files.get(path.substring("/media/".length())));

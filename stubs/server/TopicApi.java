@@ -199,13 +199,20 @@ public final class TopicApi
 		return parts.length > 1 ? parts[0] + "-" + parts[1] : city;
 	}
 
-	/** 帖子是否在这个板块、这个同城/同龄筛选里 */
+	/** 帖子是否在这个板块、这个同城/同龄筛选里；儿歌专辑还要适合所问的年龄段（dayStart到dayEnd，都为0时不筛选） */
 	private static boolean inBoard(Topic topic, Req req)
 	{
 		long boardId = req.getLong("boardId", 0);
 		if (topic.boardId == null || topic.boardId != boardId)
 		{
 			return false;
+		}
+		int dayStart = req.getInt("dayStart", 0);
+		int dayEnd = req.getInt("dayEnd", 0);
+		if (topic instanceof MediaApi.MusicTopic && (dayStart != 0 || dayEnd != 0))
+		{
+			MediaApi.MusicTopic album = (MediaApi.MusicTopic) topic;
+			return album.dayStart <= dayEnd && album.dayEnd >= dayStart;
 		}
 		String city = req.get("city");
 		if (boardId == 16 && !empty(city))

@@ -87,14 +87,26 @@ public class MediaTest extends AppTestBase {
 		return signIn(account);
 	}
 
-	/** J53: an album of the music board, two of its tracks downloaded, then the downloads list. */
+	/** J53: each age tab lists its own albums; an album of the first, two of its tracks downloaded, then the downloads list. */
 	@Test
 	@Config(qualifiers = "w360dp-h2000dp")
 	public void albumTracksDownloadToTheDownloadsList() throws Exception {
 		signIn();
-		MediaApi.MusicTopic topic = MediaApi.addAlbum(server, "睡前儿歌", "摇篮曲", "数鸭子", "小燕子");
+		MediaApi.MusicTopic topic = MediaApi.addAlbum(server, "睡前儿歌", -280, -1, "摇篮曲", "数鸭子", "小燕子");
 		MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
 		settle();
+		ViewPager tabs = music.findViewById(R.id.viewpager);
+		String[] own = { "胎教音乐", "宝宝爱听的儿歌", "学说话儿歌", "幼儿园儿歌" }; // the stand-in's album of each age
+		for (int i = 0; i < own.length; i++) {
+			GridView albums = tabs.getChildAt(i).findViewById(R.id.musics_topic_gridview);
+			List<String> titles = new ArrayList<String>();
+			for (int j = 0; j < albums.getAdapter().getCount(); j++) {
+				titles.add(((Topic) albums.getAdapter().getItem(j)).getTitle());
+			}
+			for (int j = 0; j < own.length; j++) {
+				assertEquals(i + " " + titles, i == j, titles.contains(own[j]));
+			}
+		}
 		GridView grid = music.findViewById(R.id.musics_topic_gridview);
 		int position = -1;
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -141,7 +153,7 @@ public class MediaTest extends AppTestBase {
 	public void musicServicePlaysAndAnswersItsNotification() throws Exception {
 		signIn();
 		Context context = RuntimeEnvironment.getApplication();
-		MediaApi.MusicTopic topic = MediaApi.addAlbum(server, "早教儿歌", "一闪一闪", "拔萝卜");
+		MediaApi.MusicTopic topic = MediaApi.addAlbum(server, "早教儿歌", 361, 980, "一闪一闪", "拔萝卜");
 		for (Map<String, Object> track : (List<Map<String, Object>>) topic.referObj.get("musicList")) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource((String) track.get("fileUrl")),
 					new ShadowMediaPlayer.MediaInfo(60000, 0));
