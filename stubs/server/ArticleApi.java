@@ -33,6 +33,8 @@ public final class ArticleApi
 		Integer groupId;
 		Byte isFav = 0;
 		Integer viewcount = 0;
+		/** 标签：文章所属阶段的贴士分组的关键词 */
+		List<PicksApi.TipsKey> articleKeyList;
 
 		Article copy()
 		{
@@ -64,9 +66,12 @@ public final class ArticleApi
 		/** 收藏，先收藏的在前 */
 		public final List<Fav> favs = new ArrayList<Fav>();
 		long nextSeqId = 1;
+		/** 贴士分组（PicksApi填入） */
+		private final List<PicksApi.TipsGroup> tips;
 
-		Data()
+		Data(List<PicksApi.TipsGroup> tips)
 		{
+			this.tips = tips;
 			// 知识锦囊里先有的几篇：备孕、怀孕、育儿各阶段
 			int[][] seeds = { { 1, 101 }, { 1, 301 }, { 2, 1 }, { 2, 84 }, { 2, 196 }, { 2, 280 }, { 3, 1 }, { 3, 30 }, { 3, 100 } };
 			for (int[] seed : seeds)
@@ -100,7 +105,10 @@ public final class ArticleApi
 				else if (dayType == 2)
 				{
 					article.groupLabel = "怀孕";
-					article.dayDesc = "孕" + (dayCount - 1) / 7 + "周" + (dayCount - 1) % 7 + "天";
+					// 同ArticleActivity的日期标签：第dayCount天满一周后为"孕W周D天"（整周不写天）
+					int week = dayCount / 7;
+					int day = dayCount % 7;
+					article.dayDesc = dayCount <= 7 ? "孕" + Math.max(dayCount, 1) + "天" : "孕" + week + "周" + (day != 0 ? day + "天" : "");
 					article.title = "怀孕第" + dayCount + "天，宝宝的变化";
 				}
 				else
@@ -143,6 +151,14 @@ public final class ArticleApi
 		{
 			Article copy = article.copy();
 			copy.isFav = (byte) (fav(uid, article.articleId) != null ? 1 : 0);
+			copy.articleKeyList = new ArrayList<PicksApi.TipsKey>();
+			for (PicksApi.TipsGroup group : tips)
+			{
+				if (group.name.equals(article.groupLabel))
+				{
+					copy.articleKeyList.addAll(group.tipsKeyBaseDTOList);
+				}
+			}
 			return copy;
 		}
 	}

@@ -44,7 +44,7 @@ final class PicksApi
 		pick(store, 101L, "1", "版主推荐：妈妈们的热门问答", "pic/hot1.png");
 		pick(store, 102L, "2", "版主推荐：本周育儿知识", "pic/hot2.png");
 
-		final List<TipsGroup> groups = new ArrayList<TipsGroup>();
+		final List<TipsGroup> groups = store.tips;
 		String[][] seeds = { { "1", "怀孕", "孕吐", "胎动", "产检" }, { "2", "育儿", "发烧", "辅食", "湿疹", "儿歌" } };
 		int keyId = 1;
 		for (String[] seed : seeds)

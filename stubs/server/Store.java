@@ -44,8 +44,11 @@ public class Store
 	/** 个人中心：签到、金币收入、邀请 */
 	public final MeApi.Data me = new MeApi.Data();
 
+	/** 贴士分组和它们的关键词 */
+	final List<PicksApi.TipsGroup> tips = new ArrayList<PicksApi.TipsGroup>();
+
 	/** 文章和文章收藏 */
-	public final ArticleApi.Data articles = new ArticleApi.Data();
+	public final ArticleApi.Data articles = new ArticleApi.Data(tips);
 
 	/** 板块、帖子、回复、收藏的帖子和专题 */
 	public final TopicApi.Data topics = new TopicApi.Data();

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Account;
 import talmero.baobaowd.AppTestBase;
 import talmero.baobaowd.R;
+import talmero.baobaowd.activity.AllSortActivity;
 import talmero.baobaowd.activity.ArticleActivity;
 import talmero.baobaowd.activity.ArticleFavsActivity;
 import talmero.baobaowd.activity.FoundActivity;
@@ -90,6 +92,13 @@ public class ArticleTest extends AppTestBase {
 		assertEquals(179, pager.getCurrentItem());
 		View page = currentPage(activity);
 		assertEquals("怀孕第180天，宝宝的变化", text(page, R.id.articletitle_tv));
+		assertTrue(text(page, R.id.status_tv).endsWith("孕25周5天"));
+		assertEquals("孕25周5天", text(page, R.id.daydesc_tv)); // the article's day as the day label says it
+		// the article's tags, and the last tag cell opens all the tips
+		GridView tags = (GridView) page.findViewById(R.id.gridview);
+		assertEquals(4, tags.getAdapter().getCount()); // the pregnancy tips' three keys and "more"
+		tags.getAdapter().getView(3, null, tags).findViewById(R.id.hottag_tv).performClick();
+		assertEquals(AllSortActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** Opens the day articles and returns the pager position and the title of the page it shows. */
