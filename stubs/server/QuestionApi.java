@@ -110,14 +110,16 @@ final class QuestionApi
 			return hot;
 		});
 
-		// GetBoardQuestions: 同城、同龄板块按city、babyBirthday筛选（"null"或空为不筛选）
+		// GetBoardQuestions: 板块的问题和列表的提问按钮发到问答板块（1）的问题；同TopicApi.inBoard，同城板块（16）
+		// 按city的省市、同龄板块（17）按babyBirthday的年月筛选（"null"或空为不筛选）
 		server.on("board/questions.json", req -> {
 			final long boardId = req.getLong("boardId", 0);
-			final String city = given(req.get("city"));
-			final String birthday = given(req.get("babyBirthday"));
-			return list(req, question -> number(question, "boardId") == boardId
-					&& (city == null || city.equals(text(question, "city")))
-					&& (birthday == null || birthday.equals(text(question, "babyBirthday"))));
+			final String city = boardId == 16 ? given(req.get("city")) : null;
+			final String birthday = boardId == 17 ? given(req.get("babyBirthday")) : null;
+			final String month = birthday != null && birthday.length() >= 7 ? birthday.substring(0, 7) : null;
+			return list(req, question -> (number(question, "boardId") == boardId || number(question, "boardId") == 1)
+					&& (city == null || TopicApi.provinceCity(text(question, "city")).equals(TopicApi.provinceCity(city)))
+					&& (month == null || text(question, "babyBirthday").startsWith(month)));
 		});
 
 		// GetSearch: data.SearchResult，问题的内容含有关键词的每个词

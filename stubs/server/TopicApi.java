@@ -193,7 +193,7 @@ public final class TopicApi
 	}
 
 	/** "省-市-区"的前两段 */
-	private static String provinceCity(String city)
+	static String provinceCity(String city)
 	{
 		String[] parts = city.split("-");
 		return parts.length > 1 ? parts[0] + "-" + parts[1] : city;

@@ -239,24 +239,50 @@ public class QuestionTest extends AppTestBase {
 		assertTrue(!shows(hot, "夜奶要断吗？"));
 	}
 
-	/** The same-city board keeps only questions asked from that city. */
-	@Test
-	public void boardQuestionsFilteredByCity() throws Exception {
-		Account asker = signIn(0);
-		for (String city : new String[] { "上海", "北京" }) {
-			Question question = new Question(UUID.randomUUID().toString(), 0L, city + "哪家医院儿科好？", asker.uid,
-					"2024-05-01 10:00:00", 0, 0, (byte) 0, (byte) 0, (byte) 0, (byte) 1, (byte) 0, (byte) 0, (byte) 1, 0L,
-					(byte) 0, (byte) 0, 0L, 0, 16L, city, 0, null, (byte) 0);
-			new CreateQuestion(asker.uid, asker.token, GsonFactory.getGsonInstance().toJson(question)).postConnect();
-		}
+	/** Asks in this board, as AskActivity sends a question with the city and baby birthday of the board it came from. */
+	private static void ask(Account asker, String content, long boardId, String city, String birthday) {
+		Question question = new Question(UUID.randomUUID().toString(), 0L, content, asker.uid, "2024-05-01 10:00:00", 0, 0,
+				(byte) 0, (byte) 0, (byte) 0, (byte) 1, (byte) 0, (byte) 0, (byte) 1, 0L, (byte) 0, (byte) 0, 0L, 0, boardId,
+				city, 0, birthday, (byte) 0);
+		new CreateQuestion(asker.uid, asker.token, GsonFactory.getGsonInstance().toJson(question)).postConnect();
+	}
+
+	/** A board's question list, opened as the board opens it with its city and baby birthday. */
+	private static BoardQuestionsActivity boardQuestions(long boardId) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoardQuestionsActivity.class);
-		intent.putExtra("BoardId", 16L);
-		intent.putExtra("city", "上海");
+		intent.putExtra("BoardId", boardId);
+		intent.putExtra("city", "上海市-上海市");
+		intent.putExtra("bbbirthday", "2024-03-05");
 		BoardQuestionsActivity activity = Robolectric.buildActivity(BoardQuestionsActivity.class, intent).setup().get();
 		settle();
-		View list = activity.findViewById(R.id.lv_baby_aques_list);
-		assertTrue(shows(list, "上海哪家医院儿科好？"));
-		assertTrue(!shows(list, "北京哪家医院儿科好？"));
+		return activity;
+	}
+
+	/** The same-city board keeps the questions of its city, the same-age board those of its birth month; a question
+	 * asked from the list stays in it. */
+	@Test
+	public void boardQuestionsFilteredByCityAndAge() throws Exception {
+		Account asker = signIn(0);
+		ask(asker, "上海哪家医院儿科好？", 16L, "上海市-上海市", "2023-01-09");
+		ask(asker, "北京哪家医院儿科好？", 16L, "北京市-北京市", "2024-03-05");
+		ask(asker, "三月宝宝会抬头了吗？", 17L, "北京市-北京市", "2024-03-20");
+		ask(asker, "四月宝宝睡得好吗？", 17L, "上海市-上海市", "2024-04-05");
+		View sameCity = boardQuestions(16L).findViewById(R.id.lv_baby_aques_list);
+		assertTrue(shows(sameCity, "上海哪家医院儿科好？"));
+		assertTrue(!shows(sameCity, "北京哪家医院儿科好？"));
+		View sameAge = boardQuestions(17L).findViewById(R.id.lv_baby_aques_list);
+		assertTrue(shows(sameAge, "三月宝宝会抬头了吗？"));
+		assertTrue(!shows(sameAge, "四月宝宝睡得好吗？"));
+
+		BoardQuestionsActivity list = boardQuestions(16L);
+		list.findViewById(R.id.iv_fra_bd_ask_icon).performClick();
+		PreSelectQuestionType pre = Robolectric.buildActivity(PreSelectQuestionType.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		pre.findViewById(R.id.reward_first).performClick();
+		AskActivity ask = Robolectric.buildActivity(AskActivity.class, shadowOf(pre).getNextStartedActivity()).setup().get();
+		((EditText) ask.findViewById(R.id.post_sub)).setText("上海哪里有早教班？");
+		ask.findViewById(R.id.send).performClick();
+		settle();
+		assertTrue(shows(boardQuestions(16L).findViewById(R.id.lv_baby_aques_list), "上海哪里有早教班？"));
 	}
 
 	/** Doctor questions are those a counsellor answered; asking one needs 100 coins. */
