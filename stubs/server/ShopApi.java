@@ -36,10 +36,10 @@ public final class ShopApi
 			menus.add(menu(2, "母婴", 0));
 			menus.add(menu(21, "奶粉", 1));
 			menus.add(menu(22, "纸尿裤", 1));
-			goods.add(item(1, 1001, "婴儿奶瓶", "39.00"));
-			goods.add(item(1, 1002, "宝宝奶粉罐", "128.00"));
-			goods.add(item(21, 1003, "婴儿奶粉", "199.00"));
-			goods.add(item(22, 1004, "纸尿裤", "89.00"));
+			goods.add(item(1, 1001, "婴儿奶瓶", "39.00", "29.00"));
+			goods.add(item(1, 1002, "宝宝奶粉罐", "128.00", "99.00"));
+			goods.add(item(21, 1003, "婴儿奶粉", "199.00", "179.00"));
+			goods.add(item(22, 1004, "纸尿裤", "89.00", "79.00"));
 		}
 	}
 
@@ -57,8 +57,8 @@ public final class ShopApi
 		return menu;
 	}
 
-	/** 一件商品（xType 3 为商品列表里的商品） */
-	public static JsonObject item(long cateId, long tbItemId, String title, String price)
+	/** 一件商品（xType 3 为商品列表里的商品）：price 原价，umpPrice 优惠价 */
+	public static JsonObject item(long cateId, long tbItemId, String title, String price, String umpPrice)
 	{
 		JsonObject item = new JsonObject();
 		item.addProperty("cateId", cateId);
@@ -67,6 +67,7 @@ public final class ShopApi
 		item.addProperty("tbItemId", String.valueOf(tbItemId));
 		item.addProperty("taobaoPid", "mm_1_2_3");
 		item.addProperty("price", price);
+		item.addProperty("umpPrice", umpPrice);
 		item.addProperty("pic", "shop/item" + tbItemId + ".png");
 		item.addProperty("xType", 3);
 		item.addProperty("isTk", 1);

@@ -74,6 +74,7 @@ public class ShopTest extends AppTestBase {
 		assertEquals(1, goods.getAdapter().getCount() - goods.getHeaderViewsCount() - goods.getFooterViewsCount());
 		String row = texts(goods.getAdapter().getView(goods.getHeaderViewsCount(), null, goods));
 		assertTrue(row, row.contains("婴儿奶瓶") && row.contains("宝宝奶粉罐"));
+		assertTrue(row, row.contains("29.00") && row.contains("99.00") && !row.contains("null")); // their offer prices
 	}
 
 	/** J48: the categories show the first menu's children; a child opens its goods. */
@@ -98,7 +99,7 @@ public class ShopTest extends AppTestBase {
 	@Test
 	public void goodsListLoadsMore() throws Exception {
 		for (int i = 0; i < 22; i++) {
-			server.store.shopGoods.goods.add(ShopApi.item(99, 2000 + i, "玩具" + i, "10.00"));
+			server.store.shopGoods.goods.add(ShopApi.item(99, 2000 + i, "玩具" + i, "10.00", "8.00"));
 		}
 		Intent intent = new Intent(context, GoodsListActivity.class).putExtra("data", "玩具").putExtra("data1", 99L);
 		GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
