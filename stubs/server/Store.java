@@ -64,7 +64,7 @@ public class Store
 	public int lastPrivateVer = 1;
 	public String versionNote = "";
 
-	/** 城市 -> 今天起的天气（天气、温度），百度天气格式的数据来源 */
+	/** 城市 -> 今天起的天气（天气、温度、图标，今天的还有穿衣指数和建议），百度天气格式的数据来源 */
 	public final Map<String, String[][]> weather = new LinkedHashMap<String, String[][]>();
 
 	/** 心情日记、首页推荐等的序号（新的更大） */
@@ -88,12 +88,19 @@ public class Store
 	{
 		editor = newAccount();
 		editor.nickname = "宝宝问答编辑";
-		String[][] sunny = { { "晴", "28 ~ 18℃", "qing" }, { "多云", "26 ~ 17℃", "duoyun" },
+		String[][] mild = { { "晴", "28 ~ 18℃", "qing", "舒适", "建议穿薄外套或牛仔裤等服装。" }, { "多云", "26 ~ 17℃", "duoyun" },
 				{ "小雨", "22 ~ 15℃", "xiaoyu" }, { "晴", "27 ~ 16℃", "qing" } };
-		for (String city : new String[] { "北京", "上海", "广州", "深圳", "杭州", "南京", "成都", "武汉" })
+		String[][] cold = { { "晴", "6 ~ -4℃", "qing", "冷", "建议着棉衣加羊毛衫等冬季服装。" }, { "多云", "4 ~ -5℃", "duoyun" },
+				{ "小雪", "1 ~ -6℃", "xiaoxue" }, { "晴", "5 ~ -3℃", "qing" } };
+		String[][] hot = { { "多云", "33 ~ 26℃", "duoyun", "炎热", "建议着短衫、短裙等清凉夏季服装。" }, { "阵雨", "31 ~ 25℃", "zhenyu" },
+				{ "晴", "34 ~ 27℃", "qing" }, { "多云", "32 ~ 26℃", "duoyun" } };
+		for (String city : new String[] { "上海", "杭州", "南京", "成都", "武汉" })
 		{
-			weather.put(city, sunny);
+			weather.put(city, mild);
 		}
+		weather.put("北京", cold);
+		weather.put("广州", hot);
+		weather.put("深圳", hot);
 	}
 
 	/** A new account with its own uid and token. */

@@ -136,9 +136,9 @@ final class UserApi
 		}
 		Map<String, Object> hint = new LinkedHashMap<String, Object>();
 		hint.put("title", "穿衣");
-		hint.put("zs", "舒适");
+		hint.put("zs", days[0][3]);
 		hint.put("tipt", "穿衣指数");
-		hint.put("des", "建议穿薄外套或牛仔裤等服装。");
+		hint.put("des", days[0][4]);
 		List<Map<String, Object>> index = new ArrayList<Map<String, Object>>();
 		index.add(hint);
 		Map<String, Object> results = new LinkedHashMap<String, Object>();

@@ -78,6 +78,13 @@ public class HomeTest extends AppTestBase {
 		assertEquals("多云", text(activity, R.id.activity_weather_bottom_weather_tv_1));
 		assertEquals("22 ~ 15℃", text(activity, R.id.activity_weather_bottom_temp_tv_2));
 		assertEquals("穿衣指数:舒适", text(activity, R.id.activity_weather_top_care_hint));
+		// the hint is the city's own
+		Account beijing = server.store.newAccount();
+		beijing.city = "北京市-北京市-海淀区";
+		signIn(beijing);
+		WeatherActivity cold = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+		settle();
+		assertEquals("穿衣指数:冷", text(cold, R.id.activity_weather_top_care_hint));
 
 		// offline: a toast, and today's weather from the cache
 		Context context = RuntimeEnvironment.getApplication();
