@@ -1,5 +1,6 @@
 // Stands in for the app's own backend (not in the tree): the children's music albums (topics of
-// board 11 whose referObj is the album) and the music and media files, served as plain HTTP downloads.
+// board 11 whose referObj is the album) and the music and media files, served as plain HTTP downloads;
+// the pictures and videos the media-upload stand-in stores here are served the same way.
 package server;
 
 import java.util.ArrayList;
@@ -99,5 +100,17 @@ public final class MediaApi
 
 		// 音乐和附件文件：普通的HTTP下载，没有的是404
 		server.onFiles("media", path -> store.media.files.get(path.substring("/media/".length())));
+
+		// 上传（媒体上传服务的存储）：请求体是文件，path是它在"media/"下的路径；结果是文件的地址
+		server.on("media/upload.json", req -> {
+			String path = req.need("path");
+			store.media.files.put(path, req.body);
+			StringBuilder url = new StringBuilder(req.base() + "media");
+			for (String part : path.split("/"))
+			{
+				url.append('/').append(java.net.URLEncoder.encode(part, "UTF-8").replace("+", "%20"));
+			}
+			return url.toString();
+		});
 	}
 }

@@ -2,6 +2,7 @@
 // answer, adopt, thanks, favourites, search, online count).
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -89,6 +90,7 @@ final class QuestionApi
 			question.addProperty("bestAnswerStatus", 0);
 			question.addProperty("isDoctorAnswer", 0);
 			question.remove("user");
+			TopicApi.keepServerSide(attachments(question));
 			qa.questions.add(question);
 			return "";
 		});
@@ -179,9 +181,8 @@ final class QuestionApi
 		server.on("answer/create.json", req -> {
 			Account account = req.user();
 			JsonObject answer = JsonParser.parseString(req.need("jsonContent")).getAsJsonObject();
-			JsonElement attachments = answer.get("attachmentList");
-			if (text(answer, "content").trim().length() == 0
-					&& (attachments == null || !attachments.isJsonArray() || attachments.getAsJsonArray().size() == 0))
+			JsonArray attachments = attachments(answer);
+			if (text(answer, "content").trim().length() == 0 && (attachments == null || attachments.size() == 0))
 			{
 				throw new Fail(Fail.BAD_PARAM, "内容不能为空");
 			}
@@ -192,6 +193,7 @@ final class QuestionApi
 			answer.addProperty("isBest", 0);
 			answer.addProperty("appreciationCount", 0);
 			answer.remove("user");
+			TopicApi.keepServerSide(attachments);
 			qa.answers.add(answer);
 			question.addProperty("commentCount", number(question, "commentCount") + 1);
 			if (account.isCounsellor != null && account.isCounsellor == 1)
@@ -280,6 +282,13 @@ final class QuestionApi
 		user.remove("token");
 		copy.add("user", user);
 		return copy;
+	}
+
+	/** The item's attachments, or null. */
+	private static JsonArray attachments(JsonObject item)
+	{
+		JsonElement value = item.get("attachmentList");
+		return value != null && value.isJsonArray() ? value.getAsJsonArray() : null;
 	}
 
 	private static String text(JsonObject object, String name)

@@ -2,6 +2,7 @@
 // favourite topics and subjects.
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -184,6 +185,15 @@ public final class TopicApi
 		topic.uid = account.uid;
 		topic.user = account;
 		topic.username = account.nickname;
+	}
+
+	/** 附件只存服务器上的部分：发帖人手机上的路径（fileLocalPath）别人的手机上没有，只留它上传后的地址 */
+	static void keepServerSide(Iterable<? extends JsonElement> attachments)
+	{
+		for (JsonElement attachment : attachments != null ? attachments : new ArrayList<JsonObject>())
+		{
+			attachment.getAsJsonObject().remove("fileLocalPath");
+		}
 	}
 
 	/** 客户端没传的筛选值为空或"null" */
@@ -389,6 +399,7 @@ public final class TopicApi
 			topic.recommendedTime = 0L;
 			topic.isFav = 0;
 			topic.replies = new ArrayList<Post>();
+			keepServerSide(topic.attachmentList);
 			if (topic.topicType == null)
 			{
 				topic.topicType = 0;
@@ -430,6 +441,7 @@ public final class TopicApi
 				}
 			}
 			post.seqId = data.nextSeqId++;
+			keepServerSide(post.attachmentList);
 			post.uid = account.uid;
 			post.user = account;
 			post.postTime = now();

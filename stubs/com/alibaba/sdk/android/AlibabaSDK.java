@@ -1,5 +1,5 @@
 // Stand-in for Alibaba (Baichuan) SDK's com.alibaba.sdk.android.AlibabaSDK (start-up and service lookup).
-// Its services: LoginService (not logged in), TradeService (nothing is paid) and MediaService (keeps uploads in the app's cache folder).
+// Its services: LoginService (not logged in), TradeService (nothing is paid) and MediaService (stores uploads with the server stand-in).
 package com.alibaba.sdk.android;
 
 import java.util.HashMap;
@@ -15,7 +15,6 @@ import com.alibaba.sdk.android.trade.TradeService;
 public class AlibabaSDK {
 
 	private static final Map<Class<?>, Object> sServices = new HashMap<Class<?>, Object>();
-	private static Context sContext;
 
 	static {
 		sServices.put(LoginService.class, new LoginService());
@@ -23,17 +22,11 @@ public class AlibabaSDK {
 		sServices.put(TradeService.class, new TradeService());
 	}
 
-	/** Starts the SDK: keeps the application context and reports success. */
+	/** Starts the SDK: reports success. */
 	public static void asyncInit(Context context, InitResultCallback callback) {
-		sContext = context.getApplicationContext();
 		if (callback != null) {
 			callback.onSuccess();
 		}
-	}
-
-	/** The context asyncInit kept, or null before it. */
-	public static Context getContext() {
-		return sContext;
 	}
 
 	@SuppressWarnings("unchecked")

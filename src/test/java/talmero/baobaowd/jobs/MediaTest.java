@@ -73,6 +73,7 @@ import talmero.baobaowd.entity.Bimp;
 import talmero.baobaowd.help.FileHelper;
 import talmero.baobaowd.serverinterface.CreatePostTopic;
 import talmero.baobaowd.service.MusicService;
+import talmero.baobaowd.util.UploadAttachmentHelper;
 import talmero.baobaowd.util.MusicHelper;
 
 /**
@@ -214,16 +215,42 @@ public class MediaTest extends AppTestBase {
 
 	/** A topic of someone else with these attachments (names of files the server holds under "media/topic/"). */
 	private static String topicWith(String title, String... files) {
-		Account op = server.store.newAccount();
 		List<Attachment> attachments = new ArrayList<Attachment>();
 		for (String file : files) {
 			attachments.add(new Attachment(file, server.getPrefix() + "media/topic/" + file, 0L, file, null, null, null,
 					null, null, null, null));
 		}
+		return topicWith(title, server.store.newAccount(), attachments);
+	}
+
+	private static String topicWith(String title, Account op, List<Attachment> attachments) {
 		Topic topic = new Topic(UUID.randomUUID().toString(), title, title, 5L, null, "上海市-上海市", 3, "2024-03-05");
 		topic.setAttachmentList(attachments);
 		assertEquals("0", new CreatePostTopic(op.uid, op.token, new Gson().toJson(topic)).postConnect().getCode());
 		return topic.getTopicId();
+	}
+
+	/** Uploads the signed-in user's files as the composers do (UploadAttachmentHelper, through the media service). */
+	private static List<Attachment> upload(String... names) throws Exception {
+		List<String> paths = new ArrayList<String>();
+		for (String name : names) {
+			File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+			Files.write(file.toPath(), picture(name.substring(name.indexOf('.') + 1)));
+			paths.add(file.getPath());
+		}
+		final List<Attachment> uploaded = new ArrayList<Attachment>();
+		new UploadAttachmentHelper(RuntimeEnvironment.getApplication(), paths, false).doInBackground(
+				new UploadAttachmentHelper.UploadStatusListener() {
+					public void success(List<Attachment> attachments) {
+						uploaded.addAll(attachments);
+					}
+
+					public void failed() {
+					}
+				});
+		settle();
+		assertEquals(names.length, uploaded.size());
+		return uploaded;
 	}
 
 	/** The topic's own part of TopicDetailActivity (the head of its reply list), opened from the stand-in. */
@@ -235,13 +262,17 @@ public class MediaTest extends AppTestBase {
 		return list.getAdapter().getView(0, null, list);
 	}
 
-	/** J55: a topic's pictures paged in ShowImageActivity, a GIF shown, a picture saved to the favourites folder. */
+	/** J55: pictures one user posted paged in another's ShowImageActivity, a GIF shown, a picture saved to the favourites folder. */
 	@Test
 	public void topicImagesPageSaveAndShowAGif() throws Exception {
+		Account poster = server.store.newAccount();
+		signIn(poster);
+		List<Attachment> posted = upload("park.png", "smile.gif");
+		for (Attachment picture : posted) { // served for everyone by the server, not kept in the poster's cache
+			assertTrue(picture.getFileUrl(), picture.getFileUrl().startsWith(server.getPrefix()));
+		}
 		signIn();
-		server.store.media.files.put("topic/park.png", picture("png"));
-		server.store.media.files.put("topic/smile.gif", picture("gif"));
-		LinearLayout images = openTopic(topicWith("公园晒娃", "park.png", "smile.gif")).findViewById(R.id.detail_item_content_image_layout);
+		LinearLayout images = openTopic(topicWith("公园晒娃", poster, posted)).findViewById(R.id.detail_item_content_image_layout);
 		((LinearLayout) images.getChildAt(1)).getChildAt(0).performClick(); // the second picture
 		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		ShowImageActivity viewer = Robolectric.buildActivity(ShowImageActivity.class, open).setup().get();

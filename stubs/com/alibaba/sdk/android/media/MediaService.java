@@ -1,24 +1,25 @@
 // Stand-in for Alibaba media SDK's com.alibaba.sdk.android.media.MediaService (file storage service for pictures and videos).
-// Stores the file in the app's cache folder (<cache>/alimedia/<namespace>/<dir>/<name>), sends the upload's
-// callback request to the app's server as the storage service would, and calls back with the stored file's address.
+// The server stand-in is the storage here: the file goes up to it (media/upload.json, at the address the system property
+// "baobaowd.server" names, as for the app), the upload's callback request goes to the app's server as the storage service
+// would send it, and the listener gets the address the server serves the file at (<server>media/<namespace>/<dir>/<name>).
 package com.alibaba.sdk.android.media;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import android.content.Context;
-import android.net.Uri;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import com.alibaba.sdk.android.AlibabaSDK;
 import com.alibaba.sdk.android.media.upload.UploadFailReason;
 import com.alibaba.sdk.android.media.upload.UploadListener;
 import com.alibaba.sdk.android.media.upload.UploadOptions;
@@ -39,9 +40,9 @@ public class MediaService {
 			@Override
 			public void run() {
 				try {
-					File stored = store(task);
+					String address = store(task);
 					callBack(options);
-					task.onUploadComplete(Uri.fromFile(stored).toString());
+					task.onUploadComplete(address);
 				} catch (IOException e) {
 					task.onUploadFailed(new UploadFailReason(e.getMessage()));
 				}
@@ -60,18 +61,20 @@ public class MediaService {
 		}
 	}
 
-	private static File store(UploadTaskImpl task) throws IOException {
-		Context context = AlibabaSDK.getContext();
-		File root = context != null ? context.getCacheDir() : new File(System.getProperty("java.io.tmpdir"));
-		File folder = new File(root, "alimedia/" + task.namespace + "/" + (task.options != null && task.options.dir != null ? task.options.dir : ""));
-		if (!folder.isDirectory() && !folder.mkdirs()) {
-			throw new IOException("cannot create " + folder);
-		}
+	/** Stores the file with the server stand-in; returns the address it is served at. */
+	private static String store(UploadTaskImpl task) throws IOException {
+		String dir = task.options != null && task.options.dir != null && task.options.dir.length() > 0 ? task.options.dir + "/" : "";
 		String name = task.options != null && task.options.aliases != null ? task.options.aliases : task.file.getName();
-		File stored = new File(folder, name);
-		InputStream in = new FileInputStream(task.file);
+		String server = System.getProperty("baobaowd.server", "http://127.0.0.1:8080/");
+		URL url = new URL((server.endsWith("/") ? server : server + "/") + "media/upload.json?path="
+				+ URLEncoder.encode(task.namespace + "/" + dir + name, "UTF-8"));
+		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 		try {
-			OutputStream out = new FileOutputStream(stored);
+			connection.setRequestMethod("POST");
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "application/octet-stream");
+			OutputStream out = connection.getOutputStream();
+			InputStream in = new FileInputStream(task.file);
 			try {
 				byte[] buffer = new byte[8192];
 				int n;
@@ -79,12 +82,26 @@ public class MediaService {
 					out.write(buffer, 0, n);
 				}
 			} finally {
+				in.close();
 				out.close();
 			}
+			if (connection.getResponseCode() != 200) {
+				throw new IOException("status " + connection.getResponseCode());
+			}
+			InputStream answer = connection.getInputStream();
+			JsonObject reply;
+			try {
+				reply = JsonParser.parseReader(new InputStreamReader(answer, "UTF-8")).getAsJsonObject();
+			} finally {
+				answer.close();
+			}
+			if (!"0".equals(reply.get("code").getAsString())) {
+				throw new IOException(reply.get("errorMsg").getAsString());
+			}
+			return reply.get("result").getAsString();
 		} finally {
-			in.close();
+			connection.disconnect();
 		}
-		return stored;
 	}
 
 	/** Sends the callback body to the app's server; its answer is not needed. */
