@@ -1,5 +1,6 @@
 // Stands in for the app's own backend (not in the tree): the children's music albums (topics of
-// board 11 whose referObj is the album) and the music and media files, served as plain HTTP downloads.
+// board 11 whose referObj is the album) and the music and media files, served as plain HTTP downloads;
+// the pictures and videos the media-upload stand-in stores here are served the same way.
 package server;
 
 import java.util.ArrayList;
@@ -18,11 +19,13 @@ public final class MediaApi
 		public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
 	}
 
-	/** 一个儿歌专辑：referObj即data.Album的JSON */
+	/** 一个儿歌专辑：referObj即data.Album的JSON；适合的年龄是出生前后的天数dayStart到dayEnd（怀孕为负） */
 	public static class MusicTopic extends TopicApi.Topic
 	{
 		public String referId;
 		public Map<String, Object> referObj;
+		public transient int dayStart;
+		public transient int dayEnd;
 	}
 
 	private MediaApi()
@@ -43,8 +46,8 @@ public final class MediaApi
 		return bytes;
 	}
 
-	/** 加一个专辑，曲目的文件放在"media/music/<musicId>.mp3" */
-	public static MusicTopic addAlbum(StubServer server, String title, String... songs)
+	/** 加一个适合dayStart到dayEnd天的专辑，曲目的文件放在"media/music/<musicId>.mp3" */
+	public static MusicTopic addAlbum(StubServer server, String title, int dayStart, int dayEnd, String... songs)
 	{
 		Store store = server.store;
 		TopicApi.Data data = store.topics;
@@ -55,6 +58,9 @@ public final class MediaApi
 		topic.content = title;
 		topic.boardId = MUSIC_BOARD;
 		topic.topicType = 1;
+		topic.dayStart = dayStart;
+		topic.dayEnd = dayEnd;
+		TopicApi.author(topic, store.editor);
 		topic.referId = topic.topicId;
 		topic.postTime = TopicApi.now();
 		topic.lastReplyTime = data.time();
@@ -86,9 +92,25 @@ public final class MediaApi
 	static void register(StubServer server)
 	{
 		final Store store = server.store;
-		addAlbum(server, "宝宝爱听的儿歌", "小星星", "两只老虎", "世上只有妈妈好");
+		// 音乐页的四个年龄段：怀孕、0到1岁、1到3岁、3岁以上
+		addAlbum(server, "胎教音乐", -280, -1, "月光", "小夜曲");
+		addAlbum(server, "宝宝爱听的儿歌", 0, 360, "小星星", "两只老虎", "世上只有妈妈好");
+		addAlbum(server, "学说话儿歌", 361, 980, "拔萝卜", "数鸭子");
+		addAlbum(server, "幼儿园儿歌", 981, 1701, "找朋友", "小燕子");
 
 		// 音乐和附件文件：普通的HTTP下载，没有的是404
 		server.onFiles("media", path -> store.media.files.get(path.substring("/media/".length())));
+
+		// 上传（媒体上传服务的存储）：请求体是文件，path是它在"media/"下的路径；结果是文件的地址
+		server.on("media/upload.json", req -> {
+			String path = req.need("path");
+			store.media.files.put(path, req.body);
+			StringBuilder url = new StringBuilder(req.base() + "media");
+			for (String part : path.split("/"))
+			{
+				url.append('/').append(java.net.URLEncoder.encode(part, "UTF-8").replace("+", "%20"));
+			}
+			return url.toString();
+		});
 	}
 }

@@ -2,6 +2,7 @@
 // answer, adopt, thanks, favourites, search, online count).
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -89,6 +90,7 @@ final class QuestionApi
 			question.addProperty("bestAnswerStatus", 0);
 			question.addProperty("isDoctorAnswer", 0);
 			question.remove("user");
+			TopicApi.keepServerSide(attachments(question));
 			qa.questions.add(question);
 			return "";
 		});
@@ -110,14 +112,16 @@ final class QuestionApi
 			return hot;
 		});
 
-		// GetBoardQuestions: 同城、同龄板块按city、babyBirthday筛选（"null"或空为不筛选）
+		// GetBoardQuestions: 板块的问题和列表的提问按钮发到问答板块（1）的问题；同TopicApi.inBoard，同城板块（16）
+		// 按city的省市、同龄板块（17）按babyBirthday的年月筛选（"null"或空为不筛选）
 		server.on("board/questions.json", req -> {
 			final long boardId = req.getLong("boardId", 0);
-			final String city = given(req.get("city"));
-			final String birthday = given(req.get("babyBirthday"));
-			return list(req, question -> number(question, "boardId") == boardId
-					&& (city == null || city.equals(text(question, "city")))
-					&& (birthday == null || birthday.equals(text(question, "babyBirthday"))));
+			final String city = boardId == 16 ? given(req.get("city")) : null;
+			final String birthday = boardId == 17 ? given(req.get("babyBirthday")) : null;
+			final String month = birthday != null && birthday.length() >= 7 ? birthday.substring(0, 7) : null;
+			return list(req, question -> (number(question, "boardId") == boardId || number(question, "boardId") == 1)
+					&& (city == null || TopicApi.provinceCity(text(question, "city")).equals(TopicApi.provinceCity(city)))
+					&& (month == null || text(question, "babyBirthday").startsWith(month)));
 		});
 
 		// GetSearch: data.SearchResult，问题的内容含有关键词的每个词
@@ -177,9 +181,8 @@ final class QuestionApi
 		server.on("answer/create.json", req -> {
 			Account account = req.user();
 			JsonObject answer = JsonParser.parseString(req.need("jsonContent")).getAsJsonObject();
-			JsonElement attachments = answer.get("attachmentList");
-			if (text(answer, "content").trim().length() == 0
-					&& (attachments == null || !attachments.isJsonArray() || attachments.getAsJsonArray().size() == 0))
+			JsonArray attachments = attachments(answer);
+			if (text(answer, "content").trim().length() == 0 && (attachments == null || attachments.size() == 0))
 			{
 				throw new Fail(Fail.BAD_PARAM, "内容不能为空");
 			}
@@ -190,6 +193,7 @@ final class QuestionApi
 			answer.addProperty("isBest", 0);
 			answer.addProperty("appreciationCount", 0);
 			answer.remove("user");
+			TopicApi.keepServerSide(attachments);
 			qa.answers.add(answer);
 			question.addProperty("commentCount", number(question, "commentCount") + 1);
 			if (account.isCounsellor != null && account.isCounsellor == 1)
@@ -278,6 +282,13 @@ final class QuestionApi
 		user.remove("token");
 		copy.add("user", user);
 		return copy;
+	}
+
+	/** The item's attachments, or null. */
+	private static JsonArray attachments(JsonObject item)
+	{
+		JsonElement value = item.get("attachmentList");
+		return value != null && value.isJsonArray() ? value.getAsJsonArray() : null;
 	}
 
 	private static String text(JsonObject object, String name)

@@ -2,6 +2,7 @@
 // favourite topics and subjects.
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -178,6 +179,23 @@ public final class TopicApi
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
+	/** 帖子的作者：uid、用户和昵称 */
+	static void author(Topic topic, Account account)
+	{
+		topic.uid = account.uid;
+		topic.user = account;
+		topic.username = account.nickname;
+	}
+
+	/** 附件只存服务器上的部分：发帖人手机上的路径（fileLocalPath）别人的手机上没有，只留它上传后的地址 */
+	static void keepServerSide(Iterable<? extends JsonElement> attachments)
+	{
+		for (JsonElement attachment : attachments != null ? attachments : new ArrayList<JsonObject>())
+		{
+			attachment.getAsJsonObject().remove("fileLocalPath");
+		}
+	}
+
 	/** 客户端没传的筛选值为空或"null" */
 	private static boolean empty(String value)
 	{
@@ -185,19 +203,26 @@ public final class TopicApi
 	}
 
 	/** "省-市-区"的前两段 */
-	private static String provinceCity(String city)
+	static String provinceCity(String city)
 	{
 		String[] parts = city.split("-");
 		return parts.length > 1 ? parts[0] + "-" + parts[1] : city;
 	}
 
-	/** 帖子是否在这个板块、这个同城/同龄筛选里 */
+	/** 帖子是否在这个板块、这个同城/同龄筛选里；儿歌专辑还要适合所问的年龄段（dayStart到dayEnd，都为0时不筛选） */
 	private static boolean inBoard(Topic topic, Req req)
 	{
 		long boardId = req.getLong("boardId", 0);
 		if (topic.boardId == null || topic.boardId != boardId)
 		{
 			return false;
+		}
+		int dayStart = req.getInt("dayStart", 0);
+		int dayEnd = req.getInt("dayEnd", 0);
+		if (topic instanceof MediaApi.MusicTopic && (dayStart != 0 || dayEnd != 0))
+		{
+			MediaApi.MusicTopic album = (MediaApi.MusicTopic) topic;
+			return album.dayStart <= dayEnd && album.dayEnd >= dayStart;
 		}
 		String city = req.get("city");
 		if (boardId == 16 && !empty(city))
@@ -364,9 +389,7 @@ public final class TopicApi
 				throw new Fail(Fail.BAD_PARAM, "内容不能为空");
 			}
 			topic.seqId = data.nextSeqId++;
-			topic.uid = account.uid;
-			topic.user = account;
-			topic.username = account.nickname;
+			author(topic, account);
 			topic.postTime = now();
 			topic.lastReplyTime = data.time();
 			topic.viewCount = 0;
@@ -376,6 +399,7 @@ public final class TopicApi
 			topic.recommendedTime = 0L;
 			topic.isFav = 0;
 			topic.replies = new ArrayList<Post>();
+			keepServerSide(topic.attachmentList);
 			if (topic.topicType == null)
 			{
 				topic.topicType = 0;
@@ -417,6 +441,7 @@ public final class TopicApi
 				}
 			}
 			post.seqId = data.nextSeqId++;
+			keepServerSide(post.attachmentList);
 			post.uid = account.uid;
 			post.user = account;
 			post.postTime = now();

@@ -79,6 +79,13 @@ public class HomeTest extends AppTestBase {
 		assertEquals("多云", text(activity, R.id.activity_weather_bottom_weather_tv_1));
 		assertEquals("22 ~ 15℃", text(activity, R.id.activity_weather_bottom_temp_tv_2));
 		assertEquals("穿衣指数:舒适", text(activity, R.id.activity_weather_top_care_hint));
+		// the hint is the city's own
+		Account beijing = server.store.newAccount();
+		beijing.city = "北京市-北京市-海淀区";
+		signIn(beijing);
+		WeatherActivity cold = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+		settle();
+		assertEquals("穿衣指数:冷", text(cold, R.id.activity_weather_top_care_hint));
 
 		// offline: a toast, and today's weather from the cache
 		Context context = RuntimeEnvironment.getApplication();
@@ -140,6 +147,10 @@ public class HomeTest extends AppTestBase {
 		Intent topic = shadowOf(main).getNextStartedActivity();
 		assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
 		assertEquals("portal-topic-1", topic.getStringExtra("topicId"));
+		TopicDetailActivity detail = Robolectric.buildActivity(TopicDetailActivity.class, topic).setup().get();
+		settle();
+		ListView replies = (ListView) detail.findViewById(R.id.topic_reply_lv);
+		assertEquals(server.store.editor.nickname, text(replies.getAdapter().getView(0, null, replies), R.id.detail_item_name));
 
 		main.findViewById(R.id.rl_ask).performClick();
 		assertEquals(QuestionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -73,6 +73,7 @@ import talmero.baobaowd.entity.Bimp;
 import talmero.baobaowd.help.FileHelper;
 import talmero.baobaowd.serverinterface.CreatePostTopic;
 import talmero.baobaowd.service.MusicService;
+import talmero.baobaowd.util.UploadAttachmentHelper;
 import talmero.baobaowd.util.MusicHelper;
 
 /**
@@ -87,14 +88,26 @@ public class MediaTest extends AppTestBase {
 		return signIn(account);
 	}
 
-	/** J53: an album of the music board, two of its tracks downloaded, then the downloads list. */
+	/** J53: each age tab lists its own albums; an album of the first, two of its tracks downloaded, then the downloads list. */
 	@Test
 	@Config(qualifiers = "w360dp-h2000dp")
 	public void albumTracksDownloadToTheDownloadsList() throws Exception {
 		signIn();
-		MediaApi.MusicTopic topic = MediaApi.addAlbum(server, "睡前儿歌", "摇篮曲", "数鸭子", "小燕子");
+		MediaApi.MusicTopic topic = MediaApi.addAlbum(server, "睡前儿歌", -280, -1, "摇篮曲", "数鸭子", "小燕子");
 		MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
 		settle();
+		ViewPager tabs = music.findViewById(R.id.viewpager);
+		String[] own = { "胎教音乐", "宝宝爱听的儿歌", "学说话儿歌", "幼儿园儿歌" }; // the stand-in's album of each age
+		for (int i = 0; i < own.length; i++) {
+			GridView albums = tabs.getChildAt(i).findViewById(R.id.musics_topic_gridview);
+			List<String> titles = new ArrayList<String>();
+			for (int j = 0; j < albums.getAdapter().getCount(); j++) {
+				titles.add(((Topic) albums.getAdapter().getItem(j)).getTitle());
+			}
+			for (int j = 0; j < own.length; j++) {
+				assertEquals(i + " " + titles, i == j, titles.contains(own[j]));
+			}
+		}
 		GridView grid = music.findViewById(R.id.musics_topic_gridview);
 		int position = -1;
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -141,7 +154,7 @@ public class MediaTest extends AppTestBase {
 	public void musicServicePlaysAndAnswersItsNotification() throws Exception {
 		signIn();
 		Context context = RuntimeEnvironment.getApplication();
-		MediaApi.MusicTopic topic = MediaApi.addAlbum(server, "早教儿歌", "一闪一闪", "拔萝卜");
+		MediaApi.MusicTopic topic = MediaApi.addAlbum(server, "早教儿歌", 361, 980, "一闪一闪", "拔萝卜");
 		for (Map<String, Object> track : (List<Map<String, Object>>) topic.referObj.get("musicList")) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource((String) track.get("fileUrl")),
 					new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -202,16 +215,42 @@ public class MediaTest extends AppTestBase {
 
 	/** A topic of someone else with these attachments (names of files the server holds under "media/topic/"). */
 	private static String topicWith(String title, String... files) {
-		Account op = server.store.newAccount();
 		List<Attachment> attachments = new ArrayList<Attachment>();
 		for (String file : files) {
 			attachments.add(new Attachment(file, server.getPrefix() + "media/topic/" + file, 0L, file, null, null, null,
 					null, null, null, null));
 		}
+		return topicWith(title, server.store.newAccount(), attachments);
+	}
+
+	private static String topicWith(String title, Account op, List<Attachment> attachments) {
 		Topic topic = new Topic(UUID.randomUUID().toString(), title, title, 5L, null, "上海市-上海市", 3, "2024-03-05");
 		topic.setAttachmentList(attachments);
 		assertEquals("0", new CreatePostTopic(op.uid, op.token, new Gson().toJson(topic)).postConnect().getCode());
 		return topic.getTopicId();
+	}
+
+	/** Uploads the signed-in user's files as the composers do (UploadAttachmentHelper, through the media service). */
+	private static List<Attachment> upload(String... names) throws Exception {
+		List<String> paths = new ArrayList<String>();
+		for (String name : names) {
+			File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+			Files.write(file.toPath(), picture(name.substring(name.indexOf('.') + 1)));
+			paths.add(file.getPath());
+		}
+		final List<Attachment> uploaded = new ArrayList<Attachment>();
+		new UploadAttachmentHelper(RuntimeEnvironment.getApplication(), paths, false).doInBackground(
+				new UploadAttachmentHelper.UploadStatusListener() {
+					public void success(List<Attachment> attachments) {
+						uploaded.addAll(attachments);
+					}
+
+					public void failed() {
+					}
+				});
+		settle();
+		assertEquals(names.length, uploaded.size());
+		return uploaded;
 	}
 
 	/** The topic's own part of TopicDetailActivity (the head of its reply list), opened from the stand-in. */
@@ -223,13 +262,17 @@ public class MediaTest extends AppTestBase {
 		return list.getAdapter().getView(0, null, list);
 	}
 
-	/** J55: a topic's pictures paged in ShowImageActivity, a GIF shown, a picture saved to the favourites folder. */
+	/** J55: pictures one user posted paged in another's ShowImageActivity, a GIF shown, a picture saved to the favourites folder. */
 	@Test
 	public void topicImagesPageSaveAndShowAGif() throws Exception {
+		Account poster = server.store.newAccount();
+		signIn(poster);
+		List<Attachment> posted = upload("park.png", "smile.gif");
+		for (Attachment picture : posted) { // served for everyone by the server, not kept in the poster's cache
+			assertTrue(picture.getFileUrl(), picture.getFileUrl().startsWith(server.getPrefix()));
+		}
 		signIn();
-		server.store.media.files.put("topic/park.png", picture("png"));
-		server.store.media.files.put("topic/smile.gif", picture("gif"));
-		LinearLayout images = openTopic(topicWith("公园晒娃", "park.png", "smile.gif")).findViewById(R.id.detail_item_content_image_layout);
+		LinearLayout images = openTopic(topicWith("公园晒娃", poster, posted)).findViewById(R.id.detail_item_content_image_layout);
 		((LinearLayout) images.getChildAt(1)).getChildAt(0).performClick(); // the second picture
 		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		ShowImageActivity viewer = Robolectric.buildActivity(ShowImageActivity.class, open).setup().get();
