@@ -47,7 +47,7 @@ final class CreateFeelingResultRunnable implements Runnable {
 			task.activity.mFeelingsAdapter.notifyDataSetChanged();
 
 			Toast.makeText(task.activity,
-					task.activity.getString(R.string.topic_reply_succ),
+					task.activity.getString(R.string.tips_feeling_send_success),
 					Toast.LENGTH_SHORT).show();
 			task.activity.mEditText.setText("");
 		} else {
