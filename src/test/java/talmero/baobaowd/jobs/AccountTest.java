@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -115,7 +116,10 @@ public class AccountTest extends AppTestBase {
 	/** J6: the phone gets a code, a wrong code is refused, the sent code registers and opens the profile. */
 	@Test
 	public void registerWithSmsCode() throws Exception {
-		LoginRegisterActivity login = openLogin();
+		// 我的 → 登录: the guest's main screen is open below the login screen
+		MainActivity guestMain = open(MainActivity.class, null);
+		LoginRegisterActivity login = open(LoginRegisterActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class));
 		click(login, R.id.tv_phone_register);
 		GetSmsActivity sms = open(GetSmsActivity.class, shadowOf(login).getNextStartedActivity());
 		type(sms, R.id.phone_et, "1390000006");
@@ -139,13 +143,16 @@ public class AccountTest extends AppTestBase {
 		assertEquals("13900000006", account.phone);
 		assertEquals("secret6", account.password);
 
-		// 从欢迎页注册：保存资料后进入主界面
+		// 保存资料后进入主界面：已打开的主界面回到前面，不再叠一个
 		StatusActivity status = open(StatusActivity.class, profile);
 		click(status, R.id.activity_status_name_layout);
 		typeInDialog("新妈妈");
 		click(status, R.id.activity_status_submit_bt);
 		assertEquals("新妈妈", account.nickname);
-		assertEquals(MainActivity.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
+		Intent main = shadowOf(status).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+		assertTrue(guestMain.isFinishing() || ActivityInfo.LAUNCH_SINGLE_TASK
+				== status.getPackageManager().getActivityInfo(main.getComponent(), 0).launchMode);
 	}
 
 	/** J5: QQ and Weibo hand the app an identity; the app logs in with it, a new user goes on to the profile. */
