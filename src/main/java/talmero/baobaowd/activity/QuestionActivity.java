@@ -94,7 +94,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 			if (UserHelper.isGusetUser(this)) {
 				UserHelper.gusestUserGo(this);
 			} else {
-				startActivity(new Intent(this, PreSelectQuestionType.class));
+				startActivity(UserHelper.putAskExtras(new Intent(this, PreSelectQuestionType.class)));
 			}
 			return;
 		}

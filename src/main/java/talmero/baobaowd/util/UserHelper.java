@@ -305,14 +305,26 @@ public class UserHelper {
 	}
 
 	public static void toAsk(Activity activity) {
-		activity.startActivity(new Intent(activity, AskActivity.class));
+		activity.startActivity(putAskExtras(new Intent(activity, AskActivity.class)));
+	}
+
+	/**
+	 * 提问带上问答版块(1)和当前用户的城市、宝宝状态，同版块列表的提问
+	 */
+	public static Intent putAskExtras(Intent intent) {
+		User user = getUser();
+		intent.putExtra("BoardId", 1L);
+		intent.putExtra("city", user.getCity());
+		intent.putExtra("bbStatus", getBBStatus(user.getBabyBirthday()));
+		intent.putExtra("bbbirthday", user.getBabyBirthday());
+		return intent;
 	}
 
 	/**
 	 * 向专家提问
 	 */
 	public static void toDoctorAsk(Activity activity) {
-		Intent intent = new Intent(activity, AskActivity.class);
+		Intent intent = putAskExtras(new Intent(activity, AskActivity.class));
 		intent.putExtra("from", "doctor");
 		activity.startActivity(intent);
 	}

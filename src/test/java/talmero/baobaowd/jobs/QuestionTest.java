@@ -103,8 +103,16 @@ public class QuestionTest extends AppTestBase {
 
 	@Test
 	public void askWithRewardAndPhoto() throws Exception {
-		Account asker = signIn(50);
-		PreSelectQuestionType pre = Robolectric.buildActivity(PreSelectQuestionType.class).setup().get();
+		Account asker = server.store.newAccount();
+		asker.coins = 50;
+		asker.babyBirthday = "2024-05-01";
+		asker.city = "上海";
+		signIn(asker);
+		// the Q&A tab's ask button opens the reward screen with the asker's board, city and stage
+		QuestionActivity tab = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+		tab.findViewById(R.id.ask_iv).performClick();
+		PreSelectQuestionType pre = Robolectric.buildActivity(PreSelectQuestionType.class,
+				shadowOf(tab).getNextStartedActivity()).setup().get();
 		settle();
 		pre.findViewById(R.id.reward_hundred).performClick();
 		assertNull(shadowOf(pre).getNextStartedActivity());
@@ -135,6 +143,9 @@ public class QuestionTest extends AppTestBase {
 				.getResult(), SearchResult.class).getResultList();
 		assertEquals(1, found.size());
 		assertEquals(20, found.get(0).getReward().intValue());
+		assertEquals(1L, found.get(0).getBoardId().longValue());
+		assertEquals(3, found.get(0).getBbStatus().intValue());
+		assertEquals("2024-05-01", found.get(0).getBabyBirthday());
 		assertEquals(1, found.get(0).getAttachmentList().size());
 	}
 
