@@ -38,10 +38,10 @@ public class Utils {
 	}
 
 	/**
-	 * 正文里的附件标记，如 [Video]地址[/Video]
+	 * 正文里的附件标记，如 {#YOYO class=video value=附件id /YOYO#}，ExpressionHelper 按它解析
 	 */
 	public static String formateYoYoUrl(YoYoFileType type, String url) {
-		return "[" + type.name() + "]" + url + "[/" + type.name() + "]";
+		return "{#YOYO class=" + type.name().toLowerCase() + " value=" + url + " /YOYO#}";
 	}
 
 	public static void RecursionDeleteFile(File file) {

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import server.Account;
 import talmero.baobaowd.AppTestBase;
@@ -49,6 +50,7 @@ import talmero.baobaowd.activity.SubjectActivity;
 import talmero.baobaowd.activity.SubjectDetailActivity;
 import talmero.baobaowd.activity.TopicDetailActivity;
 import talmero.baobaowd.data.AgeData;
+import talmero.baobaowd.data.Attachment;
 import talmero.baobaowd.data.Board;
 import talmero.baobaowd.data.Post;
 import talmero.baobaowd.data.Subject;
@@ -58,6 +60,8 @@ import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.serverinterface.CreatePostReply;
 import talmero.baobaowd.serverinterface.CreatePostTopic;
 import talmero.baobaowd.entity.Bimp;
+import talmero.baobaowd.entity.StepItem;
+import talmero.baobaowd.expression.ExpressionHelper;
 
 /**
  * Community: boards, a board's topics, posting, short video, topic detail, subjects (J24 to J29).
@@ -287,6 +291,15 @@ public class CommunityTest extends AppTestBase {
 		assertEquals("上海市-上海市", topic.city);
 		assertEquals(2, topic.attachmentList.size());
 		assertTrue(topic.content, topic.content.startsWith("宝宝今天会翻身了"));
+		// the detail screen's reader finds each picture's tag and pairs it with its attachment
+		ArrayList<Attachment> attachments = new ArrayList<Attachment>();
+		for (JsonObject attachment : topic.attachmentList) {
+			attachments.add(new Gson().fromJson(attachment, Attachment.class));
+		}
+		List<StepItem> items = new ArrayList<StepItem>();
+		assertEquals("宝宝今天会翻身了", ExpressionHelper.findTag(topic.content, items, attachments));
+		assertEquals(2, items.size());
+		assertEquals(attachments.get(1).getFileUrl(), items.get(1).mImagePath);
 	}
 
 	@Test
