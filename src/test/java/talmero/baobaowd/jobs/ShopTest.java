@@ -222,6 +222,33 @@ public class ShopTest extends AppTestBase {
 		AlibabaSDK.getService(LoginService.class).setSessionForTest(null);
 	}
 
+	/** J49: tapping a goods' picture, left or right in its row, opens that goods (here a web page goods). */
+	@Test
+	public void goodsCellOpensItsGoods() throws Exception {
+		for (int i = 0; i < 2; i++) {
+			JsonObject item = ShopApi.item(98, 3000 + i, "积木" + i, "10.00", "8.00");
+			item.addProperty("clickType", 4);
+			item.addProperty("clickUrl", server.getPrefix() + "shop/item.htm?id=" + (3000 + i));
+			server.store.shopGoods.goods.add(item);
+		}
+		Intent intent = new Intent(context, GoodsListActivity.class).putExtra("data", "积木").putExtra("data1", 98L);
+		GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
+		settle();
+		ListView grid = (ListView) list.findViewById(R.id.goods_list_grid);
+		View row = grid.getAdapter().getView(grid.getHeaderViewsCount(), null, grid);
+		int[] pictures = { R.id.item_goods_four_image, R.id.item_goodslist_img };
+		for (int i = 0; i < 2; i++) {
+			View tapped = row.findViewById(pictures[i]);
+			while (tapped != null && !tapped.isClickable()) {
+				tapped = (View) tapped.getParent();
+			}
+			assertTrue("picture " + i + " is in no tappable cell", tapped != null);
+			tapped.performClick();
+			assertEquals(server.getPrefix() + "shop/item.htm?id=" + (3000 + i),
+					shadowOf(list).getNextStartedActivity().getStringExtra("url"));
+		}
+	}
+
 	/** J52: a signed-in user's orders not yet rebated and rebated show on their two pages. */
 	@Test
 	public void ordersListPerUser() throws Exception {
