@@ -162,6 +162,8 @@ public class MeTest extends AppTestBase {
 		MainActivity main = meTab();
 		assertEquals("我的妈妈", text(main, R.id.name_tv));
 		assertEquals("42", text(main, R.id.baoq_count_tv));
+		View page = (View) main.findViewById(R.id.set_iv).getParent();
+		assertFalse(page.findViewById(R.id.attention_tv).isShown() || page.findViewById(R.id.user_letter_iv).isShown());
 		// 打开的界面
 		Object[][] entries = { { R.id.baoq_count_tv, TaskActivity.class }, { R.id.user_name_lay, MedalActivity.class },
 				{ R.id.my_question_lay, MyQuestionsActivity.class }, { R.id.my_relay_lay, MyAnswersActivity.class },

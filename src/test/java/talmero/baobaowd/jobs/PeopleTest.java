@@ -171,6 +171,9 @@ public class PeopleTest extends AppTestBase {
 		PersonCenterActivity activity = open(PersonCenterActivity.class, shown(other));
 		assertEquals(other.nickname, ((TextView) activity.findViewById(R.id.username_tv)).getText().toString());
 		assertEquals("1", ((TextView) activity.findViewById(R.id.fans_count_tv)).getText().toString());
+		for (int id : new int[] { R.id.pcedituserinfo_tv, R.id.status_change_tv, R.id.pctixian_layout, R.id.my_order_lay }) {
+			assertFalse(activity.findViewById(id).isShown()); // no 编辑资料, rebate or orders entry of one's own
+		}
 
 		click(activity.findViewById(R.id.attention_tv));
 		assertEquals(Collections.singleton(other.uid), follows(me));
@@ -206,6 +209,7 @@ public class PeopleTest extends AppTestBase {
 		signIn(me);
 		User self = shown(me);
 		PersonCenterActivity activity = open(PersonCenterActivity.class, self);
+		assertFalse(activity.findViewById(R.id.attention_tv).isShown() || activity.findViewById(R.id.user_letter_iv).isShown());
 		click(activity.findViewById(R.id.other_person_pcbg));
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.choose_camera_layout));
 		Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;

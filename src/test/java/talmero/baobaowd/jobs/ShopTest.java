@@ -69,6 +69,7 @@ public class ShopTest extends AppTestBase {
 		settle();
 		ViewPager pager = (ViewPager) shop.findViewById(R.id.show_shop_view_pager_gallery);
 		assertEquals(2, pager.getAdapter().getCount());
+		assertFalse(shop.findViewById(R.id.show_shop_tip_tv).isShown() || shop.findViewById(R.id.progressBar).isShown());
 		ListView goods = (ListView) shop.findViewById(R.id.home_listview_goods);
 		// two goods a row
 		assertEquals(1, goods.getAdapter().getCount() - goods.getHeaderViewsCount() - goods.getFooterViewsCount());
