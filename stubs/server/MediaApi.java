@@ -1,12 +1,22 @@
 // Stands in for the app's own backend (not in the tree): the children's music albums (topics of
 // board 11 whose referObj is the album) and the music and media files, served as plain HTTP downloads;
-// the pictures and videos the media-upload stand-in stores here are served the same way.
+// the pictures and videos the media-upload stand-in stores here are served the same way, a picture
+// also at the image service's sized address.
 package server;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class MediaApi
 {
@@ -89,6 +99,44 @@ public final class MediaApi
 		return topic;
 	}
 
+	/** 图片服务的尺寸后缀（AttachmentHelper.getMiddFileUrl）："<路径>@<宽>w_<高>h_1e" */
+	private static final Pattern SIZED = Pattern.compile("(.*)@(\\d+)w_(\\d+)h_1e");
+
+	/** path下的文件；带尺寸后缀的是存着的图片，PNG、JPEG大于框的按短边缩到框（不放大），其他原样 */
+	private static byte[] file(Data media, String path)
+	{
+		Matcher sized = SIZED.matcher(path);
+		if (!sized.matches() || !media.files.containsKey(sized.group(1)))
+		{
+			return media.files.get(path);
+		}
+		byte[] bytes = media.files.get(sized.group(1));
+		String format = sized.group(1).substring(sized.group(1).lastIndexOf('.') + 1).toLowerCase().replace("jpg", "jpeg");
+		try
+		{
+			BufferedImage image = format.matches("png|jpeg") ? ImageIO.read(new ByteArrayInputStream(bytes)) : null;
+			double scale = image == null ? 1 : Math.max(Double.parseDouble(sized.group(2)) / image.getWidth(),
+					Double.parseDouble(sized.group(3)) / image.getHeight());
+			if (scale >= 1)
+			{
+				return bytes;
+			}
+			int width = (int) Math.max(1, Math.round(image.getWidth() * scale));
+			int height = (int) Math.max(1, Math.round(image.getHeight() * scale));
+			BufferedImage scaled = new BufferedImage(width, height, format.equals("png") ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
+			Graphics2D graphics = scaled.createGraphics();
+			graphics.drawImage(image, 0, 0, width, height, null);
+			graphics.dispose();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			ImageIO.write(scaled, format, out);
+			return out.toByteArray();
+		}
+		catch (IOException e)
+		{
+			return bytes;
+		}
+	}
+
 	static void register(StubServer server)
 	{
 		final Store store = server.store;
@@ -99,7 +147,7 @@ public final class MediaApi
 		addAlbum(server, "幼儿园儿歌", 981, 1701, "找朋友", "小燕子");
 
 		// 音乐和附件文件：普通的HTTP下载，没有的是404
-		server.onFiles("media", path -> store.media.files.get(path.substring("/media/".length())));
+		server.onFiles("media", path -> file(store.media, path.substring("/media/".length())));
 
 		// 上传（媒体上传服务的存储）：请求体是文件，path是它在"media/"下的路径；结果是文件的地址
 		server.on("media/upload.json", req -> {

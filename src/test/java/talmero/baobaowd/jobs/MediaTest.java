@@ -262,7 +262,7 @@ public class MediaTest extends AppTestBase {
 		return list.getAdapter().getView(0, null, list);
 	}
 
-	/** J55: pictures one user posted paged in another's ShowImageActivity, a GIF shown, a picture saved to the favourites folder. */
+	/** J55: pictures one user posted shown in another's topic and paged in his ShowImageActivity, a GIF shown, a picture saved to the favourites folder. */
 	@Test
 	public void topicImagesPageSaveAndShowAGif() throws Exception {
 		Account poster = server.store.newAccount();
@@ -273,6 +273,8 @@ public class MediaTest extends AppTestBase {
 		}
 		signIn();
 		LinearLayout images = openTopic(topicWith("公园晒娃", poster, posted)).findViewById(R.id.detail_item_content_image_layout);
+		ImageView inline = (ImageView) ((LinearLayout) images.getChildAt(0)).getChildAt(0); // in the 480 size
+		until(() -> shadowOf(inline.getDrawable()).getCreatedFromResId() != R.drawable.baobaowd_icon); // not the placeholder
 		((LinearLayout) images.getChildAt(1)).getChildAt(0).performClick(); // the second picture
 		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		ShowImageActivity viewer = Robolectric.buildActivity(ShowImageActivity.class, open).setup().get();
