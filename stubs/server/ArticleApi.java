@@ -3,6 +3,7 @@
 package server;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -105,16 +106,19 @@ public final class ArticleApi
 				else if (dayType == 2)
 				{
 					article.groupLabel = "怀孕";
-					// 同ArticleActivity的日期标签：第dayCount天满一周后为"孕W周D天"（整周不写天）
+					// 同ArticleActivity的日期标签（DateHelper.getRolePerinatalTime）：第dayCount天满一周后为"孕W周D天"
+					// （整周不写天），第280天是预产期当天，为"宝宝出生"
 					int week = dayCount / 7;
 					int day = dayCount % 7;
-					article.dayDesc = dayCount <= 7 ? "孕" + Math.max(dayCount, 1) + "天" : "孕" + week + "周" + (day != 0 ? day + "天" : "");
+					article.dayDesc = dayCount >= 280 ? "宝宝出生" : dayCount <= 7 ? "孕" + Math.max(dayCount, 1) + "天"
+							: "孕" + week + "周" + (day != 0 ? day + "天" : "");
 					article.title = "怀孕第" + dayCount + "天，宝宝的变化";
 				}
 				else
 				{
 					article.groupLabel = "育儿";
-					article.dayDesc = "宝宝" + dayCount + "天";
+					// 用户看到的按他宝宝的生日数（forUser）；存着的是今天看它的宝宝的
+					article.dayDesc = bornDesc(LocalDate.now().minusDays(dayCount).toString(), dayCount);
 					article.title = "宝宝出生第" + dayCount + "天的护理";
 				}
 				article.summaryTxt = article.dayDesc + "：" + article.title;
@@ -146,11 +150,15 @@ public final class ArticleApi
 			return null;
 		}
 
-		/** 给这个用户看的文章：带他的收藏标记 */
-		Article forUser(Article article, long uid)
+		/** 给这个用户看的文章：带他的收藏标记，出生后的按他宝宝的生日数日期标签 */
+		Article forUser(Article article, Account account)
 		{
 			Article copy = article.copy();
-			copy.isFav = (byte) (fav(uid, article.articleId) != null ? 1 : 0);
+			copy.isFav = (byte) (fav(account.uid, article.articleId) != null ? 1 : 0);
+			if (article.dayType != null && article.dayType == 3 && account.babyBirthday != null && account.babyBirthday.length() > 0)
+			{
+				copy.dayDesc = bornDesc(account.babyBirthday, article.dayCount);
+			}
 			copy.articleKeyList = new ArrayList<PicksApi.TipsKey>();
 			for (PicksApi.TipsGroup group : tips)
 			{
@@ -167,6 +175,35 @@ public final class ArticleApi
 	{
 	}
 
+	/**
+	 * 生日babyBirthday后第dayCount天的标签，同DateHelper.getRolePerinatalTime：年、月、天之差（天不够时借前一个月的
+	 * 天数，像笔算减法），第一个月是"宝宝(天+1)天"（最多31天），以后是"宝宝M个月D天"、"宝宝Y岁零D天"等，为零的部分不写
+	 */
+	static String bornDesc(String babyBirthday, int dayCount)
+	{
+		LocalDate birth = LocalDate.parse(babyBirthday);
+		LocalDate day = birth.plusDays(dayCount);
+		int years = day.getYear() - birth.getYear();
+		int months = day.getMonthValue() - birth.getMonthValue();
+		int days = day.getDayOfMonth() - birth.getDayOfMonth();
+		if (days < 0)
+		{
+			days = day.getDayOfMonth() + Math.max(0, day.minusMonths(1).lengthOfMonth() - birth.getDayOfMonth());
+			months--;
+		}
+		if (months < 0)
+		{
+			months += 12;
+			years--;
+		}
+		if (years == 0 && months == 0)
+		{
+			return "宝宝" + Math.min(days + 1, 31) + "天";
+		}
+		return "宝宝" + (years > 0 ? years + "岁" : "") + (months > 0 ? months + "个月" : days > 0 ? "零" : "")
+				+ (days > 0 ? days + "天" : "");
+	}
+
 	static void register(StubServer server)
 	{
 		final Data data = server.store.articles;
@@ -174,7 +211,7 @@ public final class ArticleApi
 		// GetDayArticle: 某阶段某天的文章
 		server.on("article/day.json", req -> {
 			Account account = req.user();
-			return data.forUser(data.day(req.getInt("dayType", 0), req.getInt("dayCount", 0)), account.uid);
+			return data.forUser(data.day(req.getInt("dayType", 0), req.getInt("dayCount", 0)), account);
 		});
 
 		// GetTodayArticle: 按用户的预产期/宝宝生日算出今天的文章
@@ -188,7 +225,7 @@ public final class ArticleApi
 			Date today = new SimpleDateFormat("yyyy-MM-dd").parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
 			int days = (int) Math.round((birthday.getTime() - today.getTime()) / 86400000.0);
 			Article article = days >= 0 ? data.day(2, 280 - days) : data.day(3, -days);
-			return data.forUser(article, account.uid);
+			return data.forUser(article, account);
 		});
 
 		// 知识锦囊列表（NetHandle "getAllArticleNewByField"）：seqId为0取最新一页，否则取seqId之前的
@@ -201,7 +238,7 @@ public final class ArticleApi
 			{
 				if (seqId == 0 || all.get(i).seqId < seqId)
 				{
-					page.add(data.forUser(all.get(i), account.uid));
+					page.add(data.forUser(all.get(i), account));
 				}
 			}
 			return page;
@@ -213,7 +250,7 @@ public final class ArticleApi
 			Article article = data.article(req.need("articleId"));
 			article.count++;
 			article.viewcount++;
-			return data.forUser(article, account.uid);
+			return data.forUser(article, account);
 		});
 
 		// FavArticle: 收藏文章
@@ -250,7 +287,7 @@ public final class ArticleApi
 				Fav fav = data.favs.get(i);
 				if (fav.uid == owner.uid && (minSeqId == 0 || fav.seqId < minSeqId))
 				{
-					Article article = data.forUser(data.article(fav.articleId), account.uid);
+					Article article = data.forUser(data.article(fav.articleId), account);
 					article.seqId = fav.seqId;
 					page.add(article);
 				}

@@ -101,12 +101,13 @@ public class ArticleTest extends AppTestBase {
 		assertEquals(AllSortActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Opens the day articles and returns the pager position and the title of the page it shows. */
+	/** Opens the day articles and returns the pager position, the title and the day of the page it shows. */
 	private static String today() throws Exception {
 		ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class).setup().get();
 		settle();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.article_viewPager);
-		return pager.getCurrentItem() + " " + text(currentPage(activity), R.id.articletitle_tv);
+		return pager.getCurrentItem() + " " + text(currentPage(activity), R.id.articletitle_tv) + " "
+				+ text(currentPage(activity), R.id.daydesc_tv);
 	}
 
 	@Test
@@ -114,16 +115,19 @@ public class ArticleTest extends AppTestBase {
 		Context context = RuntimeEnvironment.getApplication();
 		// a new user with no birthday prepares: today is the first menstrual day
 		signIn((String) null);
-		assertEquals("0 备孕月经期第1天要注意什么", today());
+		assertEquals("0 备孕月经期第1天要注意什么 月经期第1天", today());
 		// cycle 28, period 7, last period 38 days ago: one whole cycle is skipped, today is day 11,
 		// the third day of the ovulation window
 		UserStatusHelper.deleteAllUserStatus(context);
 		UserStatusHelper.addUserStatus(context, new UserStatus("s1", 1, day(-38), 7, 28, (byte) 0));
-		assertEquals("10 备孕排卵期第3天要注意什么", today());
-		// born 5 days ago: after the 280 pregnancy days, the fifth day after birth
+		assertEquals("10 备孕排卵期第3天要注意什么 排卵期第3天", today());
+		// due today: the last pregnancy day, labelled as the birth; born 5 days ago: after the 280
+		// pregnancy days, the fifth day after birth, labelled as the app counts the baby's days
+		signIn(day(0));
+		assertEquals("279 怀孕第280天，宝宝的变化 宝宝出生", today());
 		LightDBHelper.setKnowledgeTotalDays(context, 280);
 		signIn(day(-5));
-		assertEquals("284 宝宝出生第5天的护理", today());
+		assertEquals("284 宝宝出生第5天的护理 宝宝6天", today());
 	}
 
 	/** Taps the favourite button of the article detail the screen opened, as the user does. */
