@@ -23,7 +23,7 @@ public final class ShopApi
 	{
 		/** 菜单（entity.Menu），parentId 0 为顶级菜单 */
 		public final List<JsonObject> menus = new ArrayList<JsonObject>();
-		/** 商品（entity.CateItem）：cateId 为所属菜单，tbItemId 为淘宝商品 id */
+		/** 菜单的条目（entity.CateItem）：cateId 为所属菜单；xType 3 为商品，tbItemId 为淘宝商品 id，其他如 4 为专题 */
 		public final List<JsonObject> goods = new ArrayList<JsonObject>();
 		/** 淘宝订单（data.Order）：uid -> 订单，sendStatus 2 为已返利 */
 		public final Map<Long, List<JsonObject>> orders = new LinkedHashMap<Long, List<JsonObject>>();
@@ -104,7 +104,7 @@ public final class ShopApi
 				req.getInt("curPage", 1), req.getInt("pagesize", 20)));
 		server.on("hotWords/list.json", req -> {
 			JsonArray words = new JsonArray();
-			for (JsonObject item : data.goods)
+			for (JsonObject item : goods(data))
 			{
 				JsonObject word = new JsonObject();
 				word.addProperty("word", item.get("title").getAsString());
@@ -185,7 +185,7 @@ public final class ShopApi
 		int startPrice = req.getInt("startPrice", -1);
 		int endPrice = req.getInt("endPrice", -1);
 		List<JsonObject> list = new ArrayList<JsonObject>();
-		for (JsonObject item : data.goods)
+		for (JsonObject item : goods(data))
 		{
 			double price = item.get("price").getAsDouble();
 			if (matches(item.get("title").getAsString(), keywords)
@@ -211,6 +211,20 @@ public final class ShopApi
 		return reply;
 	}
 
+	/** 商品条目（xType 3）：菜单里的专题等其他条目不算 */
+	private static List<JsonObject> goods(Data data)
+	{
+		List<JsonObject> list = new ArrayList<JsonObject>();
+		for (JsonObject item : data.goods)
+		{
+			if (item.has("xType") && item.get("xType").getAsInt() == 3)
+			{
+				list.add(item);
+			}
+		}
+		return list;
+	}
+
 	/** 标题含关键词 */
 	private static boolean matches(String title, String keywords)
 	{
@@ -223,7 +237,7 @@ public final class ShopApi
 		Matcher m = Pattern.compile("[?&]id=(\\d+)").matcher(url);
 		if (m.find())
 		{
-			for (JsonObject item : data.goods)
+			for (JsonObject item : goods(data))
 			{
 				if (item.get("tbItemId").getAsString().equals(m.group(1)))
 				{

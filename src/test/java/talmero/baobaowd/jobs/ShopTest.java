@@ -114,13 +114,23 @@ public class ShopTest extends AppTestBase {
 		assertTrue(last, last.contains("玩具20") && last.contains("玩具21"));
 	}
 
-	/** J48 / J50: a keyword finds its two goods; a pasted goods link finds that item. */
+	/** J48 / J50: a keyword finds its two goods, not a special topic of the menu; a pasted goods link finds that item. */
 	@Test
 	public void keywordAndLinkSearch() throws Exception {
 		signIn();
+		JsonObject topic = ShopApi.item(1, 0, "奶粉专题", "0", "0"); // a special topic heads the menu's entries
+		topic.addProperty("xType", 4);
+		topic.remove("tbItemId");
+		server.store.shopGoods.goods.add(0, topic);
 		ShowScanResultActivity result = Robolectric.buildActivity(ShowScanResultActivity.class,
 				new Intent(context, ShowScanResultActivity.class)).setup().get();
 		settle();
+		ListView hotWords = (ListView) result.findViewById(R.id.hotword_listview);
+		String words = "";
+		for (int i = hotWords.getHeaderViewsCount(); i < hotWords.getAdapter().getCount(); i++) {
+			words += texts(hotWords.getAdapter().getView(i, null, hotWords));
+		}
+		assertTrue(words, words.contains("婴儿奶粉") && !words.contains("专题")); // the goods' titles
 		((EditText) result.findViewById(R.id.url_editview)).setText("奶粉");
 		result.findViewById(R.id.check_btn).performClick();
 		settle();
