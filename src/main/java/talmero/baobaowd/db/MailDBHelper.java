@@ -89,12 +89,13 @@ public class MailDBHelper extends BaseDBHelper{
 		{
 			mailList=new ArrayList<Mail>();
 			Mail mail;
+			UserDBHelper users = new UserDBHelper(context, TableConstants.TABLE_USER);
 			do{
 				// Columns 0 to 5 are the mail's own columns in table order; the user columns start
 				// at index 6.
 				mail=new Mail(cursor.getLong(0),cursor.getLong(1),cursor.getLong(2),cursor.getString(3),cursor.getString(4), cursor.getLong(5));
 				mail.setFromUser(UserDBHelper.newUser(cursor, 6));
-				mail.setToUser(new UserDBHelper(context, TableConstants.TABLE_USER).getUserByUid(mail.getToUid()));
+				mail.setToUser(users.getUserByUid(mail.getToUid()));
 				mailList.add(mail);
 			}while(cursor.moveToNext());
 		}
