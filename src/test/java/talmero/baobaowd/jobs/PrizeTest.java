@@ -137,12 +137,7 @@ public class PrizeTest extends AppTestBase {
 		next = shadowOf(bind).getNextStartedActivity();
 		ExchangeGoldActivity gold = Robolectric.buildActivity(ExchangeGoldActivity.class, next).setup().get();
 		assertEquals("50", ((TextView) gold.findViewById(R.id.ycoins_tv)).getText().toString());
-		gold.findViewById(R.id.get_code_bt).performClick();
-		settle();
-		type(gold, R.id.count_et, "30");
-		type(gold, R.id.code_et, server.store.smsCodes.get("13900139000"));
-		gold.findViewById(R.id.ok_btn).performClick();
-		settle();
+		exchange(gold, "30");
 
 		assertEquals(40, account.coins);
 		assertEquals(20, account.ycoins);
@@ -167,12 +162,7 @@ public class PrizeTest extends AppTestBase {
 		settle();
 		ExchangeMoneyActivity money = Robolectric.buildActivity(ExchangeMoneyActivity.class,
 				shadowOf(alipay).getNextStartedActivity()).setup().get();
-		money.findViewById(R.id.get_code_bt).performClick();
-		settle();
-		type(money, R.id.count_et, "15");
-		type(money, R.id.code_et, server.store.smsCodes.get("13900139000"));
-		money.findViewById(R.id.ok_btn).performClick();
-		settle();
+		exchange(money, "15");
 		assertEquals(5, account.ycoins);
 		rebate = Robolectric.buildActivity(RebateActivity.class, new Intent(context, RebateActivity.class)).setup().get();
 		settle();
@@ -181,6 +171,16 @@ public class PrizeTest extends AppTestBase {
 		assertEquals("30金币", record(records, 1));
 		rebate.findViewById(R.id.exchangeMoney_button).performClick();
 		assertEquals(ExchangeMoneyActivity.class.getName(), shadowOf(rebate).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Exchanges this count on an exchange screen, confirmed with the code sent to the bound phone. */
+	private static void exchange(Activity screen, String count) throws Exception {
+		screen.findViewById(R.id.get_code_bt).performClick();
+		settle();
+		type(screen, R.id.count_et, count);
+		type(screen, R.id.code_et, server.store.smsCodes.get("13900139000"));
+		screen.findViewById(R.id.ok_btn).performClick();
+		settle();
 	}
 
 	/** The amount and unit a row of the exchange records shows. */
