@@ -1,6 +1,7 @@
 package talmero.baobaowd.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -263,6 +264,7 @@ public class CommunityTest extends AppTestBase {
 		intent.putExtra("bbStatus", 3);
 		intent.putExtra("bbbirthday", me.getBabyBirthday());
 		CreateStepActivity activity = Robolectric.buildActivity(CreateStepActivity.class, intent).setup().get();
+		assertFalse(activity.findViewById(R.id.title_edit).isShown()); // only the step editor's own title
 		int topics = server.store.topics.topics.size();
 		ListView steps = (ListView) activity.findViewById(R.id.build_step_list_view);
 		View header = steps.getAdapter().getView(0, null, steps);

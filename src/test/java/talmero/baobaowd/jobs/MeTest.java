@@ -162,8 +162,10 @@ public class MeTest extends AppTestBase {
 		MainActivity main = meTab();
 		assertEquals("我的妈妈", text(main, R.id.name_tv));
 		assertEquals("42", text(main, R.id.baoq_count_tv));
-		View page = (View) main.findViewById(R.id.set_iv).getParent();
-		assertFalse(page.findViewById(R.id.attention_tv).isShown() || page.findViewById(R.id.user_letter_iv).isShown());
+		View page = (View) main.findViewById(R.id.my_rebate_layout).getParent();
+		for (int id : new int[] { R.id.attention_tv, R.id.user_letter_iv, R.id.activity_back_bt, R.id.my_topic_layout }) {
+			assertFalse(page.findViewById(id).isShown()); // no follow, letter, 返回 or another screen's entries
+		}
 		// 打开的界面
 		Object[][] entries = { { R.id.baoq_count_tv, TaskActivity.class }, { R.id.user_name_lay, MedalActivity.class },
 				{ R.id.my_question_lay, MyQuestionsActivity.class }, { R.id.my_relay_lay, MyAnswersActivity.class },
@@ -357,6 +359,7 @@ public class MeTest extends AppTestBase {
 		RankListActivity menu = open(RankListActivity.class, new Intent(context, RankListActivity.class));
 		menu.findViewById(R.id.rank_question).performClick();
 		RankActivity rank = open(RankActivity.class, next(menu));
+		assertFalse(rank.findViewById(R.id.tv_rolemsg).isShown() || rank.findViewById(R.id.todayrank_tv).isShown());
 		AdapterView<?> today = (AdapterView<?>) ((ViewGroup) rank.findViewById(R.id.vPager)).getChildAt(0)
 				.findViewById(R.id.listview);
 		Adapter users = adapter(today);

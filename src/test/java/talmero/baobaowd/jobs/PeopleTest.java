@@ -171,8 +171,9 @@ public class PeopleTest extends AppTestBase {
 		PersonCenterActivity activity = open(PersonCenterActivity.class, shown(other));
 		assertEquals(other.nickname, ((TextView) activity.findViewById(R.id.username_tv)).getText().toString());
 		assertEquals("1", ((TextView) activity.findViewById(R.id.fans_count_tv)).getText().toString());
-		for (int id : new int[] { R.id.pcedituserinfo_tv, R.id.status_change_tv, R.id.pctixian_layout, R.id.my_order_lay }) {
-			assertFalse(activity.findViewById(id).isShown()); // no 编辑资料, rebate or orders entry of one's own
+		for (int id : new int[] { R.id.pcedituserinfo_tv, R.id.status_change_tv, R.id.pctixian_layout, R.id.my_order_lay,
+				R.id.action_back_btn, R.id.my_topic_lay }) {
+			assertFalse(activity.findViewById(id).isShown()); // no 编辑资料, rebate, orders, second 返回 or Me-tab entry
 		}
 
 		click(activity.findViewById(R.id.attention_tv));
