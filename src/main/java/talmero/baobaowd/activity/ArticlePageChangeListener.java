@@ -77,9 +77,10 @@ final class ArticlePageChangeListener implements ViewPager.OnPageChangeListener 
 		// below.
 		this.activity.mArticlePagerAdapter.setToLoad(articleTitle, position);
 
-		// The first selection only marks the page to load; later selections fill the page view
-		// directly.
-		if (this.activity.mIsFirst) {
+		// The first selection marks the page to load when the pager creates it; a page the pager
+		// already holds (the list came after its first layout) is filled directly, as later
+		// selections are.
+		if (this.activity.mIsFirst && v == null) {
 			this.activity.mIsFirst = false;
 			this.activity.mArticlePagerAdapter.setToLoad(articleTitle, position);
 		} else {
