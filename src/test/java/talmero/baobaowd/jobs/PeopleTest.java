@@ -211,6 +211,7 @@ public class PeopleTest extends AppTestBase {
 		User self = shown(me);
 		PersonCenterActivity activity = open(PersonCenterActivity.class, self);
 		assertFalse(activity.findViewById(R.id.attention_tv).isShown() || activity.findViewById(R.id.user_letter_iv).isShown());
+		assertFalse(activity.findViewById(R.id.action_back_btn).isShown() || activity.findViewById(R.id.status_change_tv).isShown());
 		click(activity.findViewById(R.id.other_person_pcbg));
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.choose_camera_layout));
 		Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
