@@ -46,6 +46,10 @@ public class TradeWebViewActivity extends BaseWebViewActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// For a pay result, the extras are read whatever resultCode is.
 		if(requestCode == RequestCode.OPEN_PAY){
+			if (data == null) {
+				finishWithResultCode(ResultCode.USER_CANCEL);
+				return;
+			}
 			String resultStatus = data.getStringExtra("resultStatus");
 			String memo = data.getStringExtra("memo");
 			if (m.a()) {
