@@ -46,6 +46,12 @@ public final class CaptureActivityHandler extends Handler {
 		// are dropped below.
 		state = DecodeState.DONE;
 		CameraManager.get().stopPreview();
+		Message.obtain(decodeThread2.getHandler(), R.id.quit).sendToTarget();
+		try {
+			decodeThread2.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		removeMessages(R.id.decode_succeeded);
 		removeMessages(R.id.decode_failed);
 		removeMessages(R.id.decode);
