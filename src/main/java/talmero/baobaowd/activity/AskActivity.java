@@ -356,6 +356,9 @@ public class AskActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPath = savedInstanceState.getString("mPath");
+        }
         getTemplate().doInActivity(this, R.layout.ask_main);
         // Bimp.mBitmapList is static, so it is cleared here to stop photos from an earlier screen
         // from carrying over.
@@ -372,6 +375,12 @@ public class AskActivity extends BaseActivity implements View.OnClickListener,
         // run during doInActivity.
         mRewardTv.setText(new StringBuilder(String.valueOf(mRewardGold)).toString());
 	}
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mPath", mPath);
+    }
 
     @Override
     protected void onDestroy() {
