@@ -182,15 +182,15 @@ public class BoardQuestionsActivity extends BaseActivity {
 	}
 
 	/**
-	 * Returns null for a null or empty input. getIsTop() is unboxed here, so a question whose
-	 * getIsTop() returns null would throw.
+	 * Returns null for a null or empty input. A question whose getIsTop() returns null counts
+	 * as unpinned.
 	 */
 	public List<Question> getNoTopQuestionList(List<Question> list){
 		if (list != null && list.size() > 0) {
 			List<Question> newList=new ArrayList<Question>();
 			for(int i=0;i< list.size();i++){
 				Question question= list.get(i);
-				if(question.getIsTop() == 0){
+				if(question.getIsTop() == null || question.getIsTop() == 0){
 					newList.add(question);
 				}
 			}
