@@ -86,12 +86,14 @@ public class BoardsActivity extends BaseActivity {
     }
 
     /**
-     * Every key press, not only back, unregisters the receiver and broadcasts. The event is then
+     * Only the back key unregisters the receiver and broadcasts. The event is then
      * still passed to the superclass.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        back();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            back();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
