@@ -563,9 +563,9 @@ public class ChildrenMusicActivity extends Activity implements Handler.Callback,
             return;
         Bitmap bitmap = BitmapLoader.getInstance(context).getBitmap(attachment.getFileUrl(), attachment.getAttId());
         if (bitmap != null) {
-            int left = ConversionHelper.dipToPx(120, this);
-            // This crops a 120dp square from the top-left corner. It assumes the bitmap is at
-            // least that size in pixels, otherwise createBitmap throws.
+            int left = Math.min(ConversionHelper.dipToPx(120, this), Math.min(bitmap.getWidth(), bitmap.getHeight()));
+            // This crops a square of up to 120dp from the top-left corner, limited to the
+            // bitmap's size in pixels.
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, left, left);
             bitmap = ImageHelper.toRoundBitmap(bitmap);
             subjectIv.setBitmap(bitmap);
@@ -602,9 +602,8 @@ public class ChildrenMusicActivity extends Activity implements Handler.Callback,
                     if (!TextUtils.isEmpty(music.localFilePath)) {
                         File file = new File(music.localFilePath);
                         if (file.exists()) {
-                            // The file is only scheduled for deletion when the JVM exits. It is
-                            // not removed now.
-                            file.deleteOnExit();
+                            // The local file is removed now so that its storage is freed.
+                            file.delete();
                         }
                     }
                     mMusicList.remove(position);
