@@ -25,9 +25,8 @@ final class ChildrenMusicImageCallback implements ImageCallback
 	{
 		if (bitmap != null)
     	{
-    		int dpWidth = ConversionHelper.dipToPx(120, activity);
-    		// Crops the top-left 120dp square, so the bitmap must be at least that wide and tall
-    		// in pixels.
+    		int dpWidth = Math.min(ConversionHelper.dipToPx(120, activity), Math.min(bitmap.getWidth(), bitmap.getHeight()));
+    		// Crops the top-left square of up to 120dp, limited to the bitmap's size in pixels.
     		Bitmap roundBitmap = Bitmap.createBitmap(bitmap, 0, 0, dpWidth, dpWidth);
     		
     		activity.mSubjectIv.setBitmap(ImageHelper.toRoundBitmap(roundBitmap));
