@@ -250,9 +250,9 @@ public class CreateTopicActivity extends BaseActivity {
 				if(s.toString().contains("\n")){
 	                    notNeed2 = true;
 	                     Editable edit = mContentEditText.getText();
-	                     // Moves the cursor one place back for the removed newline. Example: with
+	                     // Moves the cursor back by the newlines removed before it. Example: with
 	                     // the cursor after "ab\n" at 3, it ends at 2.
-	                     int selectionStart = mContentEditText.getSelectionStart() - 1;
+	                     int selectionStart = edit.toString().substring(0, Math.max(0, mContentEditText.getSelectionStart())).replace("\n", "").length();
 	                     // setText fires afterTextChanged again. That second pass finds no newline
 	                     // and updates mCount.
 	                     mContentEditText.setText(edit.toString().replace("\n", ""));
