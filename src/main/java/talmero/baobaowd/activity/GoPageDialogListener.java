@@ -21,8 +21,14 @@ final class GoPageDialogListener implements GoPageDialogCallBack {
 
     public final void clickSure(String paramString) {
       if (!TextUtils.isEmpty(paramString)) {
-    	  // Non-numeric input throws NumberFormatException here.
-    	  int i = Integer.parseInt(paramString);
+    	  // Non-numeric or too large input shows the page error toast.
+    	  int i;
+    	  try {
+    		  i = Integer.parseInt(paramString);
+    	  } catch (NumberFormatException e) {
+    		  ToastHelper.show(this.activity, this.activity.getString(R.string.page_error));
+    		  return;
+    	  }
           // Valid pages run from 1 to mToatlPage; 0 is rejected, and negatives pass this check.
           if ((i <= this.activity.mToatlPage) && (i != 0)) {
             int j = NetworkStatus.getNetWorkStatus(this.activity);
