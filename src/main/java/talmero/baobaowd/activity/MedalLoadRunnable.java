@@ -50,9 +50,9 @@ final class MedalLoadRunnable implements Runnable {
 				int mLessExperience = mNextLevelW - mUserW;
 				int mLevelRange = mNextLevelW - mCurrentLevelW;
 				// This is the remaining share of the level, not the progress: with nextW 200,
-				// currentW 100 and userW 150 it gives 50. If nextW equals currentW it divides by
-				// zero.
-				int currentExprenceLength = mLessExperience * 100 / mLevelRange;
+				// currentW 100 and userW 150 it gives 50. If nextW equals currentW it gives 0.
+				int currentExprenceLength = mLevelRange != 0
+						? mLessExperience * 100 / mLevelRange : 0;
 
 				String mLessTxt = parent.activity.getString(
 						R.string.medal_current_level_tv);
