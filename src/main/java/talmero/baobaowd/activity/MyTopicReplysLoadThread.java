@@ -46,7 +46,9 @@ final class MyTopicReplysLoadThread extends Thread {
     @Override
     public final void run() {
         result = new GetMyTopicReplys(activity.mUser.getUid(),
-                activity.mUser.getToken(), activity.mOtherUser.getUid(), pageIndex,
+                activity.mUser.getToken(),
+                activity.mOtherUser != null ? activity.mOtherUser.getUid() : activity.mUser.getUid(),
+                pageIndex,
                 pageSize, sinceSeqId, maxSeqId)
                 .getConnect();
         // Runs blocking network I/O off the main thread, then hands the result back through the
