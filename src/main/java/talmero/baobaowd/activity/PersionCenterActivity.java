@@ -317,7 +317,7 @@ public class PersionCenterActivity extends BaseActivity {
                 // When the passed user has the signed-in uid, the application's own User object
                 // replaces the parcelled copy. The screen then shows local fields such as token
                 // and coins, and later refreshes see the same instance.
-                if (mOtherUser.getUid().equals(mUser.getUid())) {
+                if (mUser.getUid().equals(mOtherUser.getUid())) {
                     mOtherUser = mUser;
                 }
             }
@@ -333,7 +333,7 @@ public class PersionCenterActivity extends BaseActivity {
 
 
         // 其他人用户不能进入个人中心的功能
-        if (mUser.getUid().equals(mOtherUser.getUid())) {
+        if (mOtherUser.getUid().equals(mUser.getUid())) {
             mReportLayout.setVisibility(View.GONE);
             mSettingLayout.setVisibility(View.VISIBLE);
             mAttentionLetterLayout.setVisibility(View.GONE);
@@ -520,7 +520,9 @@ public class PersionCenterActivity extends BaseActivity {
                 activity.mUser = BaoBaoWDApplication.getUser_2();
                 // Type 25 updates just the coin count, using the same "<coins><gold suffix>"
                 // format as initializeUser.
-                activity.mUserGoldTv.setText(String.valueOf(activity.mUser.getCoins()) + activity.getString(R.string.gold));
+                if (activity.mUser.getUid().equals(activity.mOtherUser.getUid())) {
+                    activity.mUserGoldTv.setText(String.valueOf(activity.mUser.getCoins()) + activity.getString(R.string.gold));
+                }
             }
         }
 
