@@ -174,9 +174,10 @@ public class PlayNetMusicActivity extends PlayMusicActivity {
 			Bitmap mBitmap=BitmapLoader.getInstance(context)
 					.getBitmap(attachment.getFileUrl(), attachment.getAttId());
 			if (mBitmap!=null) {
-				// The cached bitmap is cut to a 120dp square from its top-left corner before
-				// rounding.
-				int size=ConversionHelper.dipToPx(120, PlayNetMusicActivity.this);
+				// The cached bitmap is cut to a square of at most 120dp from its top-left corner
+				// before rounding.
+				int size=Math.min(ConversionHelper.dipToPx(120, PlayNetMusicActivity.this),
+						Math.min(mBitmap.getWidth(), mBitmap.getHeight()));
 				mBitmap=Bitmap.createBitmap(mBitmap, 0, 0, size 
 						,size );
 				mBitmap=ImageHelper.toRoundBitmap(mBitmap);
