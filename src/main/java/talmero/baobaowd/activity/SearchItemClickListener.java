@@ -19,7 +19,10 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Position 0 is not guarded here, so it would give index -1.
+		// Position 0 is the header row and has no data item.
+		if (position == 0) {
+			return;
+		}
 		Question question = activity.mList.get(position - 1);
 		QuestionHelper.goQuestionDetailActivity(activity,
 				question.getQuestionId());
