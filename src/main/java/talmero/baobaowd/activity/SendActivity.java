@@ -276,6 +276,12 @@ public class SendActivity extends Activity implements View.OnClickListener,
 	private String mPath;
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("mPath", mPath);
+	}
+
+	@Override
 	public void handleGalleryOnClick() {
 		startActivityForResult(new Intent(SendActivity.this,
 				GalleryListActivity.class), 100);
@@ -294,6 +300,9 @@ public class SendActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mPath = savedInstanceState.getString("mPath");
+		}
 		setContentView(R.layout.information_send);
 		// Bimp holds static selection state shared across screens, so it is cleared on entry and
 		// again in onDestroy to keep pictures from a previous post out of this one.
