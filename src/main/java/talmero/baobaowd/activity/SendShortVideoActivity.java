@@ -263,15 +263,19 @@ public class SendShortVideoActivity extends Activity implements View.OnClickList
 
     public Bitmap cropImage(Bitmap bitmap) {
         int w = bitmap.getWidth();   // 得到图片的宽，高
-        bitmap.getHeight();
+        int h = bitmap.getHeight();
         int retX = 0;
         // The crop is w wide and w*3/4 high, starting at y = w*4/3 - w*3/4. For w = 720 that gives
-        // retY = 960 - 540 = 420 and a height of 540, so the bitmap must be at least 960 pixels
-        // tall.
+        // retY = 960 - 540 = 420 and a height of 540; a bitmap shorter than 960 pixels is cropped
+        // from its bottom part instead.
         int retY = w * 4 / 3 - w * 3 / 4;
 
         int nw = w;
         int nh = w * 3 / 4;
+        if (retY + nh > h) {
+            nh = Math.min(nh, h);
+            retY = h - nh;
+        }
 
         return Bitmap.createBitmap(bitmap, retX, retY, nw, nh, null, false);
     }
