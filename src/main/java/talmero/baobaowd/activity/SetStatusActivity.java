@@ -812,6 +812,9 @@ public class SetStatusActivity extends BaseActivity {
 					if (extras != null) {
 						// 在这里获取剪裁结果中返回的图片
 						Bitmap photo = (Bitmap) extras.getParcelable("data");
+						if (photo == null) {
+							break;
+						}
 						System.out.println("photo==="+photo.getWidth()+"  "+photo.getHeight());
 						// The cropped bitmap is saved to a local file; that path is what
 						// UserSetThread uploads when Save is pressed.
