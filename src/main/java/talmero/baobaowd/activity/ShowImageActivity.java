@@ -11,10 +11,11 @@ import talmero.baobaowd.adapter.ImagePagerAdapter;
 import talmero.baobaowd.data.Attachment;
 import talmero.baobaowd.defineview.ImageViewPager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ShowImageActivity extends BaseActivity{
-	List<Attachment> mAttachmentList;
+	List<Attachment> mAttachmentList = new ArrayList<Attachment>();
 	private ImageViewPager mViewPager;
 	ImagePagerAdapter mImagePagerAdapter;
 	int selectedPositon;
