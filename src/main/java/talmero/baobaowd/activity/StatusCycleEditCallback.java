@@ -21,10 +21,10 @@ final class StatusCycleEditCallback implements DialogHelper.EditDialogCallBack {
 	@Override
 	public void clickOk(String text) {
 		try {
-			// mCycle is assigned before the range check, so a value such as 50 is stored while the
-			// label stays as it was.
-			cycleClickListener.activity.mCycle = Integer.parseInt(text);
-			if(cycleClickListener.activity.mCycle >=15 && cycleClickListener.activity.mCycle <= 45){
+			// mCycle is assigned only after the range check, together with the label.
+			int cycle = Integer.parseInt(text);
+			if(cycle >=15 && cycle <= 45){
+				cycleClickListener.activity.mCycle = cycle;
 				cycleClickListener.activity.mCycleDesTv.setText(text);
 			}else{
 				Toast.makeText(cycleClickListener.activity,  cycleClickListener.activity.getString(R.string.input_right_cycle),  Toast.LENGTH_SHORT).show();
