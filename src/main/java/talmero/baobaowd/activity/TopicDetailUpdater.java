@@ -28,6 +28,9 @@ final class TopicDetailUpdater implements Runnable {
 						// Replies load for mCurPage in the current mode after the topic is shown.
 						this.outer.activity.changeLzOrNormal(this.outer.activity.mCurPage);
 					}
+				} else if (this.outer.activity.mDialog != null) {
+					this.outer.activity.mDialog.cancel();
+					this.outer.activity.mDialog = null;
 				}
 			} else if (this.outer.result.getCode().equals("-1020")) {
 				// the topic has been deleted
