@@ -20,8 +20,8 @@ final class ke implements ImageCallback {
 	@Override
 	public void imageLoad(ImageView imageView, Bitmap bitmap) {
 		if (bitmap != null) {
-			int size = ConversionHelper.dipToPx(120, activity);
-			// Crops the top-left 120dp square before rounding, as for a cached cover.
+			int size = Math.min(ConversionHelper.dipToPx(120, activity), Math.min(bitmap.getWidth(), bitmap.getHeight()));
+			// Crops the top-left square of up to 120dp before rounding, as for a cached cover.
 			Bitmap roundBitmap = Bitmap.createBitmap(bitmap, 0, 0, size, size);
 			activity.mSubjectIv.setBitmap(ImageHelper.toRoundBitmap(roundBitmap));
 		}
