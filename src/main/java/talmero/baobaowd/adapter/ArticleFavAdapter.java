@@ -79,10 +79,12 @@ public class ArticleFavAdapter extends BaseAdapter {
 		holderView.getTimeTv().setText(DateHelper.getReceiveTime(mUser.getBabyBirthday(), article));
 		holderView.getContentTv().setText(article.getSummaryTxt());
 		
-		// With no picture url the image view is left unchanged, so a recycled row can keep the
+		// With no picture url the image view is cleared, so a recycled row does not show the
 		// previous article's image.
 		if(article.getPicUrl() != null && !article.getPicUrl().equals("")){
 			BitmapLoader.setImageBitmap(holderView.getInfoIv(), article.getPicUrl());
+		} else {
+			holderView.getInfoIv().setImageDrawable(null);
 		}
 		
 		return view;
