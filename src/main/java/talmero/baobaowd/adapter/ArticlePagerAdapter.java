@@ -211,19 +211,23 @@ public class ArticlePagerAdapter extends PagerAdapter {
 			if(articlePropertyList != null && articlePropertyList.size() > 0){
 				property_layout.setVisibility(View.VISIBLE);
 				property_line.setVisibility(View.VISIBLE);
-				// Three properties are read whenever the list is non-empty, so a list with one or
-				// two entries throws IndexOutOfBoundsException.
+				// Up to three properties are read; the second and third only when the list holds
+				// that many entries.
 				ArticleProperty articleProperty1 = articlePropertyList.get(0);
 				propertytitle1_tv.setText(articleProperty1.getTitle());
 				propertynote1_tv.setText(articleProperty1.getNote());
 				
+				if(articlePropertyList.size() > 1){
 				ArticleProperty articleProperty2 = articlePropertyList.get(1);
 				propertytitle2_tv.setText(articleProperty2.getTitle());
 				propertynote2_tv.setText(articleProperty2.getNote());
+				}
 				
+				if(articlePropertyList.size() > 2){
 				ArticleProperty articleProperty3 = articlePropertyList.get(2);
 				propertytitle3_tv.setText(articleProperty3.getTitle());
 				propertynote3_tv.setText(articleProperty3.getNote());
+				}
 				
 			}else{
 				property_layout.setVisibility(View.GONE);
