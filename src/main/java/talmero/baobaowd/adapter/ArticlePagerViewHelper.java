@@ -122,8 +122,7 @@ public class ArticlePagerViewHelper {
         }
        
         List<ArticleProperty> articlepropertylist = article.getArticlePropertyList();
-        // Any non-empty list is read at indexes 0, 1 and 2, so a list with one or two entries
-        // throws IndexOutOfBoundsException.
+        // Any non-empty list is read at indexes 0, 1 and 2, as far as the list has entries.
         if (articlepropertylist != null && articlepropertylist.size() > 0) {
             property_layout.setVisibility(View.VISIBLE);
             property_line.setVisibility(View.VISIBLE);
@@ -131,12 +130,16 @@ public class ArticlePagerViewHelper {
             articleproperty = articlepropertylist.get(0);
             propertytitle1_tv.setText(articleproperty.getTitle());
             propertynote1_tv.setText(articleproperty.getNote());
-            articleproperty = articlepropertylist.get(1);
-            propertytitle2_tv.setText(articleproperty.getTitle());
-            propertynote2_tv.setText(articleproperty.getNote());
-            articleproperty = articlepropertylist.get(2);
-            propertytitle3_tv.setText(articleproperty.getTitle());
-            propertynote3_tv.setText(articleproperty.getNote());
+            if (articlepropertylist.size() > 1) {
+                articleproperty = articlepropertylist.get(1);
+                propertytitle2_tv.setText(articleproperty.getTitle());
+                propertynote2_tv.setText(articleproperty.getNote());
+            }
+            if (articlepropertylist.size() > 2) {
+                articleproperty = articlepropertylist.get(2);
+                propertytitle3_tv.setText(articleproperty.getTitle());
+                propertynote3_tv.setText(articleproperty.getNote());
+            }
         } else {
             property_layout.setVisibility(View.GONE);
             property_line.setVisibility(View.GONE);
