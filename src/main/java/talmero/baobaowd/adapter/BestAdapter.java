@@ -71,13 +71,17 @@ public class BestAdapter extends BaseAdapter{
             viewholder = (BestAdapter$HolderView) convertView.getTag();
         }
         User tempu = aa.getUser();
-        // With no user, the user views keep the values of the recycled row, while time and content
-        // are always set again.
+        // With no user, the user views are cleared, while time and content are always set again.
         if(tempu!=null){	
 	        UserHelper.setUserNameTv(tempu, mContext, viewholder.getNameTv());
 	        UserHelper.showUserAvatar(mContext, tempu,viewholder.getAvatarIv());
 	        UserHelper.setLevImg(tempu.getLevel(), viewholder.getLevelIv());
 	        BitmapLoader.setMedalLayout(mContext, viewholder.getMedalLayout(), tempu.getMedalIdList());
+        } else {
+	        viewholder.getNameTv().setText("");
+	        viewholder.getAvatarIv().setImageDrawable(null);
+	        viewholder.getLevelIv().setImageDrawable(null);
+	        viewholder.getMedalLayout().setVisibility(View.GONE);
         }
         viewholder.getTimeTv().setText(DateHelper.getRoleTime(aa.getPostTime()));
         // The answer text is shown after a fixed prefix string; a null answer content shows as
