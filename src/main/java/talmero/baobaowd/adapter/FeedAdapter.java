@@ -101,7 +101,7 @@ public class FeedAdapter extends BaseAdapter {
         }
         User user = feed.getFromUser();
         // With no sender, the name, avatar, medals, level, adviser badge and avatar click listener
-        // are not touched. A recycled row can then still show the previous sender.
+        // are cleared, so a recycled row does not show the previous sender.
         if (user != null) {
             UserHelper.setUserNameTv(user, mContext, holderView.getNameTv());
             UserHelper.showUserAvatar(mContext, user, holderView.getAvatarIv());
@@ -117,6 +117,13 @@ public class FeedAdapter extends BaseAdapter {
             } else {
                 holderView.getAdviserIv().setVisibility(View.GONE);
             }
+        } else {
+            holderView.getNameTv().setText("");
+            holderView.getAvatarIv().setImageDrawable(null);
+            holderView.getMedalLayout().setVisibility(View.GONE);
+            holderView.getAvatarIv().setOnClickListener(null);
+            holderView.getLevelIv().setImageDrawable(null);
+            holderView.getAdviserIv().setVisibility(View.GONE);
         }
 
         // The status text is filled for every row, but it is hidden just below and made visible
