@@ -146,7 +146,8 @@ public class GoodsListAdapter extends BaseAdapter {
 		if (position * 2 < mDataList.size()
 				&& mDataList.get(position * 2) != null) {
 			ImageLoader.getInstance().displayImage(
-					mDataList.get(position * 2).pics == null ? ""
+					mDataList.get(position * 2).pics == null
+							|| mDataList.get(position * 2).pics.isEmpty() ? ""
 							: mDataList.get(position * 2).pics.get(0),
 					holder.picIv, BaoBaoWDApplication.mOptions);
 			holder.shopTv.setText(mDataList.get(position * 2).title);
@@ -170,7 +171,8 @@ public class GoodsListAdapter extends BaseAdapter {
 		if (position * 2 + 1 < mDataList.size()
 				&& mDataList.get(position * 2 + 1) != null) {
 			ImageLoader.getInstance().displayImage(
-					mDataList.get(position * 2 + 1).pics == null ? ""
+					mDataList.get(position * 2 + 1).pics == null
+							|| mDataList.get(position * 2 + 1).pics.isEmpty() ? ""
 							: mDataList.get(position * 2 + 1).pics.get(0),
 					holder.tagIv, BaoBaoWDApplication.mOptions);
 			holder.promoTv.setText(mDataList.get(position * 2 + 1).title);
