@@ -86,10 +86,11 @@ public class GridBoardAdapter extends BaseAdapter {
 			holderView = (GridBoardAdapter$HolderView) convertView.getTag();
 		}
 		List<Attachment> attachmentList = item.getAttachmentList();
-		// The icon is only set when attachments exist. Otherwise a recycled view keeps the
-		// previous board's icon.
+		// The icon is only set when attachments exist. Otherwise the oval placeholder is shown.
 		if (attachmentList != null && attachmentList.size() > 0) {
 			BoardHelper.setBoardIv(holderView.getBoardIv(), item, mContext);
+		} else {
+			holderView.getBoardIv().setImageResource(R.drawable.bg_shape_oval);
 		}
 		holderView.getBoardnameTv().setText(item.getBoardName());
 		// The feed count is shown through concatenation, so a null Integer would display as
