@@ -126,9 +126,11 @@ public class ImagePagerAdapter extends PagerAdapter {
      * @param attachment 该附件
      */
     final void saveImg(final Attachment attachment){
-        // The disk cache is looked up by the remote URL, so attachments that only have a local
-        // path are not found.
+        // The disk cache is looked up by the same URI that initItem passes to the loader.
         String imageUrl = attachment.getFileUrl();
+        if (attachment.getFileLocalPath() != null && !attachment.getFileLocalPath().equals("")) {
+            imageUrl = Scheme.FILE.wrap(attachment.getFileLocalPath());
+        }
         DiskCache cache = ImageLoader.getInstance().getDiskCache();
         File imageFile = cache.get(imageUrl);
         // Nothing is copied and no toast is shown when the image is not in the disk cache yet.
