@@ -1,5 +1,7 @@
 package talmero.baobaowd.adapter;
 
+import java.io.File;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -31,13 +33,14 @@ final class ImagePagerLoadingListener extends SimpleImageLoadingListener{
 	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		loadingLayout.setVisibility(View.GONE);
 		// GIFs are played from the disk-cached file, because the decoded bitmap is a single frame.
-		// This needs disk caching on for this URI; otherwise get returns null and throws. The
-		// suffix check is case-sensitive.
-		if (imageUri.endsWith(".gif")) {
+		// This needs disk caching on for this URI; if the cached file is missing, the bitmap is
+		// shown instead. The suffix check is case-sensitive.
+		File gifFile = imageUri.endsWith(".gif")
+				? ImageLoader.getInstance().getDiskCache().get(imageUri) : null;
+		if (gifFile != null) {
 			gifView.setVisibility(View.VISIBLE);
 			photoView.setVisibility(View.GONE);
-			gifView.setImageResource(ImageLoader.getInstance()
-					.getDiskCache().get(imageUri).getAbsolutePath());
+			gifView.setImageResource(gifFile.getAbsolutePath());
 		} else {
 			gifView.setVisibility(View.GONE);
 			photoView.setVisibility(View.VISIBLE);
