@@ -165,7 +165,9 @@ public class KindBoardPagerViewHelper extends BaseKindPagerViewHelper implements
                 // The first ad is appended again at the end so the carousel can scroll past the
                 // last real item onto a copy of the first, then jump back without a visible
                 // rewind; this only happens with two or more ads.
-                mAdList.add(question);
+                if (pAdList != null && pAdList.size() > 0) {
+                    mAdList.add(question);
+                }
                 // First rotation step fires 3000 ms after the list is refreshed.
                 mADHandler.sendEmptyMessageDelayed(AD_START, 3000);
             }
