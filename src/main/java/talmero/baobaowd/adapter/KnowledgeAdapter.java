@@ -122,13 +122,16 @@ public class KnowledgeAdapter extends BaseAdapter {
 
 		baseHolderView.getContentTv().setText(info.getSummaryTxt());
 		baseHolderView.mItem = info;
-		// When the article has no picture the image view is left untouched, so a recycled row can
+		// When the article has no picture the image view is cleared, so a recycled row does not
 		// keep the previous article's picture.
 		if (info.getPicUrl() != null && !info.getPicUrl().equals("")) {
 
 			ImageLoader.getInstance().displayImage(info.getPicUrl(),
 					baseHolderView.getInfoIv(), BaoBaoWDApplication.mOptions);
 
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(baseHolderView.getInfoIv());
+			baseHolderView.getInfoIv().setImageDrawable(null);
 		}
 
 		return convertView;
