@@ -131,9 +131,8 @@ public class LetterDetailAdapter extends BaseAdapter {
 			baseHolderView.getOtherValueLayout().setOnLongClickListener(
 					new LetterReportLongClickListener(this, baseHolderView,
 							mail));
-			// The sender is dereferenced here without a null check, so a message with no sender
-			// fails at this point.
-			if (user.getProfileImage() != null
+			// A message with no sender shows the default avatar.
+			if (user != null && user.getProfileImage() != null
 					&& !user.getProfileImage().equals("")) {
 				// The default avatar is set first, so a recycled row does not show the previous
 				// sender's picture while the real avatar is loading.
