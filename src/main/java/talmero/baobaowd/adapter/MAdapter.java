@@ -57,8 +57,8 @@ public class MAdapter extends BaseAdapter {
         }
         // A null item leaves the recycled row showing whatever it last displayed.
         if (item != null) {
-            // Only the first picture is shown; a non-null but empty pics list throws here.
-            ImageLoader.getInstance().displayImage(item.pics == null ? "" : item.pics.get(0), viewHolder.thumbView, BaoBaoWDApplication.mOptions);
+            // Only the first picture is shown; a null or empty pics list passes an empty url.
+            ImageLoader.getInstance().displayImage(item.pics == null || item.pics.isEmpty() ? "" : item.pics.get(0), viewHolder.thumbView, BaoBaoWDApplication.mOptions);
             viewHolder.replyView.setText(item.title);
             viewHolder.nameView.setText("" + item.umpPrice);
             viewHolder.priceView.setText("" + item.price);
