@@ -86,6 +86,8 @@ public class MyTopicReplyAdapter extends BaseAdapter {
 		if (post.getReferPostId() == null || post.getReferPostId().equals("")) {
 			String   fromNickName=String.format(mContext.getString(R.string.topic_reply_msg),post.getTopicNickname());
 			holderView.getQuestionTv().setText(ExpressionHelper.getShowexpressionText(mContext,fromNickName+post.getTopicContent()));
+			holderView.getQuestionTv().setCompoundDrawablesWithIntrinsicBounds(null, null, null,
+					null);
 		} else {
 			holderView.getQuestionTv().setText(ExpressionHelper
 					.getShowexpressionText(mContext, mContext.getString(2131099964)+ post.getReferPostContent()));
