@@ -108,14 +108,18 @@ public class OrderRecordAdapter extends BaseAdapter {
         }
         holderView.getDesTv().setText(order.getTbItemTitle()); //商品详情
 
-        // When the price is empty the TextView is left unchanged, so a recycled row can still show
-        // the previous order's price.
+        // When the price is empty the TextView is cleared, so a recycled row does not show the
+        // previous order's price.
         if (!TextUtils.isEmpty(order.getItemUpmPrice())) {
             holderView.getPriceTv().setText("" + order.getItemUpmPrice()); //收费
 
+        } else {
+            holderView.getPriceTv().setText("");
         }
         if (!TextUtils.isEmpty(order.getItemPrice())) {
             holderView.getOldpriceTv().setText("" + order.getItemPrice()); //真实价格
+        } else {
+            holderView.getOldpriceTv().setText("");
         }
         // The paint flags live on the view and persist across recycling, so they are set on every
         // bind. setFlags replaces all paint flags rather than adding to them.
