@@ -99,7 +99,7 @@ public class ReceiveTopicReplyAdapter extends BaseAdapter
     holder.getFloorTv().setVisibility(8);
     holder.getTimeTv().setText(DateHelper.getRoleTime(post.getPostTime()));
     User user = post.getUser();
-    // A post without a user keeps the name, avatar, level and medals of the recycled row.
+    // A post without a user clears the name, avatar and level and hides the medals of the recycled row.
     if (user != null)
     {
       UserHelper.setUserNameTv(user, this.mContext, holder.getNameTv());
@@ -107,6 +107,14 @@ public class ReceiveTopicReplyAdapter extends BaseAdapter
       UserHelper.setLevImg(user.getLevel(), holder.getLevelIv());
       holder.getAvatarIv().setOnClickListener(new ReplyUserClickListener(this, user));
       BitmapLoader.setMedalLayout(this.mContext, holder.getMedalLayout(), user.getMedalIdList());
+    }
+    else
+    {
+      holder.getNameTv().setText("");
+      holder.getAvatarIv().setImageDrawable(null);
+      holder.getLevelIv().setImageDrawable(null);
+      holder.getAvatarIv().setOnClickListener(null);
+      holder.getMedalLayout().setVisibility(View.GONE);
     }
     // The quote area is shown on every row, so a recycled row never leaves it hidden.
     holder.getTriangleIv().setVisibility(0);
