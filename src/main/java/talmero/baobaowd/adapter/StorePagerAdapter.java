@@ -32,9 +32,9 @@ public class StorePagerAdapter extends PagerAdapter{
 
 	@Override
 	public int getCount() {
-		// The count is effectively unbounded so swiping never reaches an end; every real index
-		// comes from position % list size.
-		return Integer.MAX_VALUE;
+		// The count is effectively unbounded (zero with no attachments) so swiping never reaches
+		// an end; every real index comes from position % list size.
+		return mAttachmentList.isEmpty() ? 0 : Integer.MAX_VALUE;
 	}
 
 	@Override  
