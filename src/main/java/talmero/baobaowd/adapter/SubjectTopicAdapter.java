@@ -81,8 +81,8 @@ public class SubjectTopicAdapter extends BaseAdapter{
 		} else {
 			holderView.getImgLayout().setBackgroundDrawable(null);
 		}
-		// Called even for a null or empty list; showAttachment then changes nothing, so a recycled
-		// row keeps the image and click listener it last showed.
+		// Called even for a null or empty list; showAttachment then clears the image and click
+		// listener a recycled row last showed.
 		showAttachment(holderView.getInfoIv(),attachmentList);
 		// Concatenating with an empty string turns the number into text, so setText is not called
 		// with an int resource id.
@@ -108,6 +108,10 @@ public class SubjectTopicAdapter extends BaseAdapter{
 			imageUrl = AttachmentHelper.getSmallFileUrl(BaoBaoWDApplication.context, attachment.getFileUrl());
 			ImageLoader.getInstance().displayImage(imageUrl, imageView, BaoBaoWDApplication.mOptions);
 			imageView.setOnClickListener(new SubjectTopicImageClickListener(this,attachmentList,attachment));
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(imageView);
+			imageView.setImageDrawable(null);
+			imageView.setOnClickListener(null);
 		}
 	}
 }
