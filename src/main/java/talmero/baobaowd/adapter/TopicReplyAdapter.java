@@ -156,8 +156,8 @@ public class TopicReplyAdapter extends BaseAdapter {
         holder.getFloorTv().setText(floorS + "");
         holder.getTimeTv().setText(DateHelper.getRoleTime(data.getPostTime()));
         User user = data.getUser();
-        // A null user leaves the name, avatar, level and avatar click listener from the row's
-        // earlier use in place.
+        // A null user clears the name, avatar, level and avatar click listener left from the row's
+        // earlier use, and hides the medals.
         if (user != null) {
             UserHelper.setUserNameTv(user, mContext, holder.getNameTv());
             UserHelper.showUserAvatar(mContext, user, holder.getAvatarIv());
@@ -168,6 +168,12 @@ public class TopicReplyAdapter extends BaseAdapter {
             holder.getAvatarIv().setOnClickListener(
                     new TopicReplyUserClickListener(this, user));
             BitmapLoader.setMedalLayout(mContext, holder.getMedalLayout(), user.getMedalIdList());
+        } else {
+            holder.getNameTv().setText("");
+            holder.getAvatarIv().setImageDrawable(null);
+            holder.getLevelIv().setImageDrawable(null);
+            holder.getAvatarIv().setOnClickListener(null);
+            holder.getMedalLayout().setVisibility(View.GONE);
         }
 
         // An empty referPostId counts as no quoted post, the same as null. The triangle and quote
