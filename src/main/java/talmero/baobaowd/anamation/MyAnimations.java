@@ -86,8 +86,8 @@ public class MyAnimations {
 			int index = i;
 			translateAnimation.setDuration(durationMillis);
 			// Start delays spread over 0 to 100 ms by index, e.g. with 3 children 0, 50 and 100
-			// ms; a single child divides by zero.
-			translateAnimation.setStartOffset((index * 100) / (viewGroup
+			// ms; a single child starts at once.
+			translateAnimation.setStartOffset((index * 100) / Math.max(1, viewGroup
 					.getChildCount() - 1));
 			translateAnimation.setInterpolator(new OvershootInterpolator(2));
 
@@ -118,12 +118,12 @@ public class MyAnimations {
 			translateAnimation.setFillAfter(true);// 让动画播放完时移动picMenu到最后的位置. 保持动画结束位置
 
 			// Reverse order: the last child starts first. With 3 children the delays are 150, 100
-			// and 50 ms; one child divides by zero.
+			// and 50 ms; one child waits 100 ms.
 			int offset = (viewGroup.getChildCount() - i);
 
 			translateAnimation.setDuration(durationMillis);
 			translateAnimation.setStartOffset((offset * 100)
-					/ (viewGroup.getChildCount() - 1));// 使picMenu的移动这样播放
+					/ Math.max(1, viewGroup.getChildCount() - 1));// 使picMenu的移动这样播放
 
 			translateAnimation.setInterpolator(new AnticipateInterpolator(2));
 
