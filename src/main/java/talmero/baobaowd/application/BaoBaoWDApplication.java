@@ -227,8 +227,8 @@ public class BaoBaoWDApplication extends Application {
 			versionCode = packageInfo.versionCode;
 
 			ApplicationInfo appInfo = manager.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-			// Throws if the manifest has no meta-data; only NameNotFoundException is caught here,
-			// so other errors reach onCreate's handler.
+			// Throws if the manifest has no meta-data; the error is caught below so the rest of
+			// onCreate still runs.
 			channel = appInfo.metaData.getString("UMENG_CHANNEL");
 
 			TelephonyManager manage = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -236,7 +236,7 @@ public class BaoBaoWDApplication extends Application {
 			// unset.
 			deviceId = manage.getDeviceId();
 
-		} catch (PackageManager.NameNotFoundException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
