@@ -130,7 +130,7 @@ public class DBHelper extends SQLiteOpenHelper {
 			TableConstants.TABLE_PORTAL + "(" + PortalColumn.SEQID + " INTEGER," + PortalColumn.TITLE + " TEXT,"
 					+ PortalColumn.PICURL + " TEXT," + PortalColumn.POSTTIME + " TEXT," + PortalColumn.PROTALTYPE + " INTEGER,"
 					+ PortalColumn.REFREID + " TEXT)",
-			// NewestToastDBHelper.isExist looks up MessageColumn.SEQID in this table
+			// The MessageColumn.SEQID column is kept in this table, but nothing reads it
 			TableConstants.TABLE_NEWESTTOAST + "(" + NewestToastColumn.TOASTID + " INTEGER," + NewestToastColumn.TOASTCONTENT + " TEXT,"
 					+ NewestToastColumn.TOASTTIME + " TEXT," + NewestToastColumn.ISREAD + " INTEGER," + MessageColumn.SEQID + " INTEGER)",
 			TableConstants.TABLE_DRAFTS + "(" + DraftsColumn.DRAFTSID + " TEXT," + DraftsColumn.TITLE + " TEXT,"

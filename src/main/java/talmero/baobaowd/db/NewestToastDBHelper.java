@@ -88,11 +88,10 @@ public class NewestToastDBHelper extends BaseDBHelper {
 	}
 
 	/**
-	 * Checks the column named by MessageColumn.SEQID, not the toastId column used by delete and
-	 * update.
+	 * Checks the toastId column, the same column used by delete and update.
 	 */
 	public boolean isExist(long id) {
-		return isExist(TableConstants.MessageColumn.SEQID, String.valueOf(id));
+		return isExist(TableConstants.NewestToastColumn.TOASTID, String.valueOf(id));
 	}
 
 	/**
