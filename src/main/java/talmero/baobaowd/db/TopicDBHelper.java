@@ -298,14 +298,14 @@ public class TopicDBHelper extends BaseDBHelper {
 	}
 
 	/**
-	 * Builds an IN list from the relations' topic ids. With no relations it matches the whole
-	 * table, as noted below.
+	 * Builds an IN list from the relations' topic ids. With no relations it returns null
+	 * without querying, as noted below.
 	 */
 	private List<Topic> getBasicTopicsByTopicIds(List<Relation> myWorkRelationList) {
 		List<Topic> topicList = null;
 		String selection = null;
-		// A null or empty relation list leaves selection null, so the query below returns every
-		// topic in the table, not none.
+		// A null or empty relation list matches no topic, so null is returned without running
+		// the query below.
 		if (myWorkRelationList != null && myWorkRelationList.size() > 0) {
 			String topicIdsStr = "";
 			for (Relation relation : myWorkRelationList) {
@@ -316,6 +316,8 @@ public class TopicDBHelper extends BaseDBHelper {
 			// becomes "'a','b'".
 			topicIdsStr = topicIdsStr.substring(0,topicIdsStr.lastIndexOf(","));
 			selection = TableConstants.TopicColumn.TOPICID + "  in"+ "("+topicIdsStr+")";
+		} else {
+			return topicList;
 		}
 		if (mDBHelper == null)
 			mDBHelper = DBHelper.getInstance(mContext);
