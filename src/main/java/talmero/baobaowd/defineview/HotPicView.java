@@ -287,15 +287,15 @@ public class HotPicView extends LinearLayout implements Handler.Callback, ViewPa
 
     @Override
     public void onSingleTouch() {
-        // Taps are ignored when the list is empty or when the first entry's clickType is 0,
-        // whatever the current page's item is.
-        if (mDataList == null || mDataList.size() <= 0 || mDataList.get(0).clickType.intValue() == 0) {
+        // Taps are ignored when the list is empty or when the current page's item has no
+        // clickType or a clickType of 0.
+        if (mDataList == null || mDataList.size() <= 0) {
             return;
         }
         // The current pager index is used directly as the list index. This assumes the adapter
         // shows exactly mDataList in order.
         CateItem item = mDataList.get(mViewPager.getCurrentItem());
-        if (item == null || item.clickType == null) {
+        if (item == null || item.clickType == null || item.clickType.intValue() == 0) {
             return;
         }
         goTargetActivity(item);
