@@ -447,10 +447,10 @@ public class KnowledgePullRefreshView extends ViewGroup {
 	 * 
 	 * */
 	public void setToScreen(int whichScreen) {
-		// This scrolls horizontally by width, unlike the vertical stacking used everywhere else.
+		// This scrolls vertically by height, matching the vertical stacking used everywhere else.
 		this.mCurrentScreen = whichScreen;
-		int width = whichScreen * getWidth();
-		mScroller.startScroll(width, 0, 0, 0, 10);
+		int height = whichScreen * getHeight();
+		mScroller.startScroll(0, height, 0, 0, 10);
 		invalidate();
 	}
 	
