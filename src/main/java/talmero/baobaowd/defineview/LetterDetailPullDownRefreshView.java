@@ -274,13 +274,13 @@ public class LetterDetailPullDownRefreshView extends ViewGroup {
 	}
 	
 	/**
-	 * Jumps almost at once, in 10 ms, with no distance, to x = screen × width; the vertical
-	 * position is not changed here.
+	 * Jumps almost at once, in 10 ms, with no distance, to y = screen × height; the horizontal
+	 * position stays at zero.
 	 */
 	public void setToScreen(int whichScreen) {
 		mCurrentScreen = whichScreen;
-		int newX = whichScreen * getWidth();
-		mScroller.startScroll(newX, 0, 0, 0, 10);
+		int newScrollY = whichScreen * getHeight();
+		mScroller.startScroll(0, newScrollY, 0, 0, 10);
 		invalidate();		
 	}
 	
