@@ -208,7 +208,7 @@ public class MDefineImageView extends ImageView implements IPhotoView {
 	}
 
 	/**
-	 * Without a movie the view asks only for its padding, unless the parent fixes the size;
+	 * Without a movie the view asks for its drawable's intrinsic size plus padding, unless the parent fixes the size;
 	 * AT_MOST caps it at the spec size.
 	 */
 	private int measureHeight(int measureSpec) {
@@ -221,6 +221,9 @@ public class MDefineImageView extends ImageView implements IPhotoView {
 			result = specSize;
 		} else {
 			result = getPaddingTop() + getPaddingBottom();
+			if (null != getDrawable()) {
+				result += Math.max(0, getDrawable().getIntrinsicHeight());
+			}
 
 			if (specMode == MeasureSpec.AT_MOST) {
 				result = Math.min(result, specSize);
@@ -244,6 +247,9 @@ public class MDefineImageView extends ImageView implements IPhotoView {
 			result = specSize;
 		} else {
 			result = getPaddingLeft() + getPaddingRight();
+			if (null != getDrawable()) {
+				result += Math.max(0, getDrawable().getIntrinsicWidth());
+			}
 
 			if (specMode == MeasureSpec.AT_MOST) {
 				result = Math.min(result, specSize);
@@ -536,8 +542,7 @@ public class MDefineImageView extends ImageView implements IPhotoView {
 
 	@Override
 	public void zoomTo(float scale, float focalX, float focalY) {
-		// The movie is also drawn at 1/mScale, so this resizes a playing movie too.
-		mScale = scale;
+		// mScale is the measured movie fit and is left to onMeasure.
 		mAttacher.zoomTo(scale, focalX, focalY);
 	}
 }
