@@ -264,7 +264,7 @@ public class MyAnswersPullRefreshView extends ViewGroup {
         
         // Pull-up is only claimed when the last adapter item is visible and fully on screen.
         // getAdapter() must not be null once the list has children.
-        if(mListView != null && mListView.getChildAt(0) != null && mListView.getChildAt(mListView.getChildCount() - 1).getBottom() <= mListView.getBottom() && mListView.getLastVisiblePosition() == mListView.getAdapter().getCount()-1)
+        if(mListView != null && mListView.getChildAt(0) != null && mListView.getChildAt(mListView.getChildCount() - 1).getBottom() <= mListView.getHeight() && mListView.getLastVisiblePosition() == mListView.getAdapter().getCount()-1)
         {
         	if (mLastMotionY - y > 0) {// 向上滑
 
@@ -797,11 +797,11 @@ public class MyAnswersPullRefreshView extends ViewGroup {
 
         mCurrentScreen = whichScreen;
 
-        // Horizontal leftover: it scrolls along X by width, while the rest of this view pages
-        // vertically and measures by height.
-        int newX = mCurrentScreen* getWidth(); // 按屏幕宽度计算X坐标
+        // Pages vertically, like the rest of this view: the target Y is the screen index times
+        // the view height.
+        int targetY = mCurrentScreen* getHeight(); // 按屏幕高度计算Y坐标
 
-        (mScroller).startScroll(newX, 0, 0, 0, 10);
+        (mScroller).startScroll(0, targetY, 0, 0, 10);
 
         invalidate();
 
