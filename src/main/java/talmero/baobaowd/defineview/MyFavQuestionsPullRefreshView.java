@@ -481,13 +481,13 @@ public class MyFavQuestionsPullRefreshView extends ViewGroup {
 	}
 
 	/**
-	 * This scrolls horizontally by the width while the layout stacks the children vertically;
+	 * This scrolls vertically by the height, matching the vertically stacked children;
 	 * mCurrentScreen still feeds the vertical offset on the next measure.
 	 */
 	public void setToScreen(int whichScreen) {
 		mCurrentScreen = whichScreen;
-		int newX = whichScreen * getWidth();
-		mScroller.startScroll(newX, 0, 0, 0, 10);
+		int screenY = whichScreen * getHeight();
+		mScroller.startScroll(0, screenY, 0, 0, 10);
 		invalidate();
 	}
 
