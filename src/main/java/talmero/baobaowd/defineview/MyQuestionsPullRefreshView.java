@@ -207,7 +207,7 @@ public class MyQuestionsPullRefreshView extends ViewGroup {
 		if (mListView != null && mListView.getChildAt(0) != null && mListView.getChildAt(0).getTop() == 0 && mListView.getFirstVisiblePosition() == 0
 		    && mLastMotionY - y < 0 && Math.abs(mLastMotionY - y) > 10)
 			return true;
-		else if (mListView != null && mListView.getChildAt(0) != null && mListView.getChildAt(mListView.getChildCount() - 1).getBottom() <= mListView.getBottom()
+		else if (mListView != null && mListView.getChildAt(0) != null && mListView.getChildAt(mListView.getChildCount() - 1).getBottom() <= mListView.getHeight()
 		    && mListView.getLastVisiblePosition() == mListView.getAdapter().getCount() - 1 && mLastMotionY - y > 0 && Math.abs(mLastMotionY - y) > 10)
 			return true;
 		else
@@ -468,13 +468,13 @@ public class MyQuestionsPullRefreshView extends ViewGroup {
 	}
 
 	/**
-	 * This scrolls on X by width, unlike the Y-by-height paging used everywhere else. Its 0 dx
-	 * moves nothing.
+	 * This scrolls on Y by height, like the paging used everywhere else. Its 0 dy jumps straight
+	 * to the chosen screen.
 	 */
 	public void setToScreen(int whichScreen) {
 		mCurrentScreen = whichScreen;
-		final int newX = whichScreen * getWidth();
-		mScroller.startScroll(newX, 0, 0, 0, 10);
+		final int newScreenY = whichScreen * getHeight();
+		mScroller.startScroll(0, newScreenY, 0, 0, 10);
 		invalidate();
 	}
 
