@@ -528,10 +528,10 @@ public class MyTopicReplysPullRefreshView extends ViewGroup {
 
 	public void setToScreen(int whichScreen) {
 		mCurrentScreen = whichScreen;
-		// Uses width and the X axis, while the rest of this view scrolls vertically; the 10ms
-		// zero-distance scroll only jumps to the X offset.
-		final int newX = whichScreen * getWidth();
-		mScroller.startScroll(newX, 0, 0, 0, 10);
+		// Uses height and the Y axis, like the rest of this view; the 10ms zero-distance scroll
+		// only jumps to the Y offset.
+		final int screenY = whichScreen * getHeight();
+		mScroller.startScroll(0, screenY, 0, 0, 10);
 		invalidate();
 	}
 
