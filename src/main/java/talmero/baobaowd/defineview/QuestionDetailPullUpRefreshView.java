@@ -170,7 +170,7 @@ public class QuestionDetailPullUpRefreshView extends ViewGroup {
         // here, so the difference is measured from the touch start.
         if(mListView != null  &&  mListView.getChildAt(0) != null){    
             // 判断ListView是否已经位于最后一项
-            if (((mListView.getChildAt(mListView.getChildCount() - 1).getBottom()) <= mListView.getBottom())
+            if (((mListView.getChildAt(mListView.getChildCount() - 1).getBottom()) <= mListView.getHeight())
                     && (mListView.getLastVisiblePosition()==(mListView.getAdapter().getCount() - 1)) && (mLastMotionY - y)>0) {
                 if(Math.abs(mLastMotionY - y)>10) {
                     return true;
