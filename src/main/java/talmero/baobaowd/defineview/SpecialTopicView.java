@@ -162,7 +162,6 @@ public class SpecialTopicView extends LinearLayout implements
                                     item.taobaoPid, item.isTk == 1, item.itemType, null);
                         }
                     }
-                    intent = new Intent(SpecialTopicView.this.mContext, PrizesActivity.class);
                     break;
             }
             // 执行所有跳转
@@ -331,6 +330,7 @@ public class SpecialTopicView extends LinearLayout implements
                 // check.
                 if (mDataList != null && mDataList.size() > 0
                         && mDataList.get(0) != null
+                        && mDataList.get(0).clickType != null
                         && mDataList.get(0).clickType != 0) {
                     goTargetActivity(mDataList.get(0));
                 }
