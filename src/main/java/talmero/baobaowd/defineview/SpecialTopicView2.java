@@ -163,7 +163,6 @@ public class SpecialTopicView2 extends LinearLayout implements
 
                         }
                     }
-                    intent = new Intent(SpecialTopicView2.this.mContext, PrizesActivity.class);
                     break;
             }
             if (intent != null) {
@@ -331,6 +330,7 @@ public class SpecialTopicView2 extends LinearLayout implements
                 // check.
                 if (mDataList != null && mDataList.size() > 0
                         && mDataList.get(0) != null
+                        && mDataList.get(0).clickType != null
                         && mDataList.get(0).clickType != 0) {
                     goTargetActivity(mDataList.get(0));
                 }
