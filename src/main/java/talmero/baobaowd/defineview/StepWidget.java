@@ -261,23 +261,11 @@ public class StepWidget extends ScrollView implements
 
 	@Override
 	public void drop(int from, int to) {
-		// Only the step contents (description, image path, image index) are swapped between the
-		// two positions; the StepItem objects stay in place, and mHttpUrl and mType are not moved.
+		// The dragged StepItem is moved to its new position with all of its fields, and the steps
+		// in between shift by one.
 		StepItem item1 = (StepItem) mAdapter.getItem(from);
-		StepItem item2 = (StepItem) mAdapter.getItem(to);
-
-		StepItem item = new StepItem();
-		item.mDescString = item1.mDescString;
-		item.mImagePath = item1.mImagePath;
-		item.mImageIndex = item1.mImageIndex;
-
-		item1.mDescString = item2.mDescString;
-		item1.mImageIndex = item2.mImageIndex;
-		item1.mImagePath = item2.mImagePath;
-
-		item2.mDescString = item.mDescString;
-		item2.mImagePath = item.mImagePath;
-		item2.mImageIndex = item.mImageIndex;
+		mStepList.remove(from);
+		mStepList.add(to, item1);
 
 		mAdapter.notifyDataSetChanged();
 	}
@@ -443,6 +431,11 @@ if(mStepList != null && mStepList.size() >=0){
 	if(stepItem.mImageIndex >= 0){
 		if(Bimp.mBitmapList.size() > stepItem.mImageIndex){
 			Bimp.mBitmapList.remove(stepItem.mImageIndex);
+			for (StepItem other : mStepList) {
+				if (other.mImageIndex > stepItem.mImageIndex) {
+					other.mImageIndex--;
+				}
+			}
 		}
 	}
 }
@@ -489,11 +482,8 @@ mAdapter.notifyDataSetChanged();
 	 */
 	public void setDefaultDisplayCount(int count) {
 		mDefaultDisplayNum = count;
-		if (mContainer != null) {
-			// This clears the list's child views before rebuilding the data; initLayout then
-			// resets the step list to count blank steps.
-			mContainer.removeAllViews();
-		}
+		// initLayout resets the step list to count blank steps and the list rebuilds its rows
+		// from the adapter.
 		initLayout(mDefaultDisplayNum);
 	}
 
@@ -635,6 +625,12 @@ mAdapter.notifyDataSetChanged();
 							}
 					}
 				}
+			}
+		}
+		// A step that received no new image drops its placeholder path.
+		for (StepItem tmp : mStepList) {
+			if (tmp.mImageIndex == -1 && "empty path".equals(tmp.mImagePath)) {
+				tmp.mImagePath = "";
 			}
 		}
 		if (mAdapter != null) {
