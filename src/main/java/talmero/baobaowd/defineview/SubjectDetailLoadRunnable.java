@@ -21,11 +21,11 @@ final class SubjectDetailLoadRunnable implements Runnable
     @Override
     public final void run()
     {
-        // On a null result or a nonzero code, nothing runs, and isLoading stays true.
+        // On a null result or a nonzero code, the subject is not refreshed, but the header is still reset.
         if( task.result != null )
         {
-            // Code "0" means success; this throws if getCode returns null.
-            if( task.result.getCode().equals( "0" ) )
+            // Code "0" means success.
+            if( "0".equals( task.result.getCode() ) )
             {
                 task.subject = GsonHelper.gsonToObj( task.result.getResult(), Subject.class );
                 if( task.subject != null )
@@ -34,12 +34,12 @@ final class SubjectDetailLoadRunnable implements Runnable
                     SubjectHelper.addSubject( task.view.mContext, task.subject );
                 }
                 ((SubjectDetailActivity)task.view.mContext).refreshSubject( task.subject );
-                // Scrolls back by the refresh header height over 800 ms, hiding the header.
-                task.view.mScroller.startScroll( 0, task.view.newY - task.view.mPdRefreshLayoutHeight, 0, task.view.mPdRefreshLayoutHeight, 800 );
-                task.view.mPdProgressBar.setVisibility( 8 );
-                task.view.invalidate();
-                task.view.isLoading = false;
             }
         }
+        // Scrolls back by the refresh header height over 800 ms, hiding the header.
+        task.view.mScroller.startScroll( 0, task.view.newY - task.view.mPdRefreshLayoutHeight, 0, task.view.mPdRefreshLayoutHeight, 800 );
+        task.view.mPdProgressBar.setVisibility( 8 );
+        task.view.invalidate();
+        task.view.isLoading = false;
     }
 }
