@@ -450,15 +450,15 @@ public class SubjectDetailPullDownRefreshView extends ViewGroup
 	private int mCurrentScreen;
 
 	/**
-	 * Only the Scroller's start X is set, with zero distance, so computeScroll, which applies only
-	 * Y, leaves the horizontal position unchanged.
+	 * Only the Scroller's start Y is set, with zero distance, so computeScroll, which applies only
+	 * Y, snaps to the requested screen.
 	 */
 	public void setToScreen(int position)
 	{
 		mCurrentScreen = position;
-		int screenWidth = getWidth();
-		int destScreen = position * screenWidth;
-		mScroller.startScroll(destScreen, 0, 0, 0, 10);
+		int screenHeight = getHeight();
+		int destScreen = position * screenHeight;
+		mScroller.startScroll(0, destScreen, 0, 0, 10);
 		invalidate();
 	}
 
