@@ -442,10 +442,10 @@ public class TopicFavsPullRefreshView extends ViewGroup {
 
 	public void setToScreen(int whichScreen) {
 		this.mCurrentScreen = whichScreen;
-		int newX = whichScreen * this.getWidth();
-		// The scroll starts at x = whichScreen * width with zero delta, so it jumps there in one
+		int targetY = whichScreen * this.getHeight();
+		// The scroll starts at y = whichScreen * height with zero delta, so it jumps there in one
 		// step.
-		mScroller.startScroll(newX, 0, 0, 0, 10);
+		mScroller.startScroll(0, targetY, 0, 0, 10);
 		invalidate();
 	}
 
