@@ -73,8 +73,8 @@ public class TopicMediaView extends LinearLayout implements MediaPlayer.OnComple
 
 // 视屏播放
     private void initPlayer() {
-		// Only the second MediaPlayer created in this block is kept. The first one loses its only
-		// reference without being released.
+		// Only the second MediaPlayer created in this block is kept. The first one is released
+		// before it is replaced.
 		if(mMediaPlayer == null) {
 			mMediaPlayer = new MediaPlayer();
 			mMediaPlayer.setOnErrorListener(this);
@@ -83,6 +83,7 @@ public class TopicMediaView extends LinearLayout implements MediaPlayer.OnComple
 			mMediaPlayer.setOnPreparedListener(this);
 			mMediaPlayer.setOnVideoSizeChangedListener(this);
 			
+			mMediaPlayer.release();
 	        mMediaPlayer = new MediaPlayer();
 			mMediaPlayer.setOnErrorListener(this);
 			mSurfaceView.setBackgroundColor(mContext.getResources().getColor(R.color.AppBK));
@@ -133,7 +134,7 @@ public class TopicMediaView extends LinearLayout implements MediaPlayer.OnComple
 		mPicImgView.setVisibility(View.VISIBLE);
 		mSurfaceView.setVisibility(View.GONE);
 		mVideoIconImg.setVisibility(View.VISIBLE);
-		return false;
+		return true;
 	}
 
 	@Override
@@ -165,11 +166,17 @@ public class TopicMediaView extends LinearLayout implements MediaPlayer.OnComple
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		initPlayer();
 	}
 
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		if(mMediaPlayer != null) {
+			mMediaPlayer.release();
+			mMediaPlayer = null;
+		}
+		mIsPause = false;
 	}
 
 	@Override
@@ -252,18 +259,24 @@ public class TopicMediaView extends LinearLayout implements MediaPlayer.OnComple
 	}
 	
 	/**
-	 * prepareAsync is valid only in the initialized or stopped state. Calling this after pause()
-	 * would throw IllegalStateException.
+	 * prepareAsync is valid only in the initialized or stopped state. After pause() the player
+	 * is started again instead.
 	 */
 	public void resume() {
 		if(mMediaPlayer != null) {
-			mMediaPlayer.prepareAsync();
+			if(mIsPause) {
+				mIsPause = false;
+				mMediaPlayer.start();
+			} else {
+				mMediaPlayer.prepareAsync();
+			}
 		}
 	}
 	
 	public void pause() {
 		if(mMediaPlayer != null && mMediaPlayer.isPlaying()) {
 			mMediaPlayer.pause();
+			mIsPause = true;
 		}
 	}
 	
