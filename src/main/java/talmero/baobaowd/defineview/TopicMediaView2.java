@@ -85,7 +85,7 @@ public class TopicMediaView2
         mVideoIconImgView.setMax(100);
         mVideoIconImgView.setProgress(0);
         mDescTextView = (TextView) findViewById(R.id.desc_tv);
-        // One player for the whole life of the view; it is reused through reset() for every play.
+        // One player while the view is attached; it is reused through reset() for every play.
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setOnErrorListener(this);
         mSurfaceView.setBackgroundColor(mContext.getResources().getColor(R.color.black));
@@ -96,11 +96,12 @@ public class TopicMediaView2
     }
 
     /**
-     * Tapping while a download is running does nothing. With a cached file, the tap toggles
-     * between stop and play; without one, it starts the download and shows the progress ring.
+     * Tapping while a download is running, or once the player is released, does nothing. With a
+     * cached file, the tap toggles between stop and play; without one, it starts the download and
+     * shows the progress ring.
      */
     public void handlePlayOnClick() {
-        if (!mIsDownLoading) {
+        if (!mIsDownLoading && mMediaPlayer != null) {
             File f = new File(mLocalUrl);
             if (f.exists()) {
                 mSurfaceView.setVisibility(VISIBLE);
@@ -157,6 +158,14 @@ public class TopicMediaView2
     protected void onAttachedToWindow() {
 
         super.onAttachedToWindow();
+        if (mMediaPlayer == null) {
+            mMediaPlayer = new MediaPlayer();
+            mMediaPlayer.setOnErrorListener(this);
+            mMediaPlayer.setOnCompletionListener(this);
+            mMediaPlayer.setOnPreparedListener(this);
+            mMediaPlayer.setOnVideoSizeChangedListener(this);
+            mIsPause = false;
+        }
     }
 
     @Override
@@ -185,6 +194,10 @@ public class TopicMediaView2
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
 
     }
 
@@ -243,16 +256,22 @@ public class TopicMediaView2
     public void pause() {
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.pause();
+            mIsPause = true;
         }
     }
 
     /**
-     * Only valid when the player is stopped and still has a data source; prepareAsync in any other
-     * state throws IllegalStateException.
+     * Restarts a player paused through pause(); otherwise only valid when the player is stopped and
+     * still has a data source, as prepareAsync in any other state throws IllegalStateException.
      */
     public void resume() {
         if (mMediaPlayer != null) {
-            mMediaPlayer.prepareAsync();
+            if (mIsPause) {
+                mIsPause = false;
+                mMediaPlayer.start();
+            } else {
+                mMediaPlayer.prepareAsync();
+            }
         }
     }
 
