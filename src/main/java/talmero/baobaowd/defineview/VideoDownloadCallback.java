@@ -24,11 +24,17 @@ final class VideoDownloadCallback extends com.lidroid.xutils.http.a.d<File>
     @Override
     public final void b()
     {
+        // The player is released once the view leaves its window; then there is nothing to play.
+        if( topicMediaView.mMediaPlayer == null )
+        {
+            topicMediaView.mIsDownLoading = false;
+            return;
+        }
         topicMediaView.mSurfaceView.setVisibility( View.VISIBLE );
-        // This stop runs without a reset, so setDataSource on an already-initialized player may
-        // throw IllegalStateException, which the IOException catch does not handle.
+        // The player is stopped if playing and then reset to idle, so it can take a new data source.
         if( topicMediaView.mMediaPlayer.isPlaying() )
             topicMediaView.mMediaPlayer.stop();
+        topicMediaView.mMediaPlayer.reset();
         try
         {
             topicMediaView.mMediaPlayer.setDataSource( topicMediaView.mLocalUrl );
@@ -60,11 +66,12 @@ final class VideoDownloadCallback extends com.lidroid.xutils.http.a.d<File>
     public final void a( HttpException httpexception )
     {
         // 416: the requested range lies beyond the file, so the local copy is already complete
-        if( httpexception.getExceptionCode() == 416 )
+        if( httpexception.getExceptionCode() == 416 && topicMediaView.mMediaPlayer != null )
         {
             topicMediaView.mSurfaceView.setVisibility( View.VISIBLE );
             if( topicMediaView.mMediaPlayer.isPlaying() )
                 topicMediaView.mMediaPlayer.stop();
+            topicMediaView.mMediaPlayer.reset();
             try
             {
                 topicMediaView.mMediaPlayer.setDataSource( topicMediaView.mLocalUrl );
