@@ -122,6 +122,11 @@ public class CameraRecorder implements Camera.AutoFocusCallback{
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (mRecorder != null) {
+				mRecorder.release();
+				mRecorder = null;
+			}
+			releaseCamera();
 		}
 	}
 
@@ -131,7 +136,11 @@ public class CameraRecorder implements Camera.AutoFocusCallback{
 	 */
 	public void stopRecorder() {
 		if (mRecorder != null) {
-			mRecorder.stop();
+			try {
+				mRecorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 			mRecorder.release();
 			mRecorder = null;
 		}
