@@ -44,10 +44,11 @@ public class Bimp {
 		// Image zoom
 		in = new BufferedInputStream(new FileInputStream(new File(path)));
 		// Scaling ratio
-		options.inSampleSize = (int) Math.pow(3.0D, i);
+		options.inSampleSize = (int) Math.pow(2.0D, i);
 		options.inJustDecodeBounds = false;
-		// The second stream is never closed here.
+		// The second stream is closed once decoding is done.
 		bitmap = BitmapFactory.decodeStream(in, null, options);		
+		in.close();
 		return bitmap;
 	}	
 	public static boolean act_bool = false;
