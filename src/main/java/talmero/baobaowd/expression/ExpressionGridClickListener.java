@@ -44,8 +44,10 @@ final class ExpressionGridClickListener implements AdapterView.OnItemClickListen
             curPosition = contentEdit.getSelectionStart();
             editable = contentEdit.getEditableText();
         }
-        // Throws a null pointer exception if neither field has focus, because editable is still
-        // null.
+        // Nothing to do if neither field has focus, because editable is still null.
+        if (editable == null) {
+            return;
+        }
         String subStr = editable.toString().substring(0, curPosition);
         if (expression.getDrableId() < 0) {
             if (curPosition > 0) {
