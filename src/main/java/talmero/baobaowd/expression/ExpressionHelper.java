@@ -118,9 +118,9 @@ public class ExpressionHelper {
 				StepItem mStepItem = new StepItem();
 				mStepItem.mImagePath = imageTag;
 				mStepItem.mDescString = subStr;
-				int keyIndex =  mStepItem.mImagePath.lastIndexOf("value=");
+				int keyIndex =  mStepItem.mImagePath.toLowerCase().lastIndexOf("value=");
 				mStepItem.mImagePath = mStepItem.mImagePath.substring(keyIndex + 6);
-				keyIndex = mStepItem.mImagePath.lastIndexOf("/YOYO#");
+				keyIndex = mStepItem.mImagePath.toUpperCase().lastIndexOf("/YOYO#");
 				mStepItem.mImagePath = mStepItem.mImagePath.substring(0, keyIndex).trim();
 				boolean isFound = false;
 				for(Attachment mAttachment : mAttachmentList){
@@ -145,9 +145,9 @@ public class ExpressionHelper {
 			StepItem mStepItem = new StepItem();
 			mStepItem.mImagePath = imageTag;
 			mStepItem.mDescString = content;
-			int keyIndex =  mStepItem.mImagePath.lastIndexOf("value=");
+			int keyIndex =  mStepItem.mImagePath.toLowerCase().lastIndexOf("value=");
 			mStepItem.mImagePath = mStepItem.mImagePath.substring(keyIndex + 6);
-			keyIndex = mStepItem.mImagePath.lastIndexOf("/YOYO#");
+			keyIndex = mStepItem.mImagePath.toUpperCase().lastIndexOf("/YOYO#");
 			mStepItem.mImagePath = mStepItem.mImagePath.substring(0, keyIndex).trim();
 			boolean isFound = false;
 			for(Attachment mAttachment : mAttachmentList){
@@ -186,7 +186,7 @@ public class ExpressionHelper {
 			mStepItemList.clear();
 		}
 		// A single piece means no tag was split out, so the whole remainder is parsed as one tag.
-		if(contentStr.length == 1){
+		if(contentStr.length == 1 && content.length() > 0){
 			StepItem mStepItem = new StepItem();
 			mStepItem.mImagePath = content;
 			mStepItem.mDescString = "";
@@ -208,13 +208,13 @@ public class ExpressionHelper {
 			mStepItemList.add(mStepItem);
 		}else{
 			for(int i = 1; i < contentStr.length; i++){
-				// The tag text is whatever comes before this piece. If the piece is empty, indexOf
-				// returns 0 and the tag becomes empty.
-				int index = content.indexOf(contentStr[i]);
+				// The tag text runs from the start of what remains to the end of its closing
+				// marker; the tag and this piece are then both dropped.
+				int index = content.indexOf("/YOYO#}") + "/YOYO#}".length();
 				StepItem mStepItem = new StepItem();
 				mStepItem.mImagePath = content.substring(0, index);
 				mStepItem.mDescString = contentStr[i];
-				content = content.substring(mStepItem.mImagePath.length());
+				content = content.substring(mStepItem.mImagePath.length() + contentStr[i].length());
 				int keyIndex =  mStepItem.mImagePath.lastIndexOf("value=");
 				mStepItem.mImagePath = mStepItem.mImagePath.substring(keyIndex + 6);
 				keyIndex = mStepItem.mImagePath.lastIndexOf("/YOYO#");
