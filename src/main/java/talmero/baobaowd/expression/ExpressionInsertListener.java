@@ -29,7 +29,7 @@ final class ExpressionInsertListener implements AdapterView.OnItemClickListener 
         Expression expression = (Expression) gridView.getItemAtPosition(position);
         int cursorPos = editText.getSelectionStart();
         Editable editable = editText.getEditableText();
-        String currentEditString = editable.toString().substring(0, cursorPos);
+        String currentEditString = editable.toString().substring(0, Math.max(cursorPos, 0));
         if (expression.getDrableId() >= 0) {
             ImageSpan imageSpan = new ImageSpan(BitmapFactory.decodeResource(context.getResources(), expression.getDrableId()));
             SpannableString spannableString = new SpannableString(expression.getCode());
