@@ -211,10 +211,11 @@ public class ShopListFragment extends Fragment implements OnItemClickListener, O
 				if (mspecialItem.size() > MAXSPECIALSIZE) {
 					// The "more" entry is added at index 1 of a topic's list, next to the topic
 					// item at index 0. With more than MAXSPECIALSIZE topics it goes on the tenth
-					// topic, otherwise on the last one. The topic lists are rebuilt on every
-					// doClassList, so the entry is never added twice.
-					mspecialItem.get(MAXSPECIALSIZE - 1).add(1, mSpecialMoreItem);
-				} else {
+					// topic, otherwise on the last one. A list that already holds the entry is
+					// left as it is, so the entry is never added twice.
+					if (!mspecialItem.get(MAXSPECIALSIZE - 1).contains(mSpecialMoreItem))
+						mspecialItem.get(MAXSPECIALSIZE - 1).add(1, mSpecialMoreItem);
+				} else if (!mspecialItem.get(mspecialItem.size() - 1).contains(mSpecialMoreItem)) {
 					mspecialItem.get(mspecialItem.size() - 1).add(1, mSpecialMoreItem);
 				}
 			}
