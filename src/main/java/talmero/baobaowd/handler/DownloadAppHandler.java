@@ -40,6 +40,7 @@ final class DownloadAppHandler extends Handler {
 				DownloadAppHelper.nm.cancel(msg.arg1);
 				AppHelper.instanll((File)msg.obj,context);//执行安装操作
 				String url=msg.getData().getString("appId");
+				DownloadAppHelper.download.remove(msg.arg1);
 				BroadCastHelper.sendRefreshAppBroadcast(context,url,(byte)0);
 				break;
 			case DownloadAppHelper.DOWNLOADFAILED:
