@@ -68,6 +68,9 @@ final class MusicDownloadThread extends Thread {
 					total += readCount;
 					// Same rule as the file download: bytes read times 100 over the declared
 					// length, so 1000 of 4000 gives 25.
+					if (length <= 0) {
+						continue;
+					}
 					int progress = (int) (total * 100 / length);
 					// The local path is set on the track only when progress reaches exactly 100,
 					// before that final callback, so listeners see it on completion.
@@ -80,6 +83,12 @@ final class MusicDownloadThread extends Thread {
 				}
 				bos.flush();
 				fos.flush();
+				if (length <= 0) {
+					music.localFilePath = MusicDownloadHelper.getMusicLocalPath(music.getMusicId());
+					if(callback != null){
+						callback.onProgress(100, music);
+					}
+				}
 				is.close();
 			}
 		} catch (Exception e) {
@@ -93,11 +102,17 @@ final class MusicDownloadThread extends Thread {
 			return;
 		} finally {
 			try {
-				// A close failure here, including null streams after an empty response, is also
-				// reported as a failure, even after a successful download.
-				bos.close();
-				fos.close();
-				bis.close();
+				// A close failure here is also reported as a failure, even after a successful
+				// download.
+				if (bos != null) {
+					bos.close();
+				}
+				if (fos != null) {
+					fos.close();
+				}
+				if (bis != null) {
+					bis.close();
+				}
 			} catch (Exception e1) {
 				if(callback != null){
 					callback.onFailed(music, e1.getMessage());
