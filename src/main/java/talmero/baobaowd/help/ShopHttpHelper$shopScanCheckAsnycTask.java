@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Resolves a scanned URL through the server and any redirects, then looks up the matching item,
@@ -61,19 +63,24 @@ public class ShopHttpHelper$shopScanCheckAsnycTask
         if(!TextUtils.isEmpty(targetUrl)){
         	
         	// follow HTTP redirects manually
+    		Set<String> visitedUrls = new HashSet<String>();
     		try {
     			do{
+    				if (!visitedUrls.add(targetUrl))
+    					break;
     				HttpURLConnection conn = (HttpURLConnection) new URL(targetUrl).openConnection();
     				conn.setInstanceFollowRedirects(false);
     				conn.setConnectTimeout(ShopHttpHelper.MAXTIMEOUT);
     				conn.connect();
     				// get http response code
     				int responseCode = conn.getResponseCode();
-    				// Codes 300 to 308 are followed through the Location header; the loop has no
-    				// hop limit.
+    				// Codes 300 to 308 are followed through the Location header; the loop stops
+    				// when a URL repeats.
     				if (responseCode >= 300 && responseCode < 309) {
     					// redirected
     					targetUrl = conn.getHeaderField("Location");
+    					if (targetUrl != null)
+    						targetUrl = new URL(conn.getURL(), targetUrl).toString();
     					Log.d("ShopHttpHelper", "code:"+ responseCode + "=======url:" + targetUrl);
     				}else{
     					break;
