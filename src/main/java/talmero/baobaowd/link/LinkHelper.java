@@ -32,10 +32,6 @@ public class LinkHelper {
 	                uid = uid.substring(uidStart);
 	            } 
 	        }
-	        
-	        if (uid.indexOf("https") == 0) {
-	            uid = "http" + uid.substring(5, uid.length());
-	        }
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
