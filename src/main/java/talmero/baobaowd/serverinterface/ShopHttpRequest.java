@@ -237,7 +237,7 @@ public class ShopHttpRequest {
 	}
 
 	public ResultDTO getHttpCheckUrl(String url) {
-		url = String.format(SHOP_GET_SCAN_CHECK, LightDBHelper.getFetchCheckUrlPrefix(context),Base64.encodeToString(url.getBytes(),Base64.NO_WRAP));
+		url = String.format(SHOP_GET_SCAN_CHECK, LightDBHelper.getFetchCheckUrlPrefix(context),Uri.encode(Base64.encodeToString(url.getBytes(),Base64.NO_WRAP)));
 		url.replace(" ","%20");
 		return getConnect(url);
 	}
@@ -467,7 +467,7 @@ public class ShopHttpRequest {
 
 
 	public ResultDTO scanCheckUrl(String url) {
-		url = String.format(SHOP_SCAN_CHECK, LightDBHelper.getScanCheckUrlPrefix(context),Base64.encodeToString(url.getBytes(),Base64.NO_WRAP));
+		url = String.format(SHOP_SCAN_CHECK, LightDBHelper.getScanCheckUrlPrefix(context),Uri.encode(Base64.encodeToString(url.getBytes(),Base64.NO_WRAP)));
 		url.replace(" ", "%20");
 		return getConnect(url);
 	}
