@@ -2,6 +2,7 @@ package talmero.baobaowd.util;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -12,6 +13,13 @@ public class ActivityManager {
 	private static Stack<Activity> activityStack = new Stack<Activity>();
 
 	public static void pushActivity(Activity activity) {
+		Iterator<Activity> iterator = activityStack.iterator();
+		while (iterator.hasNext()) {
+			Activity old = iterator.next();
+			if (old == null || old.isFinishing()) {
+				iterator.remove();
+			}
+		}
 		activityStack.push(activity);
 	}
 
