@@ -174,7 +174,7 @@ public class AnswerHelper {
                     if (finalAnswer == null) {
                         answer.setQuestionId(questionId);
                         answer.setIsQuestionAnswer((byte) 1);
-                        answer.setUid(answer.getUser().getUid());
+                        if (answer.getUser() != null) answer.setUid(answer.getUser().getUid());
                         answerDB.insert(answer);
                     } else {
                         // The stored row keeps its other columns. Only the question link, the
@@ -182,7 +182,7 @@ public class AnswerHelper {
                         // taken from the fresh copy.
                         finalAnswer.setQuestionId(questionId);
                         finalAnswer.setIsQuestionAnswer((byte) 1);
-                        finalAnswer.setUid(user.getUid());
+                        if (user != null) finalAnswer.setUid(user.getUid());
                         finalAnswer.setAppreciationCount(answer
                                 .getAppreciationCount());
                         finalAnswer.setIsBest(answer.getIsBest());
@@ -310,7 +310,7 @@ public class AnswerHelper {
                             .getAnswerByAnswerId(answer.getAnswerId());
                     if (finalAnswer == null) {
                         answer.setIsBest((byte) 1);
-                        answer.setUid(answer.getUser().getUid());
+                        if (answer.getUser() != null) answer.setUid(answer.getUser().getUid());
                         // The comparison is made on the answer's uid after it has been replaced by
                         // its user's uid.
                         if (user.getUid().equals(answer.getUid())) {
@@ -384,7 +384,7 @@ public class AnswerHelper {
                     // it.
                     if (!answerDB.isExist(answer.getSeqId())) {
                         answer.setIsMeReplyOther((byte) 1);
-                        answer.setUid(answer.getUser().getUid());
+                        if (answer.getUser() != null) answer.setUid(answer.getUser().getUid());
                         answerDB.insert(answer);
                     } else {
                         Answer finalAnswer = answerDB.getAnswerByAnswerId(answer.getAnswerId());
@@ -454,7 +454,7 @@ public class AnswerHelper {
                             .getAnswerByAnswerId(answer.getAnswerId());
                     if (finalAnswer == null) {
                         answer.setIsOtherReplyMe((byte) 1);
-                        answer.setUid(answer.getUser().getUid());
+                        if (answer.getUser() != null) answer.setUid(answer.getUser().getUid());
                         answerDB.insert(answer);
                     } else {
                         // The counts, best state and quoted answer are refreshed from the server
