@@ -427,6 +427,8 @@ public class AttachmentHelper {
 								// click listener are still set up below.
 								if(text.endsWith(".mp4")){
 									iv.setVisibility(View.GONE);
+								}else{
+									iv.setVisibility(View.VISIBLE);
 								}
 								
 								Attachment attachment = attachments.get(i);
