@@ -38,8 +38,9 @@ public class BitmapCache {
 
     public static Bitmap revitionImageSize(String path) {
         Bitmap bitmap = null;
+        BufferedInputStream in = null;
         try {
-            BufferedInputStream in = new BufferedInputStream(new FileInputStream(new File(path)));
+            in = new BufferedInputStream(new FileInputStream(new File(path)));
             Options options = new Options();
             // A bounds-only decode reads the dimensions without allocating pixels; the stream is
             // used up by it, hence the reopen below.
@@ -61,6 +62,14 @@ public class BitmapCache {
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            }
         }
         // Null if the file is missing or cannot be decoded.
         return bitmap;
