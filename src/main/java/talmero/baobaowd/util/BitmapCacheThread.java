@@ -41,6 +41,7 @@ final class BitmapCacheThread extends Thread
             in = url1.openStream();
             Bitmap b = null;
             b = BitmapFactory.decodeStream(in);
+            in.close();
             
             loader.putBitmapToCache(b, url);
             
