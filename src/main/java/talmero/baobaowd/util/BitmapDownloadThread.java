@@ -41,7 +41,14 @@ final class BitmapDownloadThread extends Thread
             InputStream in = null;
             in = url1.openStream();
             Bitmap b = null;
-            b = BitmapFactory.decodeStream(in);
+            try
+            {
+                b = BitmapFactory.decodeStream(in);
+            }
+            finally
+            {
+                in.close();
+            }
             // The message is sent before any disk work, so the callback fires even if writing the
             // file fails afterwards.
             Message msg = new Message();
