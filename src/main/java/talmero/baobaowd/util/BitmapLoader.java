@@ -44,9 +44,9 @@ public class BitmapLoader {
 
 	public static BitmapLoader getInstance(Context context) {
 		if (imagecache == null) {
-			int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
-			// One tenth of max heap divided by 1024, e.g. a 64 MB heap gives 65536 / 10 = 6553.
-			int cacheSize = maxMemory / 10;
+			long maxMemory = Runtime.getRuntime().maxMemory();
+			// One tenth of max heap in bytes, e.g. a 64 MB heap gives 67108864 / 10 = 6710886.
+			int cacheSize = (int) Math.min(maxMemory / 10, Integer.MAX_VALUE);
 			System.out.println("cacheSize==========" + cacheSize);
 			imagecache = new BitmapLruCache(cacheSize);
 		}
