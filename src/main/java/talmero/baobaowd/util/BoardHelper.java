@@ -65,12 +65,13 @@ public class BoardHelper {
         Board board = null;
         BoardDBHelper dbh = null;
         AttachmentDBHelper attachmentDBHelper = null;
+        UserDBHelper userDBHelper = null;
         try {
             dbh = new BoardDBHelper(context,
                     TableConstants.TABLE_BOARD);
             attachmentDBHelper = new AttachmentDBHelper(context,
                     TableConstants.TABLE_ATTACHMENT);
-            UserDBHelper userDBHelper = new UserDBHelper(context,
+            userDBHelper = new UserDBHelper(context,
                     TableConstants.TABLE_USER);
             board = dbh.getBoardSelfByBoardId(boardId);
             if (board != null) {
@@ -93,6 +94,9 @@ public class BoardHelper {
             }
             if (attachmentDBHelper != null) {
                 attachmentDBHelper.closeDB();
+            }
+            if (userDBHelper != null) {
+                userDBHelper.closeDB();
             }
         }
         return board;
