@@ -3,6 +3,7 @@ package talmero.baobaowd.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 
 import talmero.baobaowd.data.Answer;
@@ -233,7 +234,11 @@ public class BroadCastHelper {
 	 * @param context
 	 */
 	public static void sendRefreshPhotoBroadcast(Context context) {
-		// Asks the system to rescan the whole external storage root for media.
+		// Asks the system to rescan the external storage root for media; from 4.4 on, a scan-file request for that path is sent instead.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+			return;
+		}
 		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,Uri.parse("file://" + Environment.getExternalStorageDirectory())));
 	}
 	
