@@ -76,10 +76,10 @@ final class ImageDownloadThread extends Thread
                 if (response.getStatusLine().getStatusCode() == 200)
                 {
                     InputStream inputStream = response.getEntity().getContent();
-                    // A response with no Content-Length header throws here and ends in the catch
-                    // below, so the totalLen == -1 branch is reached only when the header
-                    // literally says -1.
-                    int totalLen = Integer.parseInt(response.getFirstHeader("Content-Length").getValue());
+                    // A response with no Content-Length header is treated as an unknown length
+                    // (-1) and goes to the totalLen == -1 branch.
+                    int totalLen = response.getFirstHeader("Content-Length") == null ? -1
+                            : Integer.parseInt(response.getFirstHeader("Content-Length").getValue());
                     FileOutputStream fos = new FileOutputStream(cacheFile);
                     int count = 0;
 
@@ -118,6 +118,11 @@ final class ImageDownloadThread extends Thread
                     fos.flush();
                     fos.close();
                     inputStream.close();
+                }
+                else
+                {
+                    cacheFile.delete();
+                    progress.updateProgress(100, 0, null, true);
                 }
             }
             catch (Exception e)
