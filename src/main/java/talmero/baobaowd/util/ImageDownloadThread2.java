@@ -60,8 +60,8 @@ final class ImageDownloadThread2 extends Thread {
                 if(response.getStatusLine().getStatusCode() == 200) {
                     InputStream content = response.getEntity().getContent();
                     Header header = response.getFirstHeader("Content-Length");
-                    // A missing Content-Length header throws here and lands in the inner catch.
-                    contentLength = Integer.parseInt(header.getValue());
+                    // A missing Content-Length header is treated as an unknown length (-1).
+                    contentLength = header == null ? -1 : Integer.parseInt(header.getValue());
                     FileOutputStream stream = new FileOutputStream(file);
                     // Only a positive length gets progress updates and the in-memory bitmap cache
                     // entry.
@@ -103,6 +103,8 @@ final class ImageDownloadThread2 extends Thread {
                     stream.flush();
                     stream.close();
                     content.close();
+                } else {
+                    this.progress.updateProgress(100, 0, null, true);
                 }
             } catch (Exception e) {
                 LogFile.SaveExceptionLog(e);
