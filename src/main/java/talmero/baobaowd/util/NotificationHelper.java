@@ -50,9 +50,9 @@ public class NotificationHelper {
 		Spanned text = ExpressionHelper.getShowexpressionText(context, message);
 		Notification notification = new Notification(2130837888,
 				text, System.currentTimeMillis());
-		// Request code 1 and FLAG_UPDATE_CURRENT are shared by every call, so each new intent's
-		// extras overwrite the extras of any earlier pending notification.
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 1,
+		// The request code is the message id, so FLAG_UPDATE_CURRENT only overwrites the extras
+		// of an earlier pending notification with the same id.
+		PendingIntent contentIntent = PendingIntent.getActivity(context, messId,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		notification.setLatestEventInfo(context,
