@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alibaba.sdk.android.AlibabaSDK;
 import com.alibaba.sdk.android.login.LoginService;
 import com.alibaba.sdk.android.session.model.Session;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zbar.lib.CaptureActivity;
 
@@ -96,11 +97,13 @@ public class ShopTest extends AppTestBase {
 		assertEquals("[宝宝奶粉罐, 婴儿奶粉]", titles((ListView) result.findViewById(R.id.result_listview)));
 	}
 
-	/** J49: a goods list shows 20 goods a page (two a row), and load more appends the next page. */
+	/** J49: a goods list shows 20 goods a page (two a row), also goods with an empty picture list, and load more appends the next page. */
 	@Test
 	public void goodsListLoadsMore() throws Exception {
 		for (int i = 0; i < 22; i++) {
-			server.store.shopGoods.goods.add(ShopApi.item(99, 2000 + i, "玩具" + i, "10.00", "8.00"));
+			JsonObject item = ShopApi.item(99, 2000 + i, "玩具" + i, "10.00", "8.00");
+			item.add("pics", new JsonArray());
+			server.store.shopGoods.goods.add(item);
 		}
 		Intent intent = new Intent(context, GoodsListActivity.class).putExtra("data", "玩具").putExtra("data1", 99L);
 		GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
