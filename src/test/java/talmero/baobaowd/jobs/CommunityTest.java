@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -217,6 +218,14 @@ public class CommunityTest extends AppTestBase {
 		server.TopicApi.Post last = server.store.topics.topic(topicId).replies.get(2);
 		assertEquals("我家也是", last.content);
 		assertEquals(me.getUid().longValue(), last.uid);
+
+		activity.findViewById(R.id.topic_detail_share).performClick(); // go to a page typed as letters
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.menutop_switchpage).performClick();
+		ViewGroup goPage = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		((EditText) goPage.getChildAt(1)).setText("abc");
+		goPage.getChildAt(2).performClick(); // 跳转
+		assertEquals(activity.getString(R.string.page_error), ShadowToast.getTextOfLatestToast());
 
 		header.findViewById(R.id.change_only_bt).performClick();
 		settle();
