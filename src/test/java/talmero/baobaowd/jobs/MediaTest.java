@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import server.Account;
 import server.MediaApi;
@@ -94,6 +95,8 @@ public class MediaTest extends AppTestBase {
 	public void albumTracksDownloadToTheDownloadsList() throws Exception {
 		signIn();
 		MediaApi.MusicTopic topic = MediaApi.addAlbum(server, "睡前儿歌", -280, -1, "摇篮曲", "数鸭子", "小燕子");
+		server.store.media.files.put("music/cover.png", picture("png")); // a cover smaller than the 120dp disc
+		topic.attachmentList = Arrays.asList(new Gson().fromJson("{attId:'c',fileUrl:'" + server.getPrefix() + "media/music/cover.png'}", JsonObject.class));
 		MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
 		settle();
 		ViewPager tabs = music.findViewById(R.id.viewpager);
@@ -122,6 +125,8 @@ public class MediaTest extends AppTestBase {
 		assertEquals("睡前儿歌", ((TextView) album.findViewById(R.id.tv_top_title)).getText().toString());
 		ListView list = album.findViewById(R.id.listview);
 		assertEquals(4, list.getChildCount()); // the head and the three tracks
+		Robolectric.buildActivity(ChildrenMusicActivity.class, open).setup(); // again, the cover now cached
+		settle();
 		list.getChildAt(1).findViewById(R.id.music_download_iv).performClick();
 		list.getChildAt(3).findViewById(R.id.music_download_iv).performClick();
 		settle();
@@ -296,6 +301,7 @@ public class MediaTest extends AppTestBase {
 		}
 		View photo = photoPage.findViewById(R.id.iv_photo);
 		until(() -> ((ImageView) photo).getDrawable() != null);
+		assertTrue(photo.getHeight() > 0); // wrap_content: as high as the picture
 		photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 4, 4, 0)); // a long press
 		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 		Dialog dialog = ShadowDialog.getLatestDialog();
