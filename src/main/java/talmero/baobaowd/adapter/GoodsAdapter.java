@@ -82,10 +82,10 @@ public class GoodsAdapter extends BaseAdapter {
 		// The holder is always re-read from the tag, so both the fresh and the recycled path end
 		// up with the same object.
 		holder = (GoodsAdapterHolder) convertView.getTag();
-		// An item with no pics gets an empty URI, so the loader shows its empty-URI image. A
-		// non-null but empty pics list would throw here.
+		// A null or empty pics list gets an empty URI, so the loader shows its empty-URI image.
 		ImageLoader.getInstance().displayImage(
-				mDataList.get(position).pics == null ? ""
+				mDataList.get(position).pics == null
+						|| mDataList.get(position).pics.isEmpty() ? ""
 						: mDataList.get(position).pics.get(0),
 				holder.imageView, BaoBaoWDApplication.mOptions);
 		holder.countView.setText(mDataList.get(position).title);

@@ -212,9 +212,8 @@ public class HorizontalImageGroup extends LinearLayout implements View.OnClickLi
             if (item.xType.intValue() != 3) {
                 pPath = item.pic == null ? "" : item.pic;
             } else {
-                // For xType 3 the first entry of pics is used. An empty pics list would throw
-                // here.
-                pPath = item.pics == null ? "" : item.pics.get(0);
+                // For xType 3 the first entry of pics is used. A null or empty pics list gives "".
+                pPath = item.pics == null || item.pics.isEmpty() ? "" : item.pics.get(0);
             }
             ImageLoader.getInstance().displayImage(pPath, mImageList.get(i), BaoBaoWDApplication.mOptions);
         }
@@ -272,7 +271,7 @@ public class HorizontalImageGroup extends LinearLayout implements View.OnClickLi
             if (item.xType.intValue() != 3) {
                 pPath = item.pic == null ? "" : item.pic;
             } else {
-                pPath = item.pics == null ? "" : item.pics.get(0);
+                pPath = item.pics == null || item.pics.isEmpty() ? "" : item.pics.get(0);
             }
             ImageLoader.getInstance().displayImage(pPath, mImageList.get(i), BaoBaoWDApplication.mOptions);
         }

@@ -185,7 +185,7 @@ public class SpecialTopicView2 extends LinearLayout implements
                             new SpecialTopic2DataCallback2(this));
                 } else {
                     // The offline path always reads pics.get(0), whatever the xType.
-                    ImageLoader.getInstance().displayImage(mDataList.get(0).pics == null ? "" : mDataList.get(0).pics.get(0), mImageContainer, mOptions);
+                    ImageLoader.getInstance().displayImage(mDataList.get(0).pics == null || mDataList.get(0).pics.isEmpty() ? "" : mDataList.get(0).pics.get(0), mImageContainer, mOptions);
                     mDetailTV.setText(mDataList.get(0).name == null ? "" : mDataList.get(0).name);
                     // The countdown row shows only for a positive leftTime.
                     if (mDataList.get(0) != null && mDataList.get(0).leftTime != null
@@ -254,7 +254,7 @@ public class SpecialTopicView2 extends LinearLayout implements
             if (item != null) {
                 // xType 3 items take their image from the first entry of pics, all other items
                 // from pic. A null source becomes "", which shows the placeholder.
-                url = item.xType != 3 ? (item.pic == null ? "" : item.pic) : (item.pics == null ? "" : item.pics.get(0));
+                url = item.xType != 3 ? (item.pic == null ? "" : item.pic) : (item.pics == null || item.pics.isEmpty() ? "" : item.pics.get(0));
                 ImageLoader.getInstance().displayImage(url, mImageContainer, mOptions);
                 if (TextUtils.isEmpty(item.logoPic)) {
                     mImageViewLog.setVisibility(View.GONE);
