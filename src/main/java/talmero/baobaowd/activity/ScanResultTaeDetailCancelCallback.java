@@ -33,6 +33,6 @@ final class ScanResultTaeDetailCancelCallback implements dialogCancelCallback {
 		// The context is cast to Activity, so this callback must be built with an Activity
 		// context.
 		TaeSdkUtil.showTAEItemDetail((Activity) context, item.tbItemId,
-				item.taobaoPid, item.isTk == 1, item.itemType, null);
+				item.taobaoPid, item.isTk != null && item.isTk == 1, item.itemType, null);
 	}
 }

@@ -21,7 +21,7 @@ final class TaeItemDetailCancelCallback implements ToastHelper.dialogCancelCallb
      */
     public final void onCancle(boolean flag) {
         LightDBHelper.setIsNotTipLoginOrNotFees(activity, flag);
-        // isTk must be non-null; only a value of 1 counts as true.
-        TaeSdkUtil.showTAEItemDetail(activity, item.tbItemId, item.taobaoPid, item.isTk.intValue() == 1, item.itemType, null);
+        // Only an isTk of 1 counts as true; null counts as not commissioned.
+        TaeSdkUtil.showTAEItemDetail(activity, item.tbItemId, item.taobaoPid, item.isTk != null && item.isTk.intValue() == 1, item.itemType, null);
     }
 }

@@ -138,7 +138,7 @@ public class HorizontalImageGroup extends LinearLayout implements View.OnClickLi
                             ToastHelper.showTipLoginDialogWhenShop(mContext, mCurrentActivityView, callback);
                         } else {
                             // 展示淘宝详情页面
-                            TaeSdkUtil.showTAEItemDetail((Activity) mContext, item.tbItemId, item.taobaoPid, item.isTk.intValue() == 1, item.itemType, null);
+                            TaeSdkUtil.showTAEItemDetail((Activity) mContext, item.tbItemId, item.taobaoPid, item.isTk != null && item.isTk.intValue() == 1, item.itemType, null);
                         }
                     }
                     // The cast to Activity in the else branch requires this view to be inflated

@@ -26,7 +26,7 @@ final class HorizontalImageGroupCancelCallback implements dialogCancelCallback
     public final void onCancle( boolean flag )
     {
         LightDBHelper.setIsNotTipLoginOrNotFees( group.mContext, flag );
-        // mContext must be an Activity, and isTk must be non-null.
-        TaeSdkUtil.showTAEItemDetail( (Activity)group.mContext, item.tbItemId, item.taobaoPid, item.isTk.intValue() == 1, item.itemType, null );
+        // mContext must be an Activity; a null isTk counts as not commissioned.
+        TaeSdkUtil.showTAEItemDetail( (Activity)group.mContext, item.tbItemId, item.taobaoPid, item.isTk != null && item.isTk.intValue() == 1, item.itemType, null );
     }
 }

@@ -359,7 +359,7 @@ public class HotPicView extends LinearLayout implements Handler.Callback, ViewPa
                             ToastHelper.showTipLoginDialogWhenShop(mContext, mCurrentActivityView, callback);
                         } else {
                             // 展示淘宝详情页面
-                            TaeSdkUtil.showTAEItemDetail((Activity) mContext, item.tbItemId, item.taobaoPid, item.isTk.intValue() == 1, item.itemType, null);
+                            TaeSdkUtil.showTAEItemDetail((Activity) mContext, item.tbItemId, item.taobaoPid, item.isTk != null && item.isTk.intValue() == 1, item.itemType, null);
                         }
                     }
                     break;

@@ -22,7 +22,7 @@ final class ProductDialogCancelCallback implements dialogCancelCallback
     public final void onCancle( boolean flag )
     {
         LightDBHelper.setIsNotTipLoginOrNotFees( dialog.mContext, flag );
-        // mContext must be an Activity, and mItem.isTk must be non-null.
-        TaeSdkUtil.showTAEItemDetail( (Activity)dialog.mContext, dialog.mItem.tbItemId, dialog.mItem.taobaoPid, dialog.mItem.isTk.intValue() == 1, dialog.mItem.itemType, null );
+        // mContext must be an Activity; a null mItem.isTk counts as not commissioned.
+        TaeSdkUtil.showTAEItemDetail( (Activity)dialog.mContext, dialog.mItem.tbItemId, dialog.mItem.taobaoPid, dialog.mItem.isTk != null && dialog.mItem.isTk.intValue() == 1, dialog.mItem.itemType, null );
     }
 }

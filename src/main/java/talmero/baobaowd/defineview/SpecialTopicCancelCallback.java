@@ -29,7 +29,7 @@ final class SpecialTopicCancelCallback implements dialogCancelCallback
         // The flag is stored first, so the choice persists even if opening the detail page fails.
         LightDBHelper.setIsNotTipLoginOrNotFees( topicView.mContext, flag );
         // The cast requires mContext to be an Activity; isTk equal to 1 is passed as a boolean,
-        // and a null isTk throws.
-        TaeSdkUtil.showTAEItemDetail( (Activity)topicView.mContext, item.tbItemId, item.taobaoPid, item.isTk.intValue() == 1, item.itemType, null );
+        // and a null isTk counts as not commissioned.
+        TaeSdkUtil.showTAEItemDetail( (Activity)topicView.mContext, item.tbItemId, item.taobaoPid, item.isTk != null && item.isTk.intValue() == 1, item.itemType, null );
     }
 }

@@ -159,7 +159,7 @@ public class SpecialTopicView extends LinearLayout implements
                         } else {
                             TaeSdkUtil.showTAEItemDetail(
                                     (Activity) this.mContext, item.tbItemId,
-                                    item.taobaoPid, item.isTk == 1, item.itemType, null);
+                                    item.taobaoPid, item.isTk != null && item.isTk == 1, item.itemType, null);
                         }
                     }
                     break;

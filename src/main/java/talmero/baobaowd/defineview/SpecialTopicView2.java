@@ -159,7 +159,7 @@ public class SpecialTopicView2 extends LinearLayout implements
                         } else {
                             TaeSdkUtil.showTAEItemDetail(
                                     (Activity) this.mContext, sptr.tbItemId,
-                                    sptr.taobaoPid, sptr.isTk == 1, sptr.itemType, null);
+                                    sptr.taobaoPid, sptr.isTk != null && sptr.isTk == 1, sptr.itemType, null);
 
                         }
                     }

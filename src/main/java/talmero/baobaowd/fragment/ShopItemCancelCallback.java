@@ -21,6 +21,6 @@ final class ShopItemCancelCallback implements dialogCancelCallback {
         LightDBHelper.setIsNotTipLoginOrNotFees(fragment.getActivity2(), isChecked);
         // isTk is passed as a boolean that is true only when its value is 1.
         TaeSdkUtil.showTAEItemDetail(fragment.getActivity2(), item.tbItemId,
-                item.taobaoPid,item.isTk == 1, item.itemType, null);
+                item.taobaoPid,item.isTk != null && item.isTk == 1, item.itemType, null);
     }
 }
