@@ -187,7 +187,7 @@ public class ShopSpecialTopicDetailActivity extends Activity implements View.OnC
 				// Item details open straight away unless the user is a guest and the login tip has
 				// not been turned off.
 				if (LightDBHelper.getIsNotTipLoginOrNotFees(this) || UserHelper.getUser().getIsGuest() != 1) {
-					TaeSdkUtil.showTAEItemDetail(this, mCateItem.tbItemId, mCateItem.taobaoPid, mCateItem.isTk == 1 ? true : false, mCateItem.itemType, null);
+					TaeSdkUtil.showTAEItemDetail(this, mCateItem.tbItemId, mCateItem.taobaoPid, mCateItem.isTk != null && mCateItem.isTk == 1 ? true : false, mCateItem.itemType, null);
 				} else {
 					ToastHelper.showTipLoginDialogWhenShop(this, mCurrentActivityRootView, new TaeItemDetailCancelCallback(ShopSpecialTopicDetailActivity.this, mCateItem));
 				}

@@ -165,7 +165,7 @@ public class ShowScanResultActivity extends BaseActivity implements View.OnClick
 			intent.putExtra("title", item.pageTitle == null ? "" : item.pageTitle);
 			activity.startActivity(intent);
 		} else if (LightDBHelper.getIsNotTipLoginOrNotFees(activity) || !UserHelper.isGusetUser(activity)) {
-			TaeSdkUtil.showTAEItemDetail(activity, item.tbItemId, item.taobaoPid, item.isTk == 1, item.itemType, null);
+			TaeSdkUtil.showTAEItemDetail(activity, item.tbItemId, item.taobaoPid, item.isTk != null && item.isTk == 1, item.itemType, null);
 		} else {
 			ToastHelper.showTipLoginDialogWhenShop(activity, listView,
 					new ScanResultTaeDetailCancelCallback(activity, activity, item));

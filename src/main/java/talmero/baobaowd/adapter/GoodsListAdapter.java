@@ -219,7 +219,7 @@ public class GoodsListAdapter extends BaseAdapter {
 				// 商品
 				TaeSdkUtil.showTAEItemDetail((Activity) mContext,
 						item.tbItemId, item.taobaoPid,
-						item.isTk == 1 ? true : false, item.itemType, null);
+						item.isTk != null && item.isTk == 1 ? true : false, item.itemType, null);
 			} else {
 				// Reached only when the user is a guest, the tip setting is off, and a root view
 				// is set. The detail view then opens through the dialog's callback.

@@ -21,9 +21,9 @@ final class TaoItemDetailCancelListener implements dialogCancelCallback {
 
 	public final void onCancle(boolean flag) {
 		LightDBHelper.setIsNotTipLoginOrNotFees(view.mContext, flag);
-		// isTk is unboxed, so a null value throws.
+		// A null isTk counts as not commissioned.
 		TaeSdkUtil.showTAEItemDetail((Activity) (view.mContext),
-				item.tbItemId, item.taobaoPid, (1 == item.isTk
+				item.tbItemId, item.taobaoPid, (item.isTk != null && 1 == item.isTk
 						.intValue()), item.itemType, null);
 	}
 }

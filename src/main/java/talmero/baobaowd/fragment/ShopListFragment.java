@@ -348,7 +348,7 @@ public class ShopListFragment extends Fragment implements OnItemClickListener, O
 						TaeSdkUtil.showTAEItemDetail(getActivity2(),
 								item.tbItemId,
 								item.taobaoPid,
-								item.isTk == 1 ? true : false,
+								item.isTk != null && item.isTk == 1 ? true : false,
 								item.itemType,
 								null);
 					} else {
