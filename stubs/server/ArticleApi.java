@@ -36,6 +36,8 @@ public final class ArticleApi
 		Integer viewcount = 0;
 		/** 标签：文章所属阶段的贴士分组的关键词 */
 		List<PicksApi.TipsKey> articleKeyList;
+		/** 属性（标题title、说明note），没有的不带 */
+		List<Map<String, String>> articlePropertyList;
 
 		Article copy()
 		{
@@ -66,6 +68,8 @@ public final class ArticleApi
 		final Map<String, Article> articles = new LinkedHashMap<String, Article>();
 		/** 收藏，先收藏的在前 */
 		public final List<Fav> favs = new ArrayList<Fav>();
+		/** articleId -> 文章的属性（标题title、说明note） */
+		public final Map<String, List<Map<String, String>>> properties = new LinkedHashMap<String, List<Map<String, String>>>();
 		long nextSeqId = 1;
 		/** 贴士分组（PicksApi填入） */
 		private final List<PicksApi.TipsGroup> tips;
@@ -155,6 +159,7 @@ public final class ArticleApi
 		{
 			Article copy = article.copy();
 			copy.isFav = (byte) (fav(account.uid, article.articleId) != null ? 1 : 0);
+			copy.articlePropertyList = properties.get(article.articleId);
 			if (article.dayType != null && article.dayType == 3 && account.babyBirthday != null && account.babyBirthday.length() > 0)
 			{
 				copy.dayDesc = bornDesc(account.babyBirthday, article.dayCount);

@@ -20,6 +20,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +88,7 @@ public class ArticleTest extends AppTestBase {
 	@Test
 	public void pregnantUserSeesTodaysArticle() throws Exception {
 		signIn(day(100));
+		server.store.articles.properties.put("day2_180", List.of(Map.of("title", "补钙", "note", "每天一杯牛奶")));
 		ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class).setup().get();
 		settle();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.article_viewPager);
@@ -94,6 +97,7 @@ public class ArticleTest extends AppTestBase {
 		assertEquals("怀孕第180天，宝宝的变化", text(page, R.id.articletitle_tv));
 		assertTrue(text(page, R.id.status_tv).endsWith("孕25周5天"));
 		assertEquals("孕25周5天", text(page, R.id.daydesc_tv)); // the article's day as the day label says it
+		assertEquals("补钙", text(page, R.id.propertytitle1_tv)); // an article with a single property
 		// the article's tags, and the last tag cell opens all the tips
 		GridView tags = (GridView) page.findViewById(R.id.gridview);
 		assertEquals(4, tags.getAdapter().getCount()); // the pregnancy tips' three keys and "more"
