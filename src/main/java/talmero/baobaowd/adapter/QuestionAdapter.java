@@ -182,7 +182,7 @@ public class QuestionAdapter extends BaseAdapter {
         List<Attachment> attachmentList = question.getAttachmentList();
         // A pinned question hides the first part and the reward layout, and shows the top icon in
         // numoneIv.
-        if (question.getIsTop()==1) {
+        if (question.getIsTop()!=null && question.getIsTop()==1) {
             holderView.firstPart.setVisibility(View.GONE);
             holderView.secondPart.setVisibility(View.VISIBLE);
             holderView.getNumoneIv().setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class QuestionAdapter extends BaseAdapter {
             // keeps the margin that was reset above.
             if(position > 0){
                 Question tempQuestion = mDataList.get(position-1);
-                if(tempQuestion != null && tempQuestion.getIsTop() == 1){
+                if(tempQuestion != null && tempQuestion.getIsTop() != null && tempQuestion.getIsTop() == 1){
                     LinearLayout.LayoutParams tempParams = (LinearLayout.LayoutParams)holderView.firstPart.getLayoutParams();
                     tempParams.topMargin = ConversionHelper.dipToPx(7, mContext);
                     holderView.firstPart.setLayoutParams(tempParams);

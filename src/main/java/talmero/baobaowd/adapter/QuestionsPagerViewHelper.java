@@ -40,8 +40,8 @@ public class QuestionsPagerViewHelper extends PagerViewHelper
   }
 
   /**
-   * Returns null, not an empty list, when the input is null or empty. Every question here must
-   * have a non-null isTop, unlike in getTopPosition.
+   * Returns null, not an empty list, when the input is null or empty. A question with a null
+   * isTop counts as unpinned.
    */
   public static List<Question> getNoTopQuestionList(List<Question> questions)
   {
@@ -51,7 +51,7 @@ public class QuestionsPagerViewHelper extends PagerViewHelper
       noTopQuestions = new ArrayList<Question>();
       for (Question question : questions)
       {
-        if (question.getIsTop().byteValue() == 0)
+        if ((question.getIsTop() == null) || (question.getIsTop().byteValue() == 0))
           noTopQuestions.add(question);
       }
     }
