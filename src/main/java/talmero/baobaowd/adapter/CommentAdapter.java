@@ -98,8 +98,8 @@ public class CommentAdapter extends BaseAdapter{
 		holder.getAvatarIv().setImageResource(R.drawable.img_default);
 		
 		User sendUser = answer.getUser();
-		// With no author, name, avatar, level, status, medals and adviser badge keep the recycled
-		// row's previous values.
+		// With no author, name, level and status are cleared and the medals and adviser badge are
+		// hidden; the avatar keeps the placeholder set above.
 		if(sendUser!=null)
 		{
 			UserHelper.setUserNameTv(sendUser, mContext, holder.getNameTv());
@@ -112,6 +112,14 @@ public class CommentAdapter extends BaseAdapter{
 				holder.getAdviserIv().setVisibility(View.VISIBLE);
 			else
 				holder.getAdviserIv().setVisibility(View.GONE);
+		}
+		else
+		{
+			holder.getNameTv().setText("");
+			holder.getLevelIv().setImageDrawable(null);
+			holder.getStatusTv().setText("");
+			holder.getMedalLayout().setVisibility(View.GONE);
+			holder.getAdviserIv().setVisibility(View.GONE);
 		}
 		// An answer that quotes another one has a non-null, non-empty referAnswerId; only then is
 		// the quoted content and its pointer shown.

@@ -109,8 +109,8 @@ public class MyReceiveReplyAdapter extends BaseAdapter {
 		holderView.getTimeTv().setText(
 				DateHelper.getRoleTime(answer.getPostTime()));
 		User user = answer.getUser();
-		// The name, avatar, level, status, medals and counsellor badge are bound only when the
-		// answer has a user.
+		// The name, avatar, level, status, medals and counsellor badge are bound from the answer's
+		// user, and cleared or hidden when it has none.
 		if (user != null) {
 			UserHelper.setUserNameTv(user, mContext, holderView.getNameTv());
 			UserHelper.showUserAvatar(mContext, user,
@@ -127,6 +127,13 @@ public class MyReceiveReplyAdapter extends BaseAdapter {
 			}else {
 				holderView.getAdviserIv().setVisibility(View.GONE);
 			}
+		} else {
+			holderView.getNameTv().setText("");
+			holderView.getAvatarIv().setImageDrawable(null);
+			holderView.getLevelIv().setImageDrawable(null);
+			holderView.getStatusTv().setText("");
+			holderView.getMedalLayout().setVisibility(View.GONE);
+			holderView.getAdviserIv().setVisibility(View.GONE);
 		}
 
 		// These are forced visible on every bind because a recycled row may come from a state

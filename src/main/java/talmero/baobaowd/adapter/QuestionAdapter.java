@@ -154,8 +154,8 @@ public class QuestionAdapter extends BaseAdapter {
         UserHelper.setStatusTv(question.getBabyBirthday(), mContext,
                 holderView.getStatusTv());
 
-        // With a null user, the name, avatar, level, medals and adviser views keep whatever the
-        // recycled row showed.
+        // A null user clears the name, avatar and level and hides the medals and adviser badge
+        // that the recycled row showed.
         User user = question.getUser();
         if (user != null) {
             UserHelper.setUserNameTv(user, mContext,
@@ -174,6 +174,12 @@ public class QuestionAdapter extends BaseAdapter {
             } else {
                 holderView.getAdviserIv().setVisibility(View.GONE);
             }
+        } else {
+            holderView.getNameTv().setText("");
+            holderView.getAvatarIv().setImageDrawable(null);
+            holderView.getLevelIv().setImageDrawable(null);
+            holderView.getMedalLayout().setVisibility(View.GONE);
+            holderView.getAdviserIv().setVisibility(View.GONE);
         }
         holderView.getTimeTv().setText(
                 DateHelper.getRoleTime((question.getPostTime())));

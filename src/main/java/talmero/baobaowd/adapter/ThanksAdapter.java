@@ -69,13 +69,18 @@ public class ThanksAdapter extends BaseAdapter{
 			holderView = (ThanksAdapterHolderView) convertView.getTag();
 		}
 		User user = appreciation.getUser();
-		// A null user leaves name, avatar, level and medals as whatever the recycled row last
-		// showed.
+		// A null user clears the name, avatar and level and hides the medals that the recycled row
+		// last showed.
 		if(user != null){
 			UserHelper.setUserNameTv(user, mContext, holderView.getNameTv());
 			UserHelper.showUserAvatar(mContext, user, holderView.getAvatarIv());
 			UserHelper.setLevImg(user.getLevel(), holderView.getLevelIv());
 			BitmapLoader.setMedalLayout(mContext,holderView.getMedalLayout(), user.getMedalIdList());
+		} else {
+			holderView.getNameTv().setText("");
+			holderView.getAvatarIv().setImageDrawable(null);
+			holderView.getLevelIv().setImageDrawable(null);
+			holderView.getMedalLayout().setVisibility(View.GONE);
 		}
 		// Time and text are set on every bind, whether or not a user is present.
 		holderView.getTimeTv().setText(DateHelper.getRoleTime(appreciation.getPostTime()));

@@ -228,6 +228,11 @@ public class TopicAdapter extends BaseAdapter {
             // levIv
             UserHelper.setLevImg(user.getLevel(), holder.getLevelIv());
             BitmapLoader.setMedalLayout(mContext, holder.getMedalLayout(), user.getMedalIdList());
+        } else {
+            holder.getNameTv().setText("");
+            holder.getAvatarIv().setImageDrawable(null);
+            holder.getLevelIv().setImageDrawable(null);
+            holder.getMedalLayout().setVisibility(View.GONE);
         }
 
         // orderType 2 uses the post time string as it is. Other values format the last reply time,
