@@ -70,6 +70,9 @@ public class CreateStepActivity extends Activity implements View.OnClickListener
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mPath = savedInstanceState.getString("mPath");
+		}
 		setContentView(R.layout.activity_create_topic);
 		Bimp.mBitmapList.clear();
 		ImageGridAdapter.oldCount = -1;
@@ -77,6 +80,12 @@ public class CreateStepActivity extends Activity implements View.OnClickListener
 		ImageGridAdapter.toAddIndex = -1;
 		initViews();
 		initData();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("mPath", mPath);
 	}
 	
     private void handleAddImageOnClick(int index) {
