@@ -391,7 +391,7 @@ public class KnowledgePullRefreshView extends ViewGroup {
 		}
 		// Intercept an upward drag of more than 10px only when the last row is visible and within
 		// the list's bottom. getAdapter() must be non-null here.
-		if((mListView!=null)&& mListView.getChildAt(0)!=null&&mListView.getChildAt(mListView.getChildCount()-1).getBottom() <= mListView.getBottom()&&(mListView.getLastVisiblePosition()==(mListView.getAdapter().getCount()-1))){
+		if((mListView!=null)&& mListView.getChildAt(0)!=null&&mListView.getChildAt(mListView.getChildCount()-1).getBottom() <= mListView.getHeight()&&(mListView.getLastVisiblePosition()==(mListView.getAdapter().getCount()-1))){
 	    	if((mLastMotionY - y)>0&&Math.abs(mLastMotionY - y) > 10){
 	    		return true;	    		
 	    	}

@@ -197,7 +197,7 @@ public class MyFavQuestionsPullRefreshView extends ViewGroup {
 			// list for the pull-up footer. getAdapter() must be non-null once the list has
 			// children.
 			if (mListView.getChildAt(mListView.getChildCount() - 1).getBottom() <= mListView
-					.getBottom()) {
+					.getHeight()) {
 
 				if (mListView.getLastVisiblePosition() == (mListView.getAdapter()
 						.getCount() - 1)) {

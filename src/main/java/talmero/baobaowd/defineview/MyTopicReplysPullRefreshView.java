@@ -226,7 +226,7 @@ public class MyTopicReplysPullRefreshView extends ViewGroup {
 		} else if (mListView != null
 				&& mListView.getChildAt(0) != null
 				&& mListView.getChildAt(mListView.getChildCount() - 1)
-						.getBottom() <= mListView.getBottom()
+						.getBottom() <= mListView.getHeight()
 				&& mListView.getLastVisiblePosition() == mListView
 						.getAdapter().getCount() - 1
 				&& mLastMotionY - y > 0

@@ -355,8 +355,8 @@ public class QuestionDetailPullUpRefreshView extends ViewGroup {
    */
   public void setToScreen(int which) {
       mCurrentScreen=which;
-      int newX = which * this.getWidth();
-      mScroller.startScroll(newX, 0, 0, 0, 10);
+      int newY = which * this.getHeight();
+      mScroller.startScroll(0, newY, 0, 0, 10);
       invalidate();  
   }
    

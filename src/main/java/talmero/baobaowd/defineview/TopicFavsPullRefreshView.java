@@ -180,7 +180,7 @@ public class TopicFavsPullRefreshView extends ViewGroup {
 		// Or when the last item is fully visible and the finger has moved more than 10px up.
 		// getAdapter() must be set at this point.
 		if (mListView != null && mListView.getChildAt(0) != null
-				&& mListView.getChildAt(mListView.getChildCount() - 1).getBottom() <= mListView.getBottom()) {
+				&& mListView.getChildAt(mListView.getChildCount() - 1).getBottom() <= mListView.getHeight()) {
 			if (mListView.getLastVisiblePosition() == mListView
 					.getAdapter().getCount() - 1) {
 				if (((mLastMotionY - y) > 0)) {
