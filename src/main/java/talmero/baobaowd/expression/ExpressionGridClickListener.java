@@ -48,7 +48,7 @@ final class ExpressionGridClickListener implements AdapterView.OnItemClickListen
         if (editable == null) {
             return;
         }
-        String subStr = editable.toString().substring(0, curPosition);
+        String subStr = editable.toString().substring(0, Math.max(curPosition, 0));
         if (expression.getDrableId() < 0) {
             if (curPosition > 0) {
                 boolean flag = false;
