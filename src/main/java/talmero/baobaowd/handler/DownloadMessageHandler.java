@@ -39,6 +39,7 @@ final class DownloadMessageHandler extends Handler {
 				DownloadService.notification.setLatestEventInfo(service, msg.getData().getString("name")+ context.getString(2131099952), "100%",endpendIntent);
 				DownloadService.nm.notify(msg.arg1, DownloadService.notification);
 				DownloadService.nm.cancel(msg.arg1);
+				DownloadService.download.remove(msg.arg1);
 				final String appId = msg.getData().getString("appId");
 				BroadCastHelper.sendRefreshAppBroadcast(context, appId, (byte)0);
 				break;
