@@ -68,8 +68,10 @@ final class FileDownloadThread extends Thread {
 					bos.write(buffer, 0, readCount);
 					total += readCount;
 					// Percentage of bytes read over the declared length, e.g. 512 of 2048 bytes
-					// gives 25. If the length is unknown it is -1 and the value goes negative; a
-					// length of 0 throws and ends in the failure path.
+					// gives 25. With an unknown length (-1 or 0) only the final 100 is reported.
+					if (length <= 0) {
+						continue;
+					}
 					int newProgress = (int) (total * 100 / length);
 					downloadProgress = newProgress;
 					progressListener.setProgress(downloadProgress, false);
