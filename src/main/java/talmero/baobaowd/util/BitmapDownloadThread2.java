@@ -32,6 +32,7 @@ final class BitmapDownloadThread2 extends Thread {
             URL address = new URL(this.url);
             InputStream input = address.openStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
+            input.close();
             Message message = new Message();
             // what 1 carries the bitmap. On any exception what 2 is sent with a null object.
             message.what = 1;

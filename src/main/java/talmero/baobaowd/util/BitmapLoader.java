@@ -19,6 +19,7 @@ import talmero.baobaowd.help.LogFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -153,7 +154,9 @@ public class BitmapLoader {
 	public void downloadViewPicture(String url2, String prefix) {
 		try {
 			URL url = new URL(url2);
-			Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
+			InputStream in = url.openStream();
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
+			in.close();
 			putBitmapToCache(bitmap, url2);
 			File cacheDir = context.getExternalCacheDir();
 			// The file name is the last URL path segment plus the optional prefix; URLs ending in
