@@ -104,6 +104,7 @@ final class ImageDownloadThread2 extends Thread {
                     stream.close();
                     content.close();
                 } else {
+                    file.delete();
                     this.progress.updateProgress(100, 0, null, true);
                 }
             } catch (Exception e) {
