@@ -123,9 +123,9 @@ public class PlayNetMusicActivity extends PlayMusicActivity {
 		});
 		
 		
-		mPlayIv.setOnClickListener(new kc(this));
+		mPlayIv.setOnClickListener(new PlayNetMusicPlayClickListener(this));
 		
-		mBackBt.setOnClickListener(new kd(this));
+		mBackBt.setOnClickListener(new PlayNetMusicBackClickListener(this));
 		
 		mTopicId=getIntent().getStringExtra("topicId");
 		
@@ -134,7 +134,7 @@ public class PlayNetMusicActivity extends PlayMusicActivity {
 		// A network refresh is only started when a connection is reported; otherwise the locally
 		// loaded data stays on screen.
 		if (NetworkStatus.getNetWorkStatus(PlayNetMusicActivity.this)>0) {
-			kg mLoadTopicThread=new kg(PlayNetMusicActivity.this, mTopicId);
+			PlayNetMusicTopicLoadThread mLoadTopicThread=new PlayNetMusicTopicLoadThread(PlayNetMusicActivity.this, mTopicId);
 			mLoadTopicThread.start();
 		}else {
 			Toast.makeText(PlayNetMusicActivity.this,
@@ -183,7 +183,7 @@ public class PlayNetMusicActivity extends PlayMusicActivity {
 				mBitmap=ImageHelper.toRoundBitmap(mBitmap);
 				subjectIv.setImageBitmap(mBitmap);
 			}else {
-				BitmapLoader.getInstance(context).downloadBitmap(null, attachment.getFileUrl(), String.valueOf(attachment.getAttId()), new ke(this));
+				BitmapLoader.getInstance(context).downloadBitmap(null, attachment.getFileUrl(), String.valueOf(attachment.getAttId()), new PlayNetMusicImageCallback(this));
 			}
 		}
 	}
@@ -211,7 +211,7 @@ public class PlayNetMusicActivity extends PlayMusicActivity {
 	{
 		if (isDownloadingMusic()) {
 			DialogHelper.showDownloadMusicHintDialog(PlayNetMusicActivity.this,
-					new kf(this));
+					new PlayNetMusicDialogCallback(this));
 		}else {
 			finish();
 		}

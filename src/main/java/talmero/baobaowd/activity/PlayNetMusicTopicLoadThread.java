@@ -13,14 +13,14 @@ import talmero.baobaowd.util.UserHelper;
 /**
  * 从服务器取音乐话题详情，存入本地后由PlayNetMusicActivity.loadDataBase重新显示
  */
-final class kg extends Thread {
+final class PlayNetMusicTopicLoadThread extends Thread {
 
 	final PlayNetMusicActivity activity;
 	private final String topicId;
 	private Handler handler = new Handler();
 	ResultDTO result;
 
-	kg(PlayNetMusicActivity activity, String topicId) {
+	PlayNetMusicTopicLoadThread(PlayNetMusicActivity activity, String topicId) {
 		this.activity = activity;
 		this.topicId = topicId;
 	}

@@ -6,10 +6,10 @@ import talmero.baobaowd.interfaces.DialogCallBack;
  * Leaving PlayNetMusicActivity during a download: confirming stops the downloads and closes the
  * screen; cancel stays.
  */
-final class kf implements DialogCallBack {
+final class PlayNetMusicDialogCallback implements DialogCallBack {
 	final PlayNetMusicActivity activity;
 
-	kf(PlayNetMusicActivity activity) {
+	PlayNetMusicDialogCallback(PlayNetMusicActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button of PlayNetMusicActivity; goBack asks first while a track is downloading.
  */
-final class kd implements View.OnClickListener {
+final class PlayNetMusicBackClickListener implements View.OnClickListener {
 	final PlayNetMusicActivity activity;
 
-	kd(PlayNetMusicActivity activity) {
+	PlayNetMusicBackClickListener(PlayNetMusicActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,10 +10,10 @@ import talmero.baobaowd.util.ImageHelper;
 /**
  * Shows a downloaded album cover as a round 120dp picture in PlayNetMusicActivity.
  */
-final class ke implements ImageCallback {
+final class PlayNetMusicImageCallback implements ImageCallback {
 	final PlayNetMusicActivity activity;
 
-	ke(PlayNetMusicActivity activity) {
+	PlayNetMusicImageCallback(PlayNetMusicActivity activity) {
 		this.activity = activity;
 	}
 

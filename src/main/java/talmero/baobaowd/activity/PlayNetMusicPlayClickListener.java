@@ -9,10 +9,10 @@ import talmero.baobaowd.util.MusicHelper;
  * Play button of PlayNetMusicActivity: with a track loaded the service toggles play/pause,
  * otherwise the album starts from its first track.
  */
-final class kc implements View.OnClickListener {
+final class PlayNetMusicPlayClickListener implements View.OnClickListener {
 	final PlayNetMusicActivity activity;
 
-	kc(PlayNetMusicActivity activity) {
+	PlayNetMusicPlayClickListener(PlayNetMusicActivity activity) {
 		this.activity = activity;
 	}
 
