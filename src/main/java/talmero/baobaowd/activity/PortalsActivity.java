@@ -39,18 +39,18 @@ public class PortalsActivity extends BaseActivity {
 
 		mActivityBackBt = (Button) findViewById(R.id.portal_titlebar_activity_btn_back);
 		
-		mActivityBackBt.setOnClickListener(new kj(this));
+		mActivityBackBt.setOnClickListener(new PortalsBackClickListener(this));
 
 		mListView.setCacheColorHint(0x00000000);
 		mPortalList = new ArrayList<Portal>();
 		mMainTopicAdapter= new MainTopicAdapter(mPortalList,PortalsActivity.this);
 		mListView.setAdapter(mMainTopicAdapter);		
 		
-		mListView.setOnItemClickListener(new kk(this));
+		mListView.setOnItemClickListener(new PortalsItemClickListener(this));
 		
-		mListView.setOnRefreshListener(new kl(this));
+		mListView.setOnRefreshListener(new PortalsRefreshListener(this));
 		
-		mListView.setOnLoadListener(new km(this));
+		mListView.setOnLoadListener(new PortalsLoadMoreListener(this));
 		
 		
 		loadPortalData();

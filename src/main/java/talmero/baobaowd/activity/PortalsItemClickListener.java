@@ -13,10 +13,10 @@ import talmero.baobaowd.gson.GsonHelper;
  * A portal row of PortalsActivity: type 2 opens its topic (topic type 0 the topic detail, other
  * types the children music screen), type 1 its subject. Row 0 is the list's refresh header.
  */
-final class kk implements AdapterView.OnItemClickListener {
+final class PortalsItemClickListener implements AdapterView.OnItemClickListener {
 	final PortalsActivity activity;
 
-	kk(PortalsActivity activity) {
+	PortalsItemClickListener(PortalsActivity activity) {
 		this.activity = activity;
 	}
 

@@ -19,10 +19,10 @@ import java.util.List;
 /**
  * Pull-to-refresh of PortalsActivity: loads the first page of portals again (loadMode 0).
  */
-final class kl implements CustomListView.OnRefreshListener {
+final class PortalsRefreshListener implements CustomListView.OnRefreshListener {
 	final PortalsActivity activity;
 
-	kl(PortalsActivity activity) {
+	PortalsRefreshListener(PortalsActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,17 +9,17 @@ import talmero.baobaowd.util.NetworkStatus;
 /**
  * Load-more of PortalsActivity: fetches the page after the smallest seq id shown (loadMode 1).
  */
-final class km implements CustomListView.OnLoadMoreListener {
+final class PortalsLoadMoreListener implements CustomListView.OnLoadMoreListener {
 	final PortalsActivity activity;
 
-	km(PortalsActivity activity) {
+	PortalsLoadMoreListener(PortalsActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onLoadMore() {
 		if (NetworkStatus.getNetWorkStatus(activity) > 0) {
-			kl.load(activity, activity.getMinSeqId(), (byte) 1);
+			PortalsRefreshListener.load(activity, activity.getMinSeqId(), (byte) 1);
 		} else {
 			Toast.makeText(activity, activity.getString(R.string.no_net_work_tip), Toast.LENGTH_SHORT).show();
 			activity.mListView.onLoadMoreComplete();

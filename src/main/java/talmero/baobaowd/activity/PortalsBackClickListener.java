@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button of PortalsActivity.
  */
-final class kj implements View.OnClickListener {
+final class PortalsBackClickListener implements View.OnClickListener {
 	final PortalsActivity activity;
 
-	kj(PortalsActivity activity) {
+	PortalsBackClickListener(PortalsActivity activity) {
 		this.activity = activity;
 	}
 
