@@ -221,7 +221,7 @@ public class SendActivity extends Activity implements View.OnClickListener,
 				// Editing and picture selection are disabled while the send task runs.
 				mEditLayout.setEnabled(false);
 				noScrollgridview.setEnabled(false);
-				pi loadAddTopicTask = new pi(this, mDrrList);
+				SendTopicTask loadAddTopicTask = new SendTopicTask(this, mDrrList);
 				loadAddTopicTask.execute();
 				
 			}

@@ -26,7 +26,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * SendActivity发表主题：先逐张上传选中的图片，全部成功后把标题、内容和附件发给服务器
  */
-final class pi extends AsyncTask<Object, Object, ResultDTO> implements UploadAttachmentHelper.UploadStatusListener {
+final class SendTopicTask extends AsyncTask<Object, Object, ResultDTO> implements UploadAttachmentHelper.UploadStatusListener {
 
 	final SendActivity activity;
 	private final List<String> imgPaths;
@@ -35,7 +35,7 @@ final class pi extends AsyncTask<Object, Object, ResultDTO> implements UploadAtt
 	private CountDownLatch latch;
 	private Topic topic;
 
-	pi(SendActivity activity, List<String> imgPaths) {
+	SendTopicTask(SendActivity activity, List<String> imgPaths) {
 		this.activity = activity;
 		this.imgPaths = imgPaths;
 	}
