@@ -213,18 +213,18 @@ public class KnowledgePullRefreshView extends ViewGroup {
 						// called.
 						isLoading = true;
 						// With no network, show the error layout instead of the progress state and
-						// start an with mode 1 (header).
+						// start KnowledgeNetErrorThread with mode 1 (header).
 						if (NetworkStatus.getNetWorkStatus(mContext) <= 0) {
 							mPdRefreshLayout.setVisibility(View.GONE);
 							mPdRefreshErrorLayout.setVisibility(View.VISIBLE);
 							mPdErrorTv.setText("!"+mContext.getResources().getString(
 									R.string.load_failed));
-							new an(
+							new KnowledgeNetErrorThread(
 									KnowledgePullRefreshView.this, 1).start();
 						} else {
 							mPdRefreshLayout.setVisibility(View.VISIBLE);
 							mPdRefreshErrorLayout.setVisibility(View.GONE);
-							new ah(
+							new KnowledgeRefreshThread(
 									KnowledgePullRefreshView.this).start();
 						}
 						invalidate();
@@ -261,14 +261,14 @@ public class KnowledgePullRefreshView extends ViewGroup {
 													.getResources()
 													.getString(
 															R.string.load_failed));
-							new an(KnowledgePullRefreshView.this, 2)
+							new KnowledgeNetErrorThread(KnowledgePullRefreshView.this, 2)
 									.start();
 						} else {
 							mPuRefreshLayout.setVisibility(View.VISIBLE);
 							mPuRefreshErrorLayout.setVisibility(View.GONE);
 							// The cast requires this view to be hosted in a KnowledgeActivity.
 							long seq_id = ((KnowledgeActivity) mContext).getMinSeqId();
-							new ak(KnowledgePullRefreshView.this,seq_id).start();
+							new KnowledgeLoadMoreThread(KnowledgePullRefreshView.this,seq_id).start();
 						}
 						invalidate();
 					}
@@ -426,12 +426,12 @@ public class KnowledgePullRefreshView extends ViewGroup {
 			mPdRefreshErrorLayout.setVisibility(View.VISIBLE);
 			mPdErrorTv.setText("!"+mContext.getResources().getString(
 					R.string.load_failed));
-			new an(
+			new KnowledgeNetErrorThread(
 					KnowledgePullRefreshView.this, 1).start();
 		} else {
 			mPdRefreshLayout.setVisibility(View.VISIBLE);
 			mPdRefreshErrorLayout.setVisibility(View.GONE);
-			new ah(
+			new KnowledgeRefreshThread(
 					KnowledgePullRefreshView.this).start();
 		}
 		invalidate();
