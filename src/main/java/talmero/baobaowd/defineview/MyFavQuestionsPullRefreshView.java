@@ -380,13 +380,13 @@ public class MyFavQuestionsPullRefreshView extends ViewGroup {
 									+ mContext.getResources().getString(
 											R.string.baobao_error_timeout));
 							// Mode 1 is used for the header path and mode 2 for the footer path.
-							bv retry = new bv(
+							MyFavQuestionsNetErrorThread retry = new MyFavQuestionsNetErrorThread(
 									this, 1);
 							retry.start();
 						} else {
 							mPdRefreshLayout.setVisibility(View.VISIBLE);
 							mPdRefreshErrorLayout.setVisibility(View.GONE);
-							bp r = new bp(this);
+							MyFavQuestionsRefreshThread r = new MyFavQuestionsRefreshThread(this);
 							r.start();
 						}
 						invalidate();
@@ -416,7 +416,7 @@ public class MyFavQuestionsPullRefreshView extends ViewGroup {
 							mPuErrorTv.setText("!"
 									+ mContext.getResources().getString(
 											R.string.baobao_error_timeout));
-							bv retry = new bv(
+							MyFavQuestionsNetErrorThread retry = new MyFavQuestionsNetErrorThread(
 									this, 2);
 							retry.start();
 						} else {
@@ -426,7 +426,7 @@ public class MyFavQuestionsPullRefreshView extends ViewGroup {
 							// other host throws ClassCastException here. The smallest loaded seq
 							// id is passed on to fetch older items.
 							long seqId = ((QuestionFavsActivity) mContext).getMinSeqId();
-							bs p = new bs(
+							MyFavQuestionsLoadMoreThread p = new MyFavQuestionsLoadMoreThread(
 									this, seqId);
 							p.start();
 						}
@@ -464,13 +464,13 @@ public class MyFavQuestionsPullRefreshView extends ViewGroup {
 			mPdErrorTv.setText("!"
 					+ mContext.getResources().getString(
 							R.string.baobao_error_timeout));
-			bv retry = new bv(
+			MyFavQuestionsNetErrorThread retry = new MyFavQuestionsNetErrorThread(
 					this, 1);
 			retry.start();
 		} else {
 			mPdRefreshLayout.setVisibility(View.VISIBLE);
 			mPdRefreshErrorLayout.setVisibility(View.GONE);
-			bp r = new bp(this);
+			MyFavQuestionsRefreshThread r = new MyFavQuestionsRefreshThread(this);
 			r.start();
 		}
 		invalidate();

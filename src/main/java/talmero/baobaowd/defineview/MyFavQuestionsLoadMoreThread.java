@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 上拉加载更多：取 seqId 之后的收藏问题。
  */
-final class bs extends Thread {
+final class MyFavQuestionsLoadMoreThread extends Thread {
 	final MyFavQuestionsPullRefreshView view;
 	boolean isRefresh;
 	long seqId;
@@ -23,7 +23,7 @@ final class bs extends Thread {
 	List<Question> list;
 	private Handler handler = new Handler();
 
-	bs(MyFavQuestionsPullRefreshView view, long seqId) {
+	MyFavQuestionsLoadMoreThread(MyFavQuestionsPullRefreshView view, long seqId) {
 		super();
 		this.view = view;
 		this.seqId = seqId;

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 下拉刷新：重新取第一页收藏的问题。
  */
-final class bp extends Thread {
+final class MyFavQuestionsRefreshThread extends Thread {
 	final MyFavQuestionsPullRefreshView view;
 	boolean isRefresh;
 	long seqId;
@@ -23,7 +23,7 @@ final class bp extends Thread {
 	List<Question> list;
 	private Handler handler = new Handler();
 
-	bp(MyFavQuestionsPullRefreshView view) {
+	MyFavQuestionsRefreshThread(MyFavQuestionsPullRefreshView view) {
 		super();
 		this.view = view;
 		this.seqId = 0L;
