@@ -351,15 +351,15 @@ public class MyTopicsPullRefreshView extends ViewGroup {
                                 mPdErrorTv.setText(new StringBuilder("!").append(
                                         mContext.getResources().getString(R.string.network_error))
                                         .toString());
-                                // With no network the error is shown and work goes to ct with 1,
+                                // With no network the error is shown and work goes to MyTopicsNetErrorThread with 1,
                                 // the header case; the footer branch passes 2.
-                                new ct(MyTopicsPullRefreshView.this, 1).start();
+                                new MyTopicsNetErrorThread(MyTopicsPullRefreshView.this, 1).start();
 
                             } else {
                                 mPdRefreshLayout.setVisibility(View.VISIBLE);
                                 mPdRefreshErrorLayout.setVisibility(View.GONE);
                                 // 调用接口刷新
-                                new cq(MyTopicsPullRefreshView.this, 0, true)
+                                new GetMyTopicsThread(MyTopicsPullRefreshView.this, 0, true)
                                         .start();
                             }
                             invalidate();
@@ -388,7 +388,7 @@ public class MyTopicsPullRefreshView extends ViewGroup {
                                 mPuErrorTv.setText(new StringBuilder("!").append(
                                         mContext.getResources().getString(R.string.network_error))
                                         .toString());
-                                new ct(MyTopicsPullRefreshView.this, 2).start();
+                                new MyTopicsNetErrorThread(MyTopicsPullRefreshView.this, 2).start();
 
                             } else {
                                 mPuRefreshLayout.setVisibility(View.VISIBLE);
@@ -397,7 +397,7 @@ public class MyTopicsPullRefreshView extends ViewGroup {
                                 long seqId = ((MyTopicsActivity) mContext).getMaxSeqId();
                                 // The pull down passes 0 and true, this pass passes the sequence
                                 // id and false.
-                                new cq(MyTopicsPullRefreshView.this, seqId, false).start();
+                                new GetMyTopicsThread(MyTopicsPullRefreshView.this, seqId, false).start();
                             }
 
                             invalidate();
@@ -435,13 +435,13 @@ public class MyTopicsPullRefreshView extends ViewGroup {
             mPdRefreshErrorLayout.setVisibility(View.VISIBLE);
             mPdErrorTv.setText(new StringBuilder("!").append(
                     mContext.getResources().getString(R.string.network_error)).toString());
-            new ct(MyTopicsPullRefreshView.this, 1).start();
+            new MyTopicsNetErrorThread(MyTopicsPullRefreshView.this, 1).start();
 
         } else {
             mPdRefreshLayout.setVisibility(View.VISIBLE);
             mPdRefreshErrorLayout.setVisibility(View.GONE);
             // 调用接口刷新
-            new cq(MyTopicsPullRefreshView.this, 0, true).start();
+            new GetMyTopicsThread(MyTopicsPullRefreshView.this, 0, true).start();
         }
         invalidate();
 

@@ -5,12 +5,12 @@ import android.os.Handler;
 /**
  * 没有网络时显示错误 2 秒，然后收起刷新头部（mode 1）或底部（mode 2）。
  */
-final class ct extends Thread {
+final class MyTopicsNetErrorThread extends Thread {
 	final MyTopicsPullRefreshView view;
 	int mode;
 	private Handler handler = new Handler();
 
-	ct(MyTopicsPullRefreshView view, int mode) {
+	MyTopicsNetErrorThread(MyTopicsPullRefreshView view, int mode) {
 		super();
 		this.view = view;
 		this.mode = mode;

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 取我的话题：isRefresh 为 true 时重新取第一页，否则取 seqId 之后的一页。
  */
-final class cq extends Thread {
+final class GetMyTopicsThread extends Thread {
 	final MyTopicsPullRefreshView view;
 	boolean isRefresh;
 	long seqId;
@@ -23,7 +23,7 @@ final class cq extends Thread {
 	List<Topic> list;
 	private Handler handler = new Handler();
 
-	cq(MyTopicsPullRefreshView view, long seqId, boolean isRefresh) {
+	GetMyTopicsThread(MyTopicsPullRefreshView view, long seqId, boolean isRefresh) {
 		super();
 		this.view = view;
 		this.seqId = seqId;
