@@ -279,11 +279,11 @@ public class TopicFavsPullRefreshView extends ViewGroup {
 									.setText("!"+mContext
 											.getResources()
 											.getString(R.string.no_internet_connection));
-							new ec(this, 1).start();
+							new TopicFavsNetErrorThread(this, 1).start();
 						} else {
 							mPdRefreshLayout.setVisibility(View.VISIBLE);
 							mPdRefreshErrorLayout.setVisibility(View.GONE);
-							new dz(this, 0L, true).start();
+							new GetFavTopicsThread(this, 0L, true).start();
 						}
 						invalidate();
 					} else {
@@ -312,14 +312,14 @@ public class TopicFavsPullRefreshView extends ViewGroup {
 									.setText("!"+mContext
 											.getResources()
 											.getString(R.string.no_internet_connection));
-							new ec(this, 2).start();
+							new TopicFavsNetErrorThread(this, 2).start();
 						} else {
 							mPuRefreshLayout.setVisibility(View.VISIBLE);
 							mPuRefreshErrorLayout.setVisibility(View.GONE);
 							// The context must be a TopicFavsActivity, or this cast throws a
 							// ClassCastException.
 							long fSeqId = ((TopicFavsActivity) mContext).getMaxSeqId();
-							new dz(this, fSeqId, false).start();
+							new GetFavTopicsThread(this, fSeqId, false).start();
 						}
 						invalidate();
 					} else {
@@ -427,11 +427,11 @@ public class TopicFavsPullRefreshView extends ViewGroup {
 			mPdErrorTv
 					.setText("!"+mContext.getResources()
 							.getString(R.string.no_internet_connection));
-			new ec(this, 1).start();
+			new TopicFavsNetErrorThread(this, 1).start();
 		} else {
 			mPdRefreshLayout.setVisibility(View.VISIBLE);
 			mPdRefreshErrorLayout.setVisibility(View.GONE);
-			new dz(this, 0L, true).start();
+			new GetFavTopicsThread(this, 0L, true).start();
 		}
 		invalidate();
 	}

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 取收藏的话题：isRefresh 为 true 时重新取第一页，否则取 seqId 之后的一页。
  */
-final class dz extends Thread {
+final class GetFavTopicsThread extends Thread {
 	final TopicFavsPullRefreshView view;
 	boolean isRefresh;
 	long seqId;
@@ -23,7 +23,7 @@ final class dz extends Thread {
 	List<Topic> list;
 	private Handler handler = new Handler();
 
-	dz(TopicFavsPullRefreshView view, long seqId, boolean isRefresh) {
+	GetFavTopicsThread(TopicFavsPullRefreshView view, long seqId, boolean isRefresh) {
 		super();
 		this.view = view;
 		this.seqId = seqId;

@@ -5,12 +5,12 @@ import android.os.Handler;
 /**
  * 没有网络时显示错误 2 秒，然后收起刷新头部（mode 1）或底部（mode 2）。
  */
-final class ec extends Thread {
+final class TopicFavsNetErrorThread extends Thread {
 	final TopicFavsPullRefreshView view;
 	int mode;
 	private Handler handler = new Handler();
 
-	ec(TopicFavsPullRefreshView view, int mode) {
+	TopicFavsNetErrorThread(TopicFavsPullRefreshView view, int mode) {
 		super();
 		this.view = view;
 		this.mode = mode;
