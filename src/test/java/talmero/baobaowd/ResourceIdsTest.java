@@ -23,16 +23,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The numeric ids written in the code resolve, in the packaged resources, to what R$*.java names. */
+/**
+ * The ids written in the code resolve, in the packaged resources, to what R$*.java names: numbers as written, and
+ * R names by the id that res/values/public.xml pins for them (the ids of R$*.java kept in the build).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ResourceIdsTest {
 	private static final Path SRC = Paths.get("src/main/java");
+	private static final Path PUBLIC = Paths.get("src/main/res/values/public.xml");
 	private static final Pattern FIELD = Pattern.compile("static final int (\\w+)\\s*=\\s*(0x\\w+|\\d+);");
 	private static final Pattern LITERAL = Pattern.compile("\\b(21\\d{8}|0x7[fF][0-9a-fA-F]{6})\\b");
+	private static final Pattern PINNED = Pattern.compile("<public type=\"(\\w+)\" name=\"(\\w+)\" id=\"(0x[0-9a-fA-F]+)\"");
+	private static final Pattern NAMED = Pattern.compile("(?<![\\w.])R\\.(\\w+)\\.(\\w+)\\b");
 
 	@Test
-	public void numericIdsInCodeResolveToTheirDeclaredNames() throws IOException {
+	public void idsInCodeResolveToTheirDeclaredNames() throws IOException {
 		Map<Integer, String[]> declared = new HashMap<>();
 		List<Path> files;
 		try (Stream<Path> walk = Files.walk(SRC)) {
@@ -47,6 +53,11 @@ public class ResourceIdsTest {
 					declared.put(Long.decode(m.group(2)).intValue(), new String[] {type, m.group(1)});
 				}
 			}
+		}
+		Map<String, Integer> pinned = new HashMap<>();
+		Matcher pm = PINNED.matcher(read(PUBLIC));
+		while (pm.find()) {
+			pinned.put(pm.group(1) + "." + pm.group(2), Long.decode(pm.group(3)).intValue());
 		}
 		Resources res = RuntimeEnvironment.getApplication().getResources();
 		int checked = 0;
@@ -68,8 +79,22 @@ public class ResourceIdsTest {
 				assertEquals(where, typeAndName[1], res.getResourceEntryName((int) value));
 				checked++;
 			}
+			Matcher n = NAMED.matcher(read(p));
+			while (n.find()) {
+				String typeDotName = n.group(1) + "." + n.group(2);
+				Integer value = pinned.get(typeDotName);
+				if (value == null) {
+					continue;
+				}
+				String where = p + ": " + n.group();
+				String[] typeAndName = declared.get(value);
+				assertEquals(where, typeDotName, typeAndName == null ? null : typeAndName[0] + "." + typeAndName[1]);
+				assertEquals(where, typeAndName[0], res.getResourceTypeName(value));
+				assertEquals(where, typeAndName[1], res.getResourceEntryName(value));
+				checked++;
+			}
 		}
-		assertTrue("numeric ids found: " + checked, checked > 200);
+		assertTrue("ids found: " + checked, checked > 200);
 	}
 
 	private static String read(Path p) throws IOException {

@@ -2,6 +2,7 @@ package talmero.baobaowd.activity;
 
 import android.widget.Toast;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.defineview.xlistview.CustomListView;
 import talmero.baobaowd.util.NetworkStatus;
 
@@ -21,7 +22,7 @@ final class ArticleFavsRefreshListener implements CustomListView.OnRefreshListen
         if (NetworkStatus.getNetWorkStatus(activity) > 0) {
             new ArticleFavsLoadThread(activity, 0L, true).start();
         } else {
-            Toast.makeText(activity, activity.getString(2131100024), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.no_network), 0).show();
             // Without network, the pull indicator has to be closed by hand or it stays spinning.
             activity.mListView.onRefreshComplete();
         }

@@ -139,7 +139,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener,
         // photo. That is why the real photos start at index 1.
         if(Bimp.mBitmapList.size() == 0){
             // 列表首项是添加图片的占位图
-            Bimp.mBitmapList.add(Scheme.DRAWABLE.wrap("2130837795"));
+            Bimp.mBitmapList.add(Scheme.DRAWABLE.wrap(String.valueOf(R.drawable.icon_addpic_unfocused)));
         }
         // Up to 7 entries are allowed, meaning the placeholder plus 6 photos. The same limit is
         // checked in handleCameraOnClick and OnResize.

@@ -2,6 +2,7 @@ package talmero.baobaowd.activity;
 
 import android.view.View;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.util.DialogHelper;
 
 /**
@@ -16,6 +17,6 @@ final class BirthdayDateClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         DialogHelper.showDateTimePicker(activity, activity.mBirthday,
-                activity.getString(2131100048), new BirthdayDateCallback(this));
+                activity.getString(R.string.bbbirthday), new BirthdayDateCallback(this));
     }
 }

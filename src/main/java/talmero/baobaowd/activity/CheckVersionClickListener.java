@@ -3,6 +3,7 @@ package talmero.baobaowd.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.util.NetworkStatus;
 
 final class CheckVersionClickListener implements View.OnClickListener {
@@ -22,7 +23,7 @@ final class CheckVersionClickListener implements View.OnClickListener {
         if (NetworkStatus.getNetWorkStatus(activity) > 0) {
             (new CheckVersionThread2(activity)).start();
         } else {
-            Toast.makeText(activity, activity.getString(2131100024), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.no_network), 0).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package talmero.baobaowd.activity;
 
 import android.widget.Toast;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.util.NetworkStatus;
 import talmero.baobaowd.util.ToastHelper;
@@ -24,7 +25,7 @@ final class CheckVersionResultRunnable implements Runnable {
             // version, both mean no update. For example, installed 12 against server 12 shows the
             // toast.
             if (thread.version == null || thread.versionCode >= thread.version.getPrivateVer()) {
-                Toast.makeText(thread.activity, thread.activity.getString(2131099946), 0).show();
+                Toast.makeText(thread.activity, thread.activity.getString(R.string.versionnewest), 0).show();
             } else if (NetworkStatus.getNetWorkStatus(thread.activity) > 0
                     && !LightDBHelper.getIsDownloadApk(thread.activity)) {
                 String filepath = thread.version.getFilepath();

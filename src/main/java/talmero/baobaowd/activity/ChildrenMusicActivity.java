@@ -118,7 +118,7 @@ public class ChildrenMusicActivity extends Activity implements Handler.Callback,
 
         View diyView = LayoutInflater.from(this).inflate(R.layout.music_list_head_view, null);
         mTopLayout = (RelativeLayout) diyView.findViewById(R.id.reHead);
-        mTitleTv = (TextView) diyView.findViewById(2131427370);
+        mTitleTv = (TextView) diyView.findViewById(R.id.title_tv);
         mReadCountTv = (TextView) diyView.findViewById(R.id.tv_readcount);
         mPreBt = (Button) diyView.findViewById(R.id.bt_previous);
         mNextBt = (Button) diyView.findViewById(R.id.bt_next);
@@ -524,7 +524,7 @@ public class ChildrenMusicActivity extends Activity implements Handler.Callback,
                 MusicAdapterHolderView holderView = new MusicAdapterHolderView();
                 holderView.setImgLayout((RelativeLayout) convertView.findViewById(R.id.music_img_layout));
                 holderView.setMusicIv((ImageView) convertView.findViewById(R.id.music_iv));
-                holderView.setTitleTv((TextView) convertView.findViewById(2131427370));
+                holderView.setTitleTv((TextView) convertView.findViewById(R.id.title_tv));
                 holderView.setTimeTv((TextView) convertView.findViewById(R.id.time_tv));
                 holderView.setDownloadIv((ImageView) convertView.findViewById(R.id.music_download_iv));
                 holderView.setStatusTv((TextView) convertView.findViewById(R.id.music_download_status_tv));

@@ -3,6 +3,8 @@ package talmero.baobaowd.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import talmero.baobaowd.R;
+
 final class ClearCacheDialogListener implements View.OnClickListener {
 
 
@@ -16,9 +18,9 @@ final class ClearCacheDialogListener implements View.OnClickListener {
 
         // Builds and shows a fresh confirmation dialog on every click; the positive button starts
         // the clear, the negative one only closes it.
-        AlertDialog mCacheDialog = new AlertDialog.Builder(this.activity).setTitle(this.activity.getString(2131100071))
-                .setPositiveButton(this.activity.getString(2131100074), new ClearCacheConfirmListener(this))
-                .setNegativeButton(this.activity.getString(2131100075), new ClearCacheCancelListener(this))
+        AlertDialog mCacheDialog = new AlertDialog.Builder(this.activity).setTitle(this.activity.getString(R.string.confirmlogout))
+                .setPositiveButton(this.activity.getString(R.string.OkButton), new ClearCacheConfirmListener(this))
+                .setNegativeButton(this.activity.getString(R.string.CancelButton), new ClearCacheCancelListener(this))
 
                 .create();
         mCacheDialog.show();

@@ -2,6 +2,7 @@ package talmero.baobaowd.activity;
 
 import android.os.Handler;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.util.DialogHelper;
 
 final class ClearUserDataThread extends Thread {
@@ -16,7 +17,7 @@ final class ClearUserDataThread extends Thread {
      */
     public ClearUserDataThread(SettingActivity settingactivity) {
         activity = settingactivity;
-        activity.mDialog = DialogHelper.showProgressDialog(activity, activity.getString(2131100482));
+        activity.mDialog = DialogHelper.showProgressDialog(activity, activity.getString(R.string.logouting));
         // The progress dialog cannot be dismissed by touch or back, so the user cannot leave
         // during the clear.
         activity.mDialog.setCanceledOnTouchOutside(false);

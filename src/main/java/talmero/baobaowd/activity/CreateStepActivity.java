@@ -257,7 +257,7 @@ public class CreateStepActivity extends Activity implements View.OnClickListener
 	
 	private void handleDoPhoto(int resultCode) {
 		if (Bimp.mBitmapList.size() == 0) {
-			Bimp.mBitmapList.add(Scheme.DRAWABLE.wrap("2130837795"));
+			Bimp.mBitmapList.add(Scheme.DRAWABLE.wrap(String.valueOf(R.drawable.icon_addpic_unfocused)));
 		}
 		if (Bimp.mBitmapList.size() < 7 && resultCode == -1) {
 			if (!Utils.isExistPath(mPath, Bimp.mBitmapList)) {

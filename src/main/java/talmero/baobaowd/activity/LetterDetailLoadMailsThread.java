@@ -2,6 +2,7 @@ package talmero.baobaowd.activity;
 
 import android.os.Handler;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.data.Mail;
 import talmero.baobaowd.dto.ResultDTO;
 import talmero.baobaowd.gson.GsonHelper;
@@ -30,7 +31,7 @@ final class LetterDetailLoadMailsThread extends Thread {
 		pageNo = 0;
 		seqId = 0L;
 		activity.mProgressDialog = DialogHelper.showProgressDialog(
-				activity, activity.getString(2131099875));
+				activity, activity.getString(R.string.loginloading));
 	}
 
 	public final void run() {

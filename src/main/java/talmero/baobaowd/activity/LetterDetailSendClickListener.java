@@ -3,6 +3,7 @@ package talmero.baobaowd.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.util.NetworkStatus;
 
 final class LetterDetailSendClickListener implements View.OnClickListener {
@@ -25,10 +26,10 @@ final class LetterDetailSendClickListener implements View.OnClickListener {
 						.toString())).start();
 			} else {
 				Toast.makeText(activity,
-						activity.getString(2131099891), 0)
+						activity.getString(R.string.lettercontentrole), 0)
 						.show();
 			}
 		else
-			Toast.makeText(activity, activity.getString(2131100024), 0).show();
+			Toast.makeText(activity, activity.getString(R.string.no_network), 0).show();
 	}
 }

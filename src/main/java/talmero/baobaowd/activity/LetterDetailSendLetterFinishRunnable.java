@@ -3,6 +3,7 @@ package talmero.baobaowd.activity;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.data.Follower;
 import talmero.baobaowd.data.Mail;
 import talmero.baobaowd.gson.GsonHelper;
@@ -60,19 +61,19 @@ final class LetterDetailSendLetterFinishRunnable implements Runnable {
 				sendThread.activity.mEditText.setText("");
 				sendThread.activity.inputMethodManager.hideSoftInputFromWindow(sendThread.activity.mEditText.getWindowToken(), 0);
 				Toast.makeText(sendThread.activity,
-						sendThread.activity.getString(2131099894), 0)
+						sendThread.activity.getString(R.string.sendsuccess), 0)
 						.show();
 				// Draft type 5 is removed after a successful send so a stale draft is not
 				// restored.
 				DraftsHelper.deleteDraftsByType(sendThread.activity, 5);
 			} else {
 				Toast.makeText(sendThread.activity,
-						sendThread.activity.getString(2131099896), 0)
+						sendThread.activity.getString(R.string.sendfailed), 0)
 						.show();
 			}
 		} else {
 			Toast.makeText(sendThread.activity,
-					sendThread.activity.getString(2131099896), 0)
+					sendThread.activity.getString(R.string.sendfailed), 0)
 					.show();
 		}
 	}

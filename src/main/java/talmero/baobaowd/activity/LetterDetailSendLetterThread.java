@@ -2,6 +2,7 @@ package talmero.baobaowd.activity;
 
 import android.os.Handler;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.data.Mail;
 import talmero.baobaowd.dto.ResultDTO;
 import talmero.baobaowd.serverinterface.SendLetter;
@@ -27,7 +28,7 @@ final class LetterDetailSendLetterThread extends Thread {
 		toUid = l;
 		content = s;
 		activity.mProgressDialog = DialogHelper.showProgressDialog(
-				activity, activity.getString(2131099895));
+				activity, activity.getString(R.string.sending));
 	}
 
 	public final void run() {

@@ -2,6 +2,7 @@ package talmero.baobaowd.activity;
 
 import android.widget.Toast;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.defineview.xlistview.CustomListView;
 import talmero.baobaowd.util.NetworkStatus;
 
@@ -21,7 +22,7 @@ final class LetterFriendsLoadMoreListener implements CustomListView.OnLoadMoreLi
 			(new LetterFriendsLoadThread(activity, l)).start();
 		} else {
 			Toast.makeText(activity,
-					activity.getString(2131100024), 0).show();
+					activity.getString(R.string.no_network), 0).show();
 			activity.mListView.onLoadMoreComplete();
 			return;
 		}

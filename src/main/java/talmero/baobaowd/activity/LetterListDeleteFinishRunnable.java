@@ -1,5 +1,6 @@
 package talmero.baobaowd.activity;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.util.FollowerHelper;
 import talmero.baobaowd.util.MailHelper;
 import talmero.baobaowd.util.ToastHelper;
@@ -25,7 +26,7 @@ final class LetterListDeleteFinishRunnable implements Runnable {
 			owner.activity.mLetterListAdapter.notifyDataSetChanged();
 		} else {
 			ToastHelper.toastShow(owner.activity,
-					owner.activity.getString(2131099898));
+					owner.activity.getString(R.string.deletefailed));
 		}
 	}
 }

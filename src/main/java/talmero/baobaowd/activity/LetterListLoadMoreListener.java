@@ -2,6 +2,7 @@ package talmero.baobaowd.activity;
 
 import android.widget.Toast;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.defineview.xlistview.CustomListView;
 import talmero.baobaowd.util.NetworkStatus;
 
@@ -20,7 +21,7 @@ final class LetterListLoadMoreListener implements CustomListView.OnLoadMoreListe
 			(new LetterListLoadThread(activity, l, false)).start();
 		} else {
 			Toast.makeText(activity,
-					activity.getString(2131100024), 0).show();
+					activity.getString(R.string.no_network), 0).show();
 			activity.mListView.onLoadMoreComplete();
 			return;
 		}

@@ -43,7 +43,7 @@ public class MyAnswersActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTemplate().doInActivity(this, 2130903205);
+        getTemplate().doInActivity(this, R.layout.myanswersactivity);
         mAllAnswerLayout = (RelativeLayout) findViewById(R.id.all_answer_layout);
         mBestAnswerLayout = (RelativeLayout) findViewById(R.id.best_answer_layout);
         mAllAnswerTv = (TextView) findViewById(R.id.all_answer_tv);
@@ -101,14 +101,14 @@ public class MyAnswersActivity extends BaseActivity {
     final void refreshTypeLayout(final int type) {
         if (type == 1) {
             mAllAnswerLayout.setSelected(true);
-            mAllAnswerTv.setTextColor(getResources().getColor(2131230739));
+            mAllAnswerTv.setTextColor(getResources().getColor(R.color.selectedcolor));
             mBestAnswerLayout.setSelected(false);
-            mBestAnswerTv.setTextColor(getResources().getColor(2131230738));
+            mBestAnswerTv.setTextColor(getResources().getColor(R.color.newestnormalcolor));
         } else if (type == 2) {
             mAllAnswerLayout.setSelected(false);
-            mAllAnswerTv.setTextColor(getResources().getColor(2131230738));
+            mAllAnswerTv.setTextColor(getResources().getColor(R.color.newestnormalcolor));
             mBestAnswerLayout.setSelected(true);
-            mBestAnswerTv.setTextColor(getResources().getColor(2131230739));
+            mBestAnswerTv.setTextColor(getResources().getColor(R.color.selectedcolor));
         }
     }
 

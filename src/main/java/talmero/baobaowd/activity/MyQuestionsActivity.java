@@ -44,7 +44,7 @@ public class MyQuestionsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTemplate().doInActivity(this, 2130903210);
+        getTemplate().doInActivity(this, R.layout.myquestionsactivity);
         mAllQuestionLayout = (RelativeLayout) findViewById(R.id.all_question_layout);
         mNoBestAnswerLayout = (RelativeLayout) findViewById(R.id.no_best_answer_layout);
         mAllQuestionTv = (TextView) findViewById(R.id.all_question_tv);
@@ -140,14 +140,14 @@ public class MyQuestionsActivity extends BaseActivity {
     final void refreshTypeLayout(final int type) {
         if (type == 1) {
             mAllQuestionLayout.setSelected(true);
-            mAllQuestionTv.setTextColor(getResources().getColor(2131230739));
+            mAllQuestionTv.setTextColor(getResources().getColor(R.color.selectedcolor));
             mNoBestAnswerLayout.setSelected(false);
-            mNoBestAnswerTv.setTextColor(getResources().getColor(2131230738));
+            mNoBestAnswerTv.setTextColor(getResources().getColor(R.color.newestnormalcolor));
         } else if (type == 2) {
             mAllQuestionLayout.setSelected(false);
-            mAllQuestionTv.setTextColor(getResources().getColor(2131230738));
+            mAllQuestionTv.setTextColor(getResources().getColor(R.color.newestnormalcolor));
             mNoBestAnswerLayout.setSelected(true);
-            mNoBestAnswerTv.setTextColor(getResources().getColor(2131230739));
+            mNoBestAnswerTv.setTextColor(getResources().getColor(R.color.selectedcolor));
         }
     }
 

@@ -31,7 +31,7 @@ public class MyTopicReplysActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTemplate().doInActivity(this, 2130903214);
+        getTemplate().doInActivity(this, R.layout.mytopicreplysactivity);
         mActivityBackBt = (Button) findViewById(R.id.activity_back_bt);
         mActivityBackBt.setOnClickListener(new MyTopicReplysBackListener(this));
         mListView = (CustomListView) findViewById(R.id.listview);

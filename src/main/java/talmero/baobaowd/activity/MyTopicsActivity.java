@@ -31,7 +31,7 @@ public class MyTopicsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTemplate().doInActivity(this, 2130903215);
+        getTemplate().doInActivity(this, R.layout.mytopicsactivity);
         mActivityBackBt = (Button) findViewById(R.id.activity_back_bt);
         mActivityBackBt.setOnClickListener(new MyTopicsBackListener(this));
         mListView = (CustomListView) findViewById(R.id.listview);

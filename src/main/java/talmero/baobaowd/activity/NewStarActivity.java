@@ -38,7 +38,7 @@ public class NewStarActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views are looked up in the findView override, which this call is expected to invoke.
-        getTemplate().doInActivity(this, 2130903051);
+        getTemplate().doInActivity(this, R.layout.advisersactivity);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class NewStarActivity extends BaseActivity {
         super.findView();
         mRoleLayout = (RelativeLayout) findViewById(R.id.role_layout);
         mTitleTv = (TextView) findViewById(R.id.activity_title_tv);
-        mTitleTv.setText(getString(2131099985));
+        mTitleTv.setText(getString(R.string.newstarmother));
         // The role layout is hidden, yet it still gets a listener in case it is shown.
         mRoleLayout.setVisibility(View.GONE);
         mRoleLayout.setOnClickListener(new NewStarEmptyClickListener(this));
@@ -65,7 +65,7 @@ public class NewStarActivity extends BaseActivity {
         if (NetworkStatus.getNetWorkStatus(this) > 0) {
             new NewStarLoadThread(this).start();
         } else {
-            Toast.makeText(this, getString(2131100024), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.no_network), Toast.LENGTH_SHORT).show();
         }
     }
 

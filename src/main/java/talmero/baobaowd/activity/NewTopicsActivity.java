@@ -107,16 +107,16 @@ public class NewTopicsActivity extends  BaseActivity  {
 		if(mOrderType == 1){
 
  			mReplyOrderTv.setTextColor(getResources().getColor(R.color.bobo_bg));
- 			mSendOrderTv.setTextColor(getResources().getColor(2131230778)); 
- 			mMarrowOrderTv.setTextColor(getResources().getColor(2131230778)); 
+ 			mSendOrderTv.setTextColor(getResources().getColor(R.color.white)); 
+ 			mMarrowOrderTv.setTextColor(getResources().getColor(R.color.white)); 
  			mReplyOrderLayout.setBackgroundColor(getResources().getColor(R.color.bobo_orange));
  			mSendOrderLayout.setBackgroundColor(getResources().getColor(R.color.bobo_write));
  			mMarrowOrderLayout.setBackgroundColor(getResources().getColor(R.color.bobo_write));
  			
  	}else if(mOrderType == 2){
- 			mReplyOrderTv.setTextColor(getResources().getColor(2131230778));
+ 			mReplyOrderTv.setTextColor(getResources().getColor(R.color.white));
  			mSendOrderTv.setTextColor(getResources().getColor(R.color.bobo_bg)); 				 					
- 			mMarrowOrderTv.setTextColor(getResources().getColor(2131230778));
+ 			mMarrowOrderTv.setTextColor(getResources().getColor(R.color.white));
 	 		
 	 		mReplyOrderLayout.setBackgroundColor(getResources().getColor(R.color.bobo_write));
  			mSendOrderLayout.setBackgroundColor(getResources().getColor(R.color.bobo_orange));
@@ -124,8 +124,8 @@ public class NewTopicsActivity extends  BaseActivity  {
 	 		
 
 	 	}else if(mOrderType == 3){
- 			mReplyOrderTv.setTextColor(getResources().getColor(2131230778));
- 			mSendOrderTv.setTextColor(getResources().getColor(2131230778)); 				 					
+ 			mReplyOrderTv.setTextColor(getResources().getColor(R.color.white));
+ 			mSendOrderTv.setTextColor(getResources().getColor(R.color.white)); 				 					
  			mMarrowOrderTv.setTextColor(getResources().getColor(R.color.bobo_bg));
 	 		
 	 		mReplyOrderLayout.setBackgroundColor(getResources().getColor(R.color.bobo_write));

@@ -19,7 +19,7 @@ final class NicknameEditClickListener implements View.OnClickListener {
         String title;
         // The dialog title depends on whether a nickname is already set.
         if (activity.mNickName != null && !activity.mNickName.equals("")) {
-            title = activity.getString(2131100127);
+            title = activity.getString(R.string.changenickname);
         } else {
             title = activity.getString(R.string.my_info_name);
         }

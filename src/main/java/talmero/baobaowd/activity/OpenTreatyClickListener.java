@@ -2,6 +2,7 @@ package talmero.baobaowd.activity;
 
 import android.view.View;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.util.GobalConstants;
 import talmero.baobaowd.util.WebInsideHelper;
 
@@ -21,7 +22,7 @@ final class OpenTreatyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         WebInsideHelper.goWebInside(activity, (new StringBuilder()).append(GobalConstants.URL.HTMLBASE)
-                .append("/index.php?m=Mobile&a=treaty").toString(), activity.getString(2131100017));
+                .append("/index.php?m=Mobile&a=treaty").toString(), activity.getString(R.string.clause));
     }
 
 }

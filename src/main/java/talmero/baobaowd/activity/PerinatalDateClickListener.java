@@ -2,6 +2,7 @@ package talmero.baobaowd.activity;
 
 import android.view.View;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.util.DialogHelper;
 
 /**
@@ -17,6 +18,6 @@ final class PerinatalDateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The picker starts from the text currently shown, not from mPerinatal.
         DialogHelper.showDateTimePicker(activity, activity.mPerinatalDesTv.getText().toString(),
-                activity.getString(2131100047), new PerinatalDateCallback(this));
+                activity.getString(R.string.perinatal), new PerinatalDateCallback(this));
     }
 }

@@ -359,7 +359,7 @@ public class SendActivity extends Activity implements View.OnClickListener,
 		// Inserts the placeholder as the first entry the first time a photo comes back, before any
 		// real path is appended.
 		if (Bimp.mBitmapList.size() == 0) {
-			Bimp.mBitmapList.add(Scheme.DRAWABLE.wrap("2130837771"));
+			Bimp.mBitmapList.add(Scheme.DRAWABLE.wrap(String.valueOf(R.drawable.goregisterbt_bg)));
 		}
 		// resultCode -1 is Activity.RESULT_OK. The map is keyed by path, so the same photo is
 		// never added twice.

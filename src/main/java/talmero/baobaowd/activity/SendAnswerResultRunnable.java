@@ -55,7 +55,7 @@ final class SendAnswerResultRunnable implements Runnable {
                     user.setCoins(coins + sendAnswerResult.getCoins());
                     UserHelper.setUser(user);
                 } else {
-                    Toast.makeText(this.sendThread.activity, this.sendThread.activity.getString(2131099894), 0).show();
+                    Toast.makeText(this.sendThread.activity, this.sendThread.activity.getString(R.string.sendsuccess), 0).show();
                 }
             }
 
@@ -86,7 +86,7 @@ final class SendAnswerResultRunnable implements Runnable {
             }
             this.sendThread.activity.mEditText.setText("");
             this.sendThread.activity.mFilePath = null;
-            this.sendThread.activity.mImgIv.setImageResource(0x7f0202a5);
+            this.sendThread.activity.mImgIv.setImageResource(R.drawable.sendreply_album);
             // Scrolls to the last answer only when the list is non-empty, so the index is never
             // -1.
             if (this.sendThread.activity.mAnswerList.size() > 0)

@@ -1,5 +1,6 @@
 package talmero.baobaowd.activity;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
 import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
@@ -26,7 +27,7 @@ final class ShopMenuLoadCallback implements ShopHttpHelper$ShopDataCallback {
         if (locallist != null && locallist.size() > 0) {
             activity.refreshLayVisiablity(3);
         } else {
-            ToastHelper.show(activity, activity.getResources().getString(2131099825));
+            ToastHelper.show(activity, activity.getResources().getString(R.string.not_get_shop_data));
             activity.refreshLayVisiablity(2);
         }
         // The list is stored and the UI rebuilt even when it is null or empty.

@@ -48,7 +48,7 @@ public class SubjectActivity extends BaseActivity{
 			subjectLoadThread.start();
 			}else{
 			Toast.makeText(SubjectActivity.this,
-					getString(2131100024), Toast.LENGTH_SHORT).show();
+					getString(R.string.no_network), Toast.LENGTH_SHORT).show();
 			}
 	}
 
@@ -149,7 +149,7 @@ public class SubjectActivity extends BaseActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTemplate().doInActivity(this, 2130903315);
+		getTemplate().doInActivity(this, R.layout.subjectactivity);
 	}
 
 

@@ -53,7 +53,7 @@ public class SubjectDetailActivity extends BaseActivity {
 		mActivityBackBt.setOnClickListener(new DetailCloseClickListener(this));
 		// The header is inflated without a parent and added before setAdapter, so the subject
 		// image and title scroll with the topics.
-		View head_view = LayoutInflater.from(this).inflate(2130903318, null);
+		View head_view = LayoutInflater.from(this).inflate(R.layout.subjectdetaillistheader, null);
 		subjectIv = (ImageView) head_view.findViewById(R.id.subject_iv);
 		subjectTitleTv = (TextView) head_view.findViewById(R.id.activity_title);
 		mListView = (ListView) findViewById(R.id.activity_list);
@@ -81,7 +81,7 @@ public class SubjectDetailActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTemplate().doInActivity(this, 2130903317);
+		getTemplate().doInActivity(this, R.layout.subjectdetailactivity);
 	}
 
 	@Override

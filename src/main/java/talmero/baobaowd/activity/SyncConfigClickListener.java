@@ -3,6 +3,7 @@ package talmero.baobaowd.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.util.ConfigHelper;
 import talmero.baobaowd.util.NetworkStatus;
 
@@ -23,7 +24,7 @@ final class SyncConfigClickListener implements View.OnClickListener {
             // The result is delivered through the activity's handler, not back to this listener.
             ConfigHelper.getConfigThread(activity, activity.mUser, activity.handler);
         } else {
-            Toast.makeText(activity, activity.getString(2131100024), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.no_network), 0).show();
         }
     }
 

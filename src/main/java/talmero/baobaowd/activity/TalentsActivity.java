@@ -90,7 +90,7 @@ public class TalentsActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTemplate().doInActivity(this, 2130903323);
+		getTemplate().doInActivity(this, R.layout.talentsactivity);
 	}
 
 	@Override

@@ -82,21 +82,21 @@ public class TaskActivity extends BaseActivity{
 		// Already checked in today: the row is marked selected and disabled so it cannot be tapped
 		// again.
 		if(checkInTime!=null&&checkInTime.equals(tdate)){
-			mCheckInTv.setText(getString(2131100231));
-			mCheckInDesTv.setText(getString(2131100233));
+			mCheckInTv.setText(getString(R.string.finish));
+			mCheckInDesTv.setText(getString(R.string.checkindesfinish));
 			mCheckInLayout.setSelected(true);
 			mCheckInLayout.setEnabled(false);
 			mCheckInTv.setSelected(true);
 			mCheckInDesTv.setSelected(true);
-			mCheckInView.setBackgroundColor(getResources().getColor(2131230872));
+			mCheckInView.setBackgroundColor(getResources().getColor(R.color.gray));
 		}else{
-			mCheckInTv.setText(getString(2131100218));
-			mCheckInDesTv.setText(getString(2131100232));
+			mCheckInTv.setText(getString(R.string.checkin));
+			mCheckInDesTv.setText(getString(R.string.checkindesunfinish));
 			mCheckInLayout.setSelected(false);
 			mCheckInLayout.setEnabled(true);
 			mCheckInTv.setSelected(false);
 			mCheckInDesTv.setSelected(false);
-			mCheckInView.setBackgroundColor(getResources().getColor(2131230743));
+			mCheckInView.setBackgroundColor(getResources().getColor(R.color.topbgcolor));
 
 		}
 		// The invite count is inserted into HTML markup and rendered with Html.fromHtml, shown in
@@ -104,11 +104,11 @@ public class TaskActivity extends BaseActivity{
 		String str = "已邀请<font color=\"#ec2553\"> "+LightDBHelper.getInviteCount(this)+" </font>人";
 		mStatus2Tv.setText(Html.fromHtml(str));
 		if(shareArticleTime!=null&&shareArticleTime.equals(tdate)){
-			mStatus3Tv.setTextColor(getResources().getColor(2131230736));
-			mStatus3Tv.setText(getString(2131100229));
+			mStatus3Tv.setTextColor(getResources().getColor(R.color.statusfinish));
+			mStatus3Tv.setText(getString(R.string.statusfinish));
 		}else{
-			mStatus3Tv.setTextColor(getResources().getColor(2131230735));	
-			mStatus3Tv.setText(getString(2131100230));
+			mStatus3Tv.setTextColor(getResources().getColor(R.color.statusunfinish));	
+			mStatus3Tv.setText(getString(R.string.statusunfinish));
 		}
 	}
 
@@ -131,8 +131,8 @@ public class TaskActivity extends BaseActivity{
 	 * the layout's defaults.
 	 */
 	final void showTaskDialog(int viewId){
-		View view = getLayoutInflater().inflate(2130903326, null);
-		Dialog dialog  = new Dialog(TaskActivity.this,2131361828);
+		View view = getLayoutInflater().inflate(R.layout.taskwindow, null);
+		Dialog dialog  = new Dialog(TaskActivity.this,R.style.dialognotitle);
 		dialog.setContentView(view);
 		dialog.show();
 		TextView title = (TextView)view.findViewById(R.id.activity_title);
@@ -141,17 +141,17 @@ public class TaskActivity extends BaseActivity{
 		TextView tipTv = (TextView)view.findViewById(R.id.task_ok_btn);
 		view.findViewById(R.id.task_coin_count_layout);
 		if(viewId == R.id.checkin_lay){
-			title.setText(getString(2131100216));
-			coinTv.setText(getString(2131100220));
-			tipTv.setText(getString(2131100217));
+			title.setText(getString(R.string.dailyattendance));
+			coinTv.setText(getString(R.string.dailyattendancehint));
+			tipTv.setText(getString(R.string.registration));
 		}else if(viewId == R.id.task_dialog_ianstall_wx_btn){
-			title.setText(getString(2131100221));
-			coinTv.setText(getString(2131100224));
-			tipTv.setText(getString(2131100222));
+			title.setText(getString(R.string.invitenewuser));
+			coinTv.setText(getString(R.string.invitenewuserhint));
+			tipTv.setText(getString(R.string.invitenow));
 		}else if(viewId == R.id.task_share_article_rl){
-			title.setText(getString(2131100225));
-			coinTv.setText(getString(2131100228));
-			tipTv.setText(getString(2131100226));
+			title.setText(getString(R.string.shareknowledge));
+			coinTv.setText(getString(R.string.shareknowledgehint));
+			tipTv.setText(getString(R.string.gotoshare));
 		}
 		ImageView cancel = (ImageView)view.findViewById(R.id.dialog_cancel);
 		Button ok = (Button)view.findViewById(R.id.task_ok_btn);
@@ -170,7 +170,7 @@ public class TaskActivity extends BaseActivity{
 		mListView = (ListView) findViewById(R.id.activity_list);
 		mListView.setCacheColorHint(0);
 		// The task header is inflated detached and added as the list header before setAdapter.
-		View view  = LayoutInflater.from(this).inflate(2130903325, null);
+		View view  = LayoutInflater.from(this).inflate(R.layout.tasklistheader_layout, null);
 		mGoldTv = (TextView)view.findViewById(R.id.task_gold_tv);
 		mCheckInTv = (TextView)view.findViewById(R.id.check_in_status_tv);
 		mCheckInView = view.findViewById(R.id.task_view1);
@@ -247,7 +247,7 @@ public class TaskActivity extends BaseActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTemplate().doInActivity(this, 2130903324);
+		getTemplate().doInActivity(this, R.layout.taskactivity);
 	}
 
 	@Override

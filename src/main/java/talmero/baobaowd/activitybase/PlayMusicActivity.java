@@ -80,7 +80,7 @@ public class PlayMusicActivity extends BaseActivity {
 		
 		mUser = UserHelper.getUser();
 		
-		mListHeader = LayoutInflater.from(this).inflate(2130903306, null);
+		mListHeader = LayoutInflater.from(this).inflate(R.layout.statusactivity, null);
 		mTitleTv = (TextView) mListHeader.findViewById(R.id.title_tv);
 		mReadCountTv = (TextView) mListHeader.findViewById(R.id.subject_readcount);
 		mBackBt = (Button) mListHeader.findViewById(R.id.back_bt);
@@ -89,7 +89,7 @@ public class PlayMusicActivity extends BaseActivity {
 		mNextBt = (Button) mListHeader.findViewById(R.id.next_bt);
 		mPlayIv = (ImageView) mListHeader.findViewById(R.id.play_iv);
 		mSubjectIv = (RotateView) mListHeader.findViewById(R.id.subject_iv);
-		mSubjectIv.setBitmap(BitmapFactory.decodeResource(getResources(), 2130837967));
+		mSubjectIv.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.moodedbg));
 		mMusicCountTv = (TextView) mListHeader.findViewById(R.id.music_count_tv);
 
 		mMusicList = new ArrayList<Music>();
@@ -152,14 +152,14 @@ public class PlayMusicActivity extends BaseActivity {
 			String action = intent.getAction();
 			if (action.equals("talmero.baobaowd.play")) { // 播放
 				String name = intent.getStringExtra("musicname");
-				mPlayIv.setImageResource(2130837964);
+				mPlayIv.setImageResource(R.drawable.mood_worried);
 				if (name != null) {
 					String temp = name;
 					mTitleTv.setText(temp);
 				}
 				mSubjectIv.play();
 			} else if (action.equals("talmero.baobaowd.pause")) { // 暂停
-				mPlayIv.setImageResource(2130837961);
+				mPlayIv.setImageResource(R.drawable.mood_sadselected);
 				mSubjectIv.pause();
 			} else if (action.equals("talmero.baobaowd.music_currenttime")) { // 当前时间
 				// A missing extra defaults to -1; any negative time disables the play button.
@@ -174,7 +174,7 @@ public class PlayMusicActivity extends BaseActivity {
 				
 				// A time update implies playback is running, so the icon is set to the same one
 				// the play action uses.
-				mPlayIv.setImageResource(2130837964);
+				mPlayIv.setImageResource(R.drawable.mood_worried);
 
 				String readCount = "";
 				readCount += MusicHelper.format(currenttime);

@@ -27,7 +27,7 @@ final class WeiboUploadListener extends WeiboListener {
         if (isAuth) {
             // The link comes from FileHelper.getUrl with type=other, followed by a mention built
             // from a string resource.
-            util.upload(activity, text + FileHelper.getUrl(key, "type", "other") + "  @" + this.activity.getString(2131100158), FileHelper.getYunYingPicPath() + "yunying.jpg", null, null);
+            util.upload(activity, text + FileHelper.getUrl(key, "type", "other") + "  @" + this.activity.getString(R.string.baobaowdapp), FileHelper.getYunYingPicPath() + "yunying.jpg", null, null);
             // The success toast appears right after upload is called, without waiting for any
             // upload result.
             ToastHelper.show(activity, activity.getString(R.string.share_success));

@@ -76,26 +76,26 @@ public class ArticlePagerViewHelper {
         // Only types 1, 2 and 3 set the status views; any other type leaves the status icon and
         // text unchanged.
         if (articletitle.getType() == 1) {
-            String str = context.getString(2131100434) + articletitle.getStatus();
+            String str = context.getString(R.string.yourstatusis) + articletitle.getStatus();
             status_tv.setText(str);
-            status_iv.setImageResource(2130838253);
+            status_iv.setImageResource(R.drawable.status_prepare);
         } else if (articletitle.getType() == 2) {
             String str = "";
-            status_iv.setImageResource(2130838252);
+            status_iv.setImageResource(R.drawable.status_pregnancy);
             // This cast needs the context to be an ArticleActivity; any other context throws
             // ClassCastException when the type is 2.
             UserStatus userstatus = ((ArticleActivity) context).getUserStatus();
             // The prefix is left off only when the title's date equals the user status time; a
             // null title date throws here.
             if (!articletitle.getDate().equals(userstatus.getTime())) {
-                str = context.getString(2131100434) + articletitle.getStatus();
+                str = context.getString(R.string.yourstatusis) + articletitle.getStatus();
             } else {
                 str = articletitle.getStatus();
             }
             status_tv.setText(str);
         } else if (articletitle.getType() == 3) {
-            status_iv.setImageResource(2130838247);
-            String str = context.getString(2131100433) + articletitle.getStatus();
+            status_iv.setImageResource(R.drawable.status_haschild);
+            String str = context.getString(R.string.youris) + articletitle.getStatus();
             status_tv.setText(str);
         }
 
@@ -107,12 +107,12 @@ public class ArticlePagerViewHelper {
 
         // The placeholder is set first so that an article with no picture URL does not keep the
         // picture of the previous article.
-        mInfoIv.setImageResource(2130837634);
+        mInfoIv.setImageResource(R.drawable.defaultimg);
         if (article.getPicUrl() != null && !article.getPicUrl().equals("")) {
             DisplayImageOptions options = new DisplayImageOptions.Builder()
-            .showImageOnLoading(2130837634)
-            .showImageForEmptyUri(2130837634)
-            .showImageOnFail(2130837634)
+            .showImageOnLoading(R.drawable.defaultimg)
+            .showImageForEmptyUri(R.drawable.defaultimg)
+            .showImageOnFail(R.drawable.defaultimg)
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .considerExifParams(true)
@@ -151,18 +151,18 @@ public class ArticlePagerViewHelper {
         if (articletasklist != null && articletasklist.size() > 0) {
             for (int i = 0; i < articletasklist.size(); i++) {
                 ArticleTask articletask = articletasklist.get(i);
-                View view = LayoutInflater.from(context).inflate(2130903062, null);
+                View view = LayoutInflater.from(context).inflate(R.layout.articletaskinflate, null);
                 TextView title = (TextView) view.findViewById(R.id.task_title_tv);
                 TextView type = (TextView) view.findViewById(R.id.task_type_tv);
                 title.setText(articletask.getTitle());
                 // Task types other than 0 and 1 keep the label and background the row layout
                 // inflated with.
                 if (articletask.getTaskType() == 1) {
-                    type.setText(context.getString(2131100431));
-                    type.setBackgroundResource(2130837625);
+                    type.setText(context.getString(R.string.task_other));
+                    type.setBackgroundResource(R.drawable.dayarticle_othertaskbg);
                 } else if (articletask.getTaskType() == 0) {
-                    type.setText(context.getString(2131100430));
-                    type.setBackgroundResource(2130837624);
+                    type.setText(context.getString(R.string.task_my));
+                    type.setBackgroundResource(R.drawable.dayarticle_mytaskbg);
                 }
                 task_layout.addView(view);
             }
@@ -173,13 +173,13 @@ public class ArticlePagerViewHelper {
         // An empty but non-null key list still inflates the grid, because one extra tag is always
         // added below.
         if(articlekeylist != null){
-            View v = LayoutInflater.from(context).inflate(2130903148, null);
+            View v = LayoutInflater.from(context).inflate(R.layout.hottag_layout, null);
             GridView gridV = (GridView)v.findViewById(R.id.hot_tag_gv);
             List<ArticleKey> tagList = new ArrayList<ArticleKey>();
             tagList.addAll(articlekeylist);
             // One extra tag with id 0 is appended after the article's keys, so the grid has the
             // key count plus one cells.
-            tagList.add(new ArticleKey(0, context.getString(2131100340)));
+            tagList.add(new ArticleKey(0, context.getString(R.string.more)));
             HotTagAdapter hotTagAdapter = new HotTagAdapter(tagList, context);
             gridV.setAdapter(hotTagAdapter);
             LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,

@@ -54,7 +54,7 @@ public class ArticleTitleAdapter extends BaseAdapter{
         ArticleTitleAdapter$HolderView viewholder;
         
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(2130903063,null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.articletitleadapter,null);
             viewholder = new ArticleTitleAdapter$HolderView(this);
             viewholder.setDateTv((TextView) convertView.findViewById(R.id.date_tv));
             viewholder.setSelectedDateTv((TextView) convertView.findViewById(R.id.date_selected_tv));

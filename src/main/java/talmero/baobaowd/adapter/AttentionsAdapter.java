@@ -60,7 +60,7 @@ public class AttentionsAdapter extends BaseAdapter{
     	AttentionsAdapter$HolderView viewholder;
         
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(2130903119,null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.fansadapter,null);
             viewholder = new AttentionsAdapter$HolderView(this);
             viewholder.setNameTv((TextView) convertView.findViewById(R.id.nick_tv));
             viewholder.setAvatarIv((ImageView) convertView.findViewById(R.id.avatar_iv));
@@ -80,13 +80,13 @@ public class AttentionsAdapter extends BaseAdapter{
         BitmapLoader.setMedalLayout(mContext, viewholder.getMedalLayout(), tempu.getMedalIdList());
         // Statuses other than 0, 1 and 2 keep the text and selected state of the recycled row.
         if(follower.getStatus() == 0){
-            viewholder.getAttentionTv().setText(mContext.getString(2131100288));
+            viewholder.getAttentionTv().setText(mContext.getString(R.string.attentionadd));
             viewholder.getAttentionTv().setSelected(false);
         }else if(follower.getStatus() == 1){
-            viewholder.getAttentionTv().setText(mContext.getString(2131100294));
+            viewholder.getAttentionTv().setText(mContext.getString(R.string.attentionalready));
             viewholder.getAttentionTv().setSelected(true);
         }else if(follower.getStatus() == 2){
-            viewholder.getAttentionTv().setText(mContext.getString(2131100295));
+            viewholder.getAttentionTv().setText(mContext.getString(R.string.mutualattention));
             viewholder.getAttentionTv().setSelected(true);
         }
 

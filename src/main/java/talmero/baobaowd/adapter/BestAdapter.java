@@ -56,11 +56,9 @@ public class BestAdapter extends BaseAdapter{
         BestAdapter$HolderView viewholder;
         
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(2130903069,null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.bestadapter,null);
             viewholder = new BestAdapter$HolderView(this);
-            // This view is looked up by a numeric id, not an R.id name, so renaming ids in the
-            // layout will not update it.
-            viewholder.setNameTv((TextView) convertView.findViewById(2131427430));
+            viewholder.setNameTv((TextView) convertView.findViewById(R.id.name_tv));
             viewholder.setTimeTv((TextView) convertView.findViewById(R.id.time_tv));
             viewholder.setAvatarIv((ImageView) convertView.findViewById(R.id.avatar_iv));
             viewholder.setQuestionTv((TextView) convertView.findViewById(R.id.question_tv));
@@ -86,7 +84,7 @@ public class BestAdapter extends BaseAdapter{
         viewholder.getTimeTv().setText(DateHelper.getRoleTime(aa.getPostTime()));
         // The answer text is shown after a fixed prefix string; a null answer content shows as
         // "null".
-        viewholder.getQuestionTv().setText(mContext.getString(2131099915)+aa.getAnswerContent());
+        viewholder.getQuestionTv().setText(mContext.getString(R.string.preweekadoptcout)+aa.getAnswerContent());
         // The listener is set even when the user is null, so a tap then passes a null user to the
         // listener.
         viewholder.getAvatarIv().setOnClickListener(new BestUserClickListener(this,tempu));

@@ -90,7 +90,7 @@ public class MyTopicReplyAdapter extends BaseAdapter {
 					null);
 		} else {
 			holderView.getQuestionTv().setText(ExpressionHelper
-					.getShowexpressionText(mContext, mContext.getString(2131099964)+ post.getReferPostContent()));
+					.getShowexpressionText(mContext, mContext.getString(R.string.replyreply)+ post.getReferPostContent()));
 			
 			
 			// When the referenced post has text, any picture marker left on a recycled row is
@@ -98,7 +98,7 @@ public class MyTopicReplyAdapter extends BaseAdapter {
 			// instead.
 			if (post.getReferPostContent()!=null&&!post.getReferPostContent().equals("")) {
 				holderView.getQuestionTv().setText(ExpressionHelper
-						.getShowexpressionText(mContext, mContext.getString(2131099964)+ post.getReferPostContent()));
+						.getShowexpressionText(mContext, mContext.getString(R.string.replyreply)+ post.getReferPostContent()));
 				holderView.getQuestionTv().setCompoundDrawablesWithIntrinsicBounds(null, null, null,
 						null);
 			}else {

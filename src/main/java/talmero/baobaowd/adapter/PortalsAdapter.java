@@ -65,7 +65,7 @@ public class PortalsAdapter extends BaseAdapter {
 		final Portal mPortal = mDataList.get(position);
 		HolderView mviewHolder = null;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(mContext).inflate(2130903217, null);
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.newtopicsactivity, null);
 			
 			mviewHolder = new HolderView();
 			mviewHolder.setInfoIv((ImageView) convertView.findViewById(R.id.topic_info_iv));
@@ -104,7 +104,7 @@ public class PortalsAdapter extends BaseAdapter {
 			mviewHolder.getTopicLayout().setVisibility(View.GONE);
 			
 			mviewHolder.getMarkTv().setText(mContext.getString(R.string.subject_subject));
-			mviewHolder.getMarkTv().setBackgroundColor(mContext.getResources().getColor(2131230743));
+			mviewHolder.getMarkTv().setBackgroundColor(mContext.getResources().getColor(R.color.topbgcolor));
 			
 			// The referenced object is turned back into JSON and parsed as a Subject, so the
 			// stored object only needs to match Subject's JSON shape.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.adapter.viewpagerbase.PagerViewHelper;
 import talmero.baobaowd.data.Question;
 import talmero.baobaowd.db.LightDBHelper;
@@ -127,8 +128,8 @@ public class QuestionsPagerViewHelper extends PagerViewHelper
   @Override
   public View initView()
   {
-    View view = LayoutInflater.from(this.mContext).inflate(2130903249, null);
-    this.mListView = ((CustomListView)view.findViewById(2131427446));
+    View view = LayoutInflater.from(this.mContext).inflate(R.layout.questionpagerview_layout, null);
+    this.mListView = ((CustomListView)view.findViewById(R.id.listview));
     this.mListView.setAdapter(this.mQuestionAdapter);
     this.mListView.setCacheColorHint(0);
     this.mListView.setOnItemClickListener(new QuestionItemClickListener(this));

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.data.TalentDTO;
 import talmero.baobaowd.data.User;
 import talmero.baobaowd.util.BitmapLoader;
@@ -64,11 +65,11 @@ public class RankAdapter extends BaseAdapter
     }
     else if (this.mType == 2)
     {
-      desTv.setText(this.mContext.getString(2131100605) + user.getAccInLastWeek());
+      desTv.setText(this.mContext.getString(R.string.rank_appreciationNum) + user.getAccInLastWeek());
     }
     else if (this.mType == 3)
     {
-      desTv.setCompoundDrawablesWithIntrinsicBounds(this.mContext.getResources().getDrawable(2130837764), null, null, null);
+      desTv.setCompoundDrawablesWithIntrinsicBounds(this.mContext.getResources().getDrawable(R.drawable.goldiv), null, null, null);
       if (this.isToatlRank)
         desTv.setText(" " + user.getCoins());
       else
@@ -76,15 +77,15 @@ public class RankAdapter extends BaseAdapter
     }
     else if (this.mType == 4)
     {
-      desTv.setText(this.mContext.getString(2131100604) + user.getAnswerNum());
+      desTv.setText(this.mContext.getString(R.string.rank_answerNum) + user.getAnswerNum());
     }
     else if (this.mType == 5)
     {
-      desTv.setText(this.mContext.getString(2131100603) + user.getPostNum());
+      desTv.setText(this.mContext.getString(R.string.rank_postNum) + user.getPostNum());
     }
     else if (this.mType == 6)
     {
-      desTv.setText(this.mContext.getString(2131100605) + user.getAppreciationNum());
+      desTv.setText(this.mContext.getString(R.string.rank_appreciationNum) + user.getAppreciationNum());
     }
   }
 
@@ -122,17 +123,17 @@ public class RankAdapter extends BaseAdapter
     HolderView holder;
     if (convertView == null)
     {
-      convertView = LayoutInflater.from(this.mContext).inflate(2130903253, null);
+      convertView = LayoutInflater.from(this.mContext).inflate(R.layout.rankadapter, null);
       holder = new HolderView();
-      holder.setNameTv((TextView)convertView.findViewById(2131427424));
-      holder.setRankTv((TextView)convertView.findViewById(2131427423));
-      holder.setAvatarIv((ImageView)convertView.findViewById(2131427421));
-      holder.setLevelIv((ImageView)convertView.findViewById(2131427425));
-      holder.setRankIv((ImageView)convertView.findViewById(2131428144));
-      holder.setDesTv((TextView)convertView.findViewById(2131427460));
-      holder.setMedalLayout((LinearLayout)convertView.findViewById(2131427426));
-      holder.setRankLayout((RelativeLayout)convertView.findViewById(2131427673));
-      holder.setAttentionTv((TextView)convertView.findViewById(2131427429));
+      holder.setNameTv((TextView)convertView.findViewById(R.id.username_tv));
+      holder.setRankTv((TextView)convertView.findViewById(R.id.rank_tv));
+      holder.setAvatarIv((ImageView)convertView.findViewById(R.id.avatar_iv));
+      holder.setLevelIv((ImageView)convertView.findViewById(R.id.level_iv));
+      holder.setRankIv((ImageView)convertView.findViewById(R.id.rank_iv));
+      holder.setDesTv((TextView)convertView.findViewById(R.id.des_tv));
+      holder.setMedalLayout((LinearLayout)convertView.findViewById(R.id.medal_layout));
+      holder.setRankLayout((RelativeLayout)convertView.findViewById(R.id.rank_layout));
+      holder.setAttentionTv((TextView)convertView.findViewById(R.id.attention_tv));
       convertView.setTag(holder);
     }
     else
@@ -142,7 +143,7 @@ public class RankAdapter extends BaseAdapter
     UserHelper.setUserNameTv(user, this.mContext, holder.getNameTv());
     // The default avatar is set first so a recycled row does not show the previous user's picture
     // while the new one loads.
-    holder.getAvatarIv().setImageResource(2130837633);
+    holder.getAvatarIv().setImageResource(R.drawable.defaultavatar);
     UserHelper.showUserAvatar(this.mContext, user, holder.getAvatarIv());
     UserHelper.setLevImg(user.getLevel(), holder.getLevelIv());
     BitmapLoader.setMedalLayout(this.mContext, holder.getMedalLayout(), user.getMedalIdList());
@@ -152,11 +153,11 @@ public class RankAdapter extends BaseAdapter
       holder.getRankIv().setVisibility(0);
       holder.getRankTv().setVisibility(8);
       if (position == 0)
-        holder.getRankIv().setImageResource(2130838114);
+        holder.getRankIv().setImageResource(R.drawable.rank_numone);
       if (position == 1)
-        holder.getRankIv().setImageResource(2130838116);
+        holder.getRankIv().setImageResource(R.drawable.rank_numtwo);
       if (position == 2)
-        holder.getRankIv().setImageResource(2130838115);
+        holder.getRankIv().setImageResource(R.drawable.rank_numthree);
     }
     else
     {
@@ -175,12 +176,12 @@ public class RankAdapter extends BaseAdapter
     // The follow label and selected state come from whether this uid is among the followed keys.
     if (UserHelper.containsKey(user.getUid()))
     {
-      holder.getAttentionTv().setText(this.mContext.getString(2131100294));
+      holder.getAttentionTv().setText(this.mContext.getString(R.string.attentionalready));
       holder.getAttentionTv().setSelected(true);
     }
     else
     {
-      holder.getAttentionTv().setText(this.mContext.getString(2131100288));
+      holder.getAttentionTv().setText(this.mContext.getString(R.string.attentionadd));
       holder.getAttentionTv().setSelected(false);
     }
     holder.getAttentionTv().setOnClickListener(new RankFollowClickListener(this, user));

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.data.Post;
 import talmero.baobaowd.data.User;
 import talmero.baobaowd.expression.ExpressionHelper;
@@ -63,21 +64,21 @@ public class ReceiveTopicReplyAdapter extends BaseAdapter
     HolderView holder;
     if (convertView == null)
     {
-      convertView = LayoutInflater.from(this.mContext).inflate(2130903340, null);
+      convertView = LayoutInflater.from(this.mContext).inflate(R.layout.topicreplyadapter, null);
       holder = new HolderView();
-      holder.setNameTv((TextView)convertView.findViewById(2131427430));
-      holder.setSubjectTv((TextView)convertView.findViewById(2131427433));
-      holder.setTimeTv((TextView)convertView.findViewById(2131427428));
-      holder.setAvatarIv((ImageView)convertView.findViewById(2131427421));
-      holder.setContentIv((ImageView)convertView.findViewById(2131427595));
-      holder.setApprecationCountTv((TextView)convertView.findViewById(2131427798));
-      holder.setReplyLayout((RelativeLayout)convertView.findViewById(2131427597));
-      holder.setReplyTv((ImageView)convertView.findViewById(2131427599));
-      holder.setTriangleIv((ImageView)convertView.findViewById(2131427596));
-      holder.setQuestionTv((TextView)convertView.findViewById(2131427531));
-      holder.setFloorTv((TextView)convertView.findViewById(2131428425));
-      holder.setLevelIv((ImageView)convertView.findViewById(2131427425));
-      holder.setMedalLayout((LinearLayout)convertView.findViewById(2131427426));
+      holder.setNameTv((TextView)convertView.findViewById(R.id.name_tv));
+      holder.setSubjectTv((TextView)convertView.findViewById(R.id.subject_tv));
+      holder.setTimeTv((TextView)convertView.findViewById(R.id.time_tv));
+      holder.setAvatarIv((ImageView)convertView.findViewById(R.id.avatar_iv));
+      holder.setContentIv((ImageView)convertView.findViewById(R.id.content_iv));
+      holder.setApprecationCountTv((TextView)convertView.findViewById(R.id.appreciation_tv));
+      holder.setReplyLayout((RelativeLayout)convertView.findViewById(R.id.reply_layout));
+      holder.setReplyTv((ImageView)convertView.findViewById(R.id.reply_tv));
+      holder.setTriangleIv((ImageView)convertView.findViewById(R.id.triangle_iv));
+      holder.setQuestionTv((TextView)convertView.findViewById(R.id.question_tv));
+      holder.setFloorTv((TextView)convertView.findViewById(R.id.floor_tv));
+      holder.setLevelIv((ImageView)convertView.findViewById(R.id.level_iv));
+      holder.setMedalLayout((LinearLayout)convertView.findViewById(R.id.medal_layout));
       convertView.setTag(holder);
     }
     else
@@ -126,20 +127,20 @@ public class ReceiveTopicReplyAdapter extends BaseAdapter
       // with text the drawable is cleared so it does not linger from a recycled row.
       if ((post.getReferPostContent() != null) && (!post.getReferPostContent().equals("")))
       {
-        holder.getQuestionTv().setText(ExpressionHelper.getShowexpressionText(this.mContext, this.mContext.getString(2131099964) + post.getReferPostContent()));
+        holder.getQuestionTv().setText(ExpressionHelper.getShowexpressionText(this.mContext, this.mContext.getString(R.string.replyreply) + post.getReferPostContent()));
         holder.getQuestionTv().setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
       }
       else
       {
-        holder.getQuestionTv().setText(this.mContext.getString(2131099964));
-        holder.getQuestionTv().setCompoundDrawablesWithIntrinsicBounds(null, null, this.mContext.getResources().getDrawable(2130838141), null);
+        holder.getQuestionTv().setText(this.mContext.getString(R.string.replyreply));
+        holder.getQuestionTv().setCompoundDrawablesWithIntrinsicBounds(null, null, this.mContext.getResources().getDrawable(R.drawable.replyreplyiv), null);
       }
     }
     else
     {
       // This branch does not clear the trailing drawable, so a recycled row can still carry one
       // set by the branch above.
-      holder.getQuestionTv().setText(ExpressionHelper.getShowexpressionText(this.mContext, this.mContext.getString(2131099970) + post.getTopicContent()));
+      holder.getQuestionTv().setText(ExpressionHelper.getShowexpressionText(this.mContext, this.mContext.getString(R.string.replymetopic) + post.getTopicContent()));
     }
     AttachmentHelper.showReplyAttachment(this.mContext, post.getAttachmentList(), null, holder.getContentIv(), false);
     holder.getReplyTv().setOnClickListener(new ReplyTopicClickListener(this, post));

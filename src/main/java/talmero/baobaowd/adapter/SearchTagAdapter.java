@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.data.User;
 import talmero.baobaowd.util.UserHelper;
 
@@ -56,9 +57,9 @@ public class SearchTagAdapter extends BaseAdapter
     HolderView holder;
     if (convertView == null)
     {
-      convertView = LayoutInflater.from(this.mContext).inflate(2130903275, null);
+      convertView = LayoutInflater.from(this.mContext).inflate(R.layout.searchtagadapter, null);
       holder = new HolderView();
-      holder.setSortTv((TextView)convertView.findViewById(2131428181));
+      holder.setSortTv((TextView)convertView.findViewById(R.id.sort_tv));
       convertView.setTag(holder);
     }
     else

@@ -44,7 +44,7 @@ public class RewardTypeDialog extends Dialog implements View.OnClickListener {
 		mRewardTextView = new ArrayList<TextView>();
 		mRewardLayout = new ArrayList<View>();
 		mContext = context;
-		setContentView(2130903269);
+		setContentView(R.layout.rewarddialog);
 		initView();
 		initData();
 	}
@@ -110,11 +110,11 @@ public class RewardTypeDialog extends Dialog implements View.OnClickListener {
 					mRewardCoin = mRewardArray[index];
 					for (int i = 0; i < mRewardTextView.size(); i++) {
 						if (index == i) {
-							Drawable d = mContext.getResources().getDrawable(2130838148);
+							Drawable d = mContext.getResources().getDrawable(R.drawable.rewardselected);
 							d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
 							mRewardTextView.get(i).setCompoundDrawables(d, null, null, null);
 						} else {
-							Drawable d = mContext.getResources().getDrawable(2130838147);
+							Drawable d = mContext.getResources().getDrawable(R.drawable.rewardnormal);
 							d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
 							mRewardTextView.get(i).setCompoundDrawables(d, null, null, null);
 						}
@@ -153,11 +153,11 @@ public class RewardTypeDialog extends Dialog implements View.OnClickListener {
 		if (index >= 0) {
 			for (int i = 0; i < mRewardTextView.size(); i++) {
 				if (index == i) {
-					Drawable d = mContext.getResources().getDrawable(2130838148);
+					Drawable d = mContext.getResources().getDrawable(R.drawable.rewardselected);
 					d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
 					mRewardTextView.get(i).setCompoundDrawables(d, null, null, null);
 				} else {
-					Drawable d = mContext.getResources().getDrawable(2130838147);
+					Drawable d = mContext.getResources().getDrawable(R.drawable.rewardnormal);
 					d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
 					mRewardTextView.get(i).setCompoundDrawables(d, null, null, null);
 				}

@@ -66,7 +66,7 @@ public class ScrollListView extends LinearLayout{
 	private void initView(Context context) {
 		mContext = context;
 		// Inflated without attaching, then added once so its own layout params are used.
-		View view = LayoutInflater.from(mContext).inflate(2130903274, this,false);
+		View view = LayoutInflater.from(mContext).inflate(R.layout.scrolllistview_lay, this,false);
 		parent_layout = (LinearLayout) view.findViewById(R.id.parent_layout);
 		scrollview = (ScrollView) view.findViewById(R.id.myscroll_view);
 		addView(view);
@@ -78,7 +78,7 @@ public class ScrollListView extends LinearLayout{
 		if (mMenuList.size() > 0) {
 			for (int i = 0; i < mMenuList.size(); i++) {
 				Menu menu = mMenuList.get(i);
-				View view = LayoutInflater.from(mContext).inflate(2130903273, null);
+				View view = LayoutInflater.from(mContext).inflate(R.layout.scrolllistview_item, null);
 				View center_line = view.findViewById(R.id.rl_menu_item);
 				// Reads the row's fixed height from its layout params before it is laid out.
 				int pHeight =  center_line.getLayoutParams().height;

@@ -35,11 +35,11 @@ public class ShareMenuPopup extends PopupWindow implements View.OnClickListener{
 		super(context);
 		this.mContext = context;
 		this.mParent = parent;
-		View view = LayoutInflater.from(mContext).inflate(2130903281,null);
-		Animation animation = AnimationUtils.loadAnimation(mContext, 2130968579);
+		View view = LayoutInflater.from(mContext).inflate(R.layout.sharemenupopup,null);
+		Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.fade_ins);
 		view.startAnimation(animation);
 		ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
-		ll_popup.startAnimation(AnimationUtils.loadAnimation(mContext, 2130968587));
+		ll_popup.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.push_bottom_in_2));
         setWidth(LayoutParams.FILL_PARENT);
         setHeight(LayoutParams.FILL_PARENT);
         // A background drawable is set so outside touches can dismiss the popup.
@@ -134,7 +134,7 @@ public class ShareMenuPopup extends PopupWindow implements View.OnClickListener{
 			mShareSinaLay.setVisibility(View.GONE);
 		}
 		setFocusable(true);
-		ll_popup.startAnimation(AnimationUtils.loadAnimation(mContext, 2130968587));
+		ll_popup.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.push_bottom_in_2));
 		// Without a parent the popup is never shown, though it still becomes focusable.
 		if(mParent != null)
 			showAtLocation(mParent, Gravity.BOTTOM, 0, 0);

@@ -3,6 +3,7 @@ package talmero.baobaowd.defineview;
 import android.view.MotionEvent;
 import android.view.View;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.defineview.dragview.DragSortController;
 import talmero.baobaowd.defineview.dragview.DragSortListView;
 
@@ -23,8 +24,8 @@ final class StepDragController extends DragSortController
         // Removal follows mDragEnable as it stands at construction; later changes to it are not
         // picked up here.
         setRemoveEnabled( widget.mDragEnable );
-        setDragHandleId( 0x7f0b03c2 );
-        setClickRemoveId( 0x7f0b03be );
+        setDragHandleId( R.id.single_step_drag_image );
+        setClickRemoveId( R.id.single_step_delete_image );
         setRemoveMode( 0 );
     }
 

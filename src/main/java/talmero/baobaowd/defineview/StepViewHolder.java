@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import talmero.baobaowd.R;
+
 /**
  * Holds the row views found once per row, keyed by the same view ids the drag controller uses.
  */
@@ -21,10 +23,10 @@ final class StepViewHolder
     public StepViewHolder( StepWidget stepwidget1, View view )
     {
         widget = stepwidget1;
-        titleView = (TextView)view.findViewById( 0x7f0b03bf );
-        imageView = (ImageView)view.findViewById( 0x7f0b03c1 );
-        descView = (TextView)view.findViewById( 0x7f0b03c3 );
-        deleteIcon = (ImageView)view.findViewById( 0x7f0b03be );
-        dragHandle = (LinearLayout)view.findViewById( 0x7f0b03c2 );
+        titleView = (TextView)view.findViewById( R.id.single_step_txt_index );
+        imageView = (ImageView)view.findViewById( R.id.single_step_add_image );
+        descView = (TextView)view.findViewById( R.id.single_step_describle );
+        deleteIcon = (ImageView)view.findViewById( R.id.single_step_delete_image );
+        dragHandle = (LinearLayout)view.findViewById( R.id.single_step_drag_image );
     }
 }

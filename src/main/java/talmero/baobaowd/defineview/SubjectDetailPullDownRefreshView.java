@@ -164,9 +164,7 @@ public class SubjectDetailPullDownRefreshView extends ViewGroup
 			mPuRefreshImageView.setVisibility(View.VISIBLE);
 			mPuProgressBar.setVisibility(View.GONE);
 			mPuNotifyTv.setText(mContext.getString(R.string.pullup_notify_txt));
-			// The pull-up caption is looked up by a numeric resource id rather than by name.
-			// Changing the resources can change which string is shown here.
-			mPuNotifyTimeTv.setText(mContext.getString(2131100082) + LightDBHelper.getLastRefreshTime(mContext));
+			mPuNotifyTimeTv.setText(mContext.getString(R.string.last_load) + LightDBHelper.getLastRefreshTime(mContext));
 		}
 
 	}

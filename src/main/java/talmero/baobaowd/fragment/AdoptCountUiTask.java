@@ -2,6 +2,7 @@ package talmero.baobaowd.fragment;
 
 import com.google.gson.Gson;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.gson.GsonFactory;
 
 import java.lang.reflect.Type;
@@ -26,7 +27,7 @@ final class AdoptCountUiTask implements Runnable {
       HashMap<String, Integer> map = gson.fromJson(thread.result.getResult(), mapType);
       // A missing accCount key leaves the text unchanged.
       if(map != null && map.get("accCount") != null){
-        String adoptFormatStr = thread.fragment.getString(2131100303);
+        String adoptFormatStr = thread.fragment.getString(R.string.adoptdetailhint);
         String adoptStr = String.format(adoptFormatStr, map.get("accCount"));
         thread.fragment.mAdoptTv.setText(adoptStr);
       }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.util.BroadCastHelper;
 
 /**
@@ -36,7 +37,7 @@ final class DownloadMessageHandler extends Handler {
 				// The notification is updated with the finished text and then cancelled at once,
 				// so the completion only leaves a refresh broadcast for the app id.
 				PendingIntent endpendIntent = PendingIntent.getActivity(service, msg.arg1,new Intent(), 0);
-				DownloadService.notification.setLatestEventInfo(service, msg.getData().getString("name")+ context.getString(2131099952), "100%",endpendIntent);
+				DownloadService.notification.setLatestEventInfo(service, msg.getData().getString("name")+ context.getString(R.string.file_download_success), "100%",endpendIntent);
 				DownloadService.nm.notify(msg.arg1, DownloadService.notification);
 				DownloadService.nm.cancel(msg.arg1);
 				DownloadService.download.remove(msg.arg1);

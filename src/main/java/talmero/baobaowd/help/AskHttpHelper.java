@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.data.User;
 import talmero.baobaowd.data.ViewPicture;
 import talmero.baobaowd.dto.ResultDTO;
@@ -74,7 +75,7 @@ public class AskHttpHelper {
 		@Override
 		protected void onPreExecute() {
 			if(this.mIsShowDialog){
-				mDialog = DialogHelper.showProgressDialog(mContext, mContext.getResources().getString(2131099875));
+				mDialog = DialogHelper.showProgressDialog(mContext, mContext.getResources().getString(R.string.loginloading));
 			}
 			super.onPreExecute();
 		}

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.dto.ResultDTO;
 import talmero.baobaowd.entity.Menu;
 import talmero.baobaowd.gson.GsonHelper;
@@ -76,7 +77,7 @@ public class ShopHttpHelper$GetSecondMenusAsnycTask
       protected void onPreExecute()
       {
         if (this.mIsShowDialog)
-          this.mDialog = DialogHelper.showProgressDialog(this.mContext, this.mContext.getResources().getString(2131099875));
+          this.mDialog = DialogHelper.showProgressDialog(this.mContext, this.mContext.getResources().getString(R.string.loginloading));
         super.onPreExecute();
       }
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.data.HotWord;
 import talmero.baobaowd.defineview.TalmeRoProgressDialog;
 import talmero.baobaowd.dto.ResultDTO;
@@ -63,7 +64,7 @@ public class ShopHttpHelper$HotWordsWithUrlRequestAsnycTask
 
     protected void onPreExecute()
     {
-      this.mProgressDialog = new TalmeRoProgressDialog(this.mContext, 2131361829);
+      this.mProgressDialog = new TalmeRoProgressDialog(this.mContext, R.style.talmeroProgressDialogStyle);
       if (this.mPageIndex <= 1)
         this.mProgressDialog.show();
       super.onPreExecute();

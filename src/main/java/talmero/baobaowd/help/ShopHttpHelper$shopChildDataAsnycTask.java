@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.db.ShopDBHelper;
 import talmero.baobaowd.dto.ResultDTO;
 import talmero.baobaowd.entity.CateItem;
@@ -92,7 +93,7 @@ public class ShopHttpHelper$shopChildDataAsnycTask
       protected void onPreExecute()
       {
         if (this.mIsShowDialog)
-          this.mDialog = DialogHelper.showProgressDialog(this.mContext, this.mContext.getResources().getString(2131099875));
+          this.mDialog = DialogHelper.showProgressDialog(this.mContext, this.mContext.getResources().getString(R.string.loginloading));
         super.onPreExecute();
       }
     }

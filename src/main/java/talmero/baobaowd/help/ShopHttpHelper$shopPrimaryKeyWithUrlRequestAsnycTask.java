@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.google.gson.reflect.TypeToken;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.defineview.TalmeRoProgressDialog;
 import talmero.baobaowd.dto.ResultDTO;
 import talmero.baobaowd.entity.CateItem;
@@ -73,7 +74,7 @@ public class ShopHttpHelper$shopPrimaryKeyWithUrlRequestAsnycTask
 
       protected void onPreExecute()
       {
-        this.mProgressDialog = new TalmeRoProgressDialog(this.mContext, 2131361829);
+        this.mProgressDialog = new TalmeRoProgressDialog(this.mContext, R.style.talmeroProgressDialogStyle);
         // Only the first page shows a blocking dialog; load-more pages load without it.
         if (this.mPageIndex <= 1)
           this.mProgressDialog.show();
@@ -87,7 +88,7 @@ public class ShopHttpHelper$shopPrimaryKeyWithUrlRequestAsnycTask
 		// the first page resolves the request url and keywords first
 		if (this.mPageIndex <= 1) {
 			if (!Util.checkNet(this.mContext)) {
-				this.mErrmsg = this.mContext.getResources().getString(2131100024);
+				this.mErrmsg = this.mContext.getResources().getString(R.string.no_network);
 				return items;
 			}
 			ResultDTO primaryWordsResult = ShopHttpRequest.getInstance(this.mContext).getHttpWithPrimaryWords(checkUrl);

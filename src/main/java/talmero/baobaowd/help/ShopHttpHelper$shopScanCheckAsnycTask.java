@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.defineview.TalmeRoProgressDialog;
 import talmero.baobaowd.dto.ResultDTO;
 import talmero.baobaowd.entity.CateItem;
@@ -47,7 +48,7 @@ public class ShopHttpHelper$shopScanCheckAsnycTask
         String targetUrl = "";				// get url from Response Result
 
         if (!Util.checkNet(this.mContext)){
-          this.mErrmsg = this.mContext.getResources().getString(2131100024);
+          this.mErrmsg = this.mContext.getResources().getString(R.string.no_network);
           return item;
         }
         
@@ -113,7 +114,7 @@ public class ShopHttpHelper$shopScanCheckAsnycTask
         // The connection is checked again before the retry, so an offline failure is reported with
         // the network message instead of the server's.
         if (!Util.checkNet(this.mContext)){
-          this.mErrmsg = this.mContext.getResources().getString(2131100024);
+          this.mErrmsg = this.mContext.getResources().getString(R.string.no_network);
           return item;
         }
         // retry the scan once
@@ -142,7 +143,7 @@ public class ShopHttpHelper$shopScanCheckAsnycTask
 
       protected void onPreExecute()
       {
-        this.mProgressDialog = new TalmeRoProgressDialog(this.mContext, 2131361829);
+        this.mProgressDialog = new TalmeRoProgressDialog(this.mContext, R.style.talmeroProgressDialogStyle);
         this.mProgressDialog.show();
         super.onPreExecute();
       }

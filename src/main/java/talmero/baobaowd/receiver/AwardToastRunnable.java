@@ -2,6 +2,7 @@ package talmero.baobaowd.receiver;
 
 import android.widget.Toast;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.util.BroadCastHelper;
 
 /**
@@ -25,7 +26,7 @@ final class AwardToastRunnable implements Runnable
 		// The result is expected to be the awarded gold as an integer; a non-numeric result throws
 		// NumberFormatException here.
 		int i = Integer.parseInt(task.result.getResult().toString());
-		String str = String.format(task.receiver.mContext.getString(2131100372), new Object[] { Integer.valueOf(i) });
+		String str = String.format(task.receiver.mContext.getString(R.string.awardgold), new Object[] { Integer.valueOf(i) });
 		Toast.makeText(task.receiver.mContext, str, Toast.LENGTH_SHORT).show();
 		// 广播通知所有需要刷新应用状态的地方
 		BroadCastHelper.sendRefreshAppBroadcast(task.receiver.mContext,task.appId,(byte) 1);

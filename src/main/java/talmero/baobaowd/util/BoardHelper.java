@@ -406,9 +406,9 @@ public class BoardHelper {
     		// memory and on disk, stretched to the view, corner-rounded with radius 10 and decoded
     		// as RGB_565.
     		DisplayImageOptions options = new DisplayImageOptions.Builder()
-    		.showImageOnLoading(2130837921)
-    		.showImageForEmptyUri(2130837921)
-    		.showImageOnFail(2130837921).cacheInMemory(true)
+    		.showImageOnLoading(R.drawable.mainpart_defaultboard)
+    		.showImageForEmptyUri(R.drawable.mainpart_defaultboard)
+    		.showImageOnFail(R.drawable.mainpart_defaultboard).cacheInMemory(true)
     		.cacheOnDisk(true).considerExifParams(true)
     		.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
     		.displayer(new RoundedBitmapDisplayer(10))
@@ -425,23 +425,23 @@ public class BoardHelper {
      */
     public static void setBoardIv(ImageView iv, long boardId) {
         if (boardId == 1) {
-            iv.setImageResource(2130837929);
+            iv.setImageResource(R.drawable.mainpart_question);
         } else if (boardId == 2) {
-            iv.setImageResource(2130837923);
+            iv.setImageResource(R.drawable.mainpart_emotionalsky);
         } else if (boardId == 3) {
-            iv.setImageResource(2130837924);
+            iv.setImageResource(R.drawable.mainpart_experience);
         } else if (boardId == 5) {
-            iv.setImageResource(2130837928);
+            iv.setImageResource(R.drawable.mainpart_photoshow);
         } else if (boardId == 11) {
-            iv.setImageResource(2130837927);
+            iv.setImageResource(R.drawable.mainpart_music);
         } else if (boardId == 12) {
-            iv.setImageResource(2130837926);
+            iv.setImageResource(R.drawable.mainpart_food);
         } else if (boardId == 16) {
-            iv.setImageResource(2130837931);
+            iv.setImageResource(R.drawable.mainpart_samecity);
         } else if (boardId == 17) {
-            iv.setImageResource(2130837930);
+            iv.setImageResource(R.drawable.mainpart_sameage);
         } else {
-            iv.setImageResource(2130837921);
+            iv.setImageResource(R.drawable.mainpart_defaultboard);
         }
     }
     
@@ -452,23 +452,23 @@ public class BoardHelper {
     public static Bitmap getBoardDefaultBitmap(Context context,long boardId) {
         Resources res = context.getResources();
         if (boardId == 1) {
-            return BitmapFactory.decodeResource(res,2130837929);
+            return BitmapFactory.decodeResource(res,R.drawable.mainpart_question);
         } else if (boardId == 2) {
-            return BitmapFactory.decodeResource(res,2130837923);
+            return BitmapFactory.decodeResource(res,R.drawable.mainpart_emotionalsky);
         } else if (boardId == 3) {
-            return BitmapFactory.decodeResource(res,2130837924);
+            return BitmapFactory.decodeResource(res,R.drawable.mainpart_experience);
         } else if (boardId == 5) {
-            return BitmapFactory.decodeResource(res,2130837928);
+            return BitmapFactory.decodeResource(res,R.drawable.mainpart_photoshow);
         } else if (boardId == 11) {
-            return BitmapFactory.decodeResource(res,2130837927);
+            return BitmapFactory.decodeResource(res,R.drawable.mainpart_music);
         } else if (boardId == 12) {
-            return BitmapFactory.decodeResource(res,2130837926);
+            return BitmapFactory.decodeResource(res,R.drawable.mainpart_food);
         } else if (boardId == 16) {
-            return BitmapFactory.decodeResource(res,2130837931);
+            return BitmapFactory.decodeResource(res,R.drawable.mainpart_samecity);
         } else if (boardId == 17) {
-            return BitmapFactory.decodeResource(res,2130837930);
+            return BitmapFactory.decodeResource(res,R.drawable.mainpart_sameage);
         } else {
-            return BitmapFactory.decodeResource(res,2130837921);
+            return BitmapFactory.decodeResource(res,R.drawable.mainpart_defaultboard);
         }
     }
     
@@ -479,23 +479,23 @@ public class BoardHelper {
     public static String getBoardDefaultBitmapString(Context context,long boardId) {
     	String str="";
         if (boardId == 1) {
-            str="2130837929";
+            str=String.valueOf(R.drawable.mainpart_question);
         } else if (boardId == 2) {
-        	str="2130837923";
+        	str=String.valueOf(R.drawable.mainpart_emotionalsky);
         } else if (boardId == 3) {
-        	str="2130837924";
+        	str=String.valueOf(R.drawable.mainpart_experience);
         } else if (boardId == 5) {
-        	str="2130837928";
+        	str=String.valueOf(R.drawable.mainpart_photoshow);
         } else if (boardId == 11) {
-        	str="2130837927";
+        	str=String.valueOf(R.drawable.mainpart_music);
         } else if (boardId == 12) {
-        	str="2130837926";
+        	str=String.valueOf(R.drawable.mainpart_food);
         } else if (boardId == 16) {
-        	str="2130837931";
+        	str=String.valueOf(R.drawable.mainpart_samecity);
         } else if (boardId == 17) {
-        	str="2130837930";
+        	str=String.valueOf(R.drawable.mainpart_sameage);
         } else {
-        	str="2130837921";
+        	str=String.valueOf(R.drawable.mainpart_defaultboard);
         }
         // Wrapping with the DRAWABLE scheme turns the id into a URI that ImageLoader can load like
         // any other image URI.

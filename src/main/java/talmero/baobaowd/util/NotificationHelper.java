@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 
+import talmero.baobaowd.R;
 import talmero.baobaowd.expression.ExpressionHelper;
 
 public class NotificationHelper {
@@ -48,7 +49,7 @@ public class NotificationHelper {
 	public static void showNotifyById(Context context, String message,
 			Intent intent, int messId) {
 		Spanned text = ExpressionHelper.getShowexpressionText(context, message);
-		Notification notification = new Notification(2130837888,
+		Notification notification = new Notification(R.drawable.logo,
 				text, System.currentTimeMillis());
 		// The request code is the message id, so FLAG_UPDATE_CURRENT only overwrites the extras
 		// of an earlier pending notification with the same id.
@@ -56,7 +57,7 @@ public class NotificationHelper {
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		notification.setLatestEventInfo(context,
-				context.getString(2131099864), text, contentIntent);
+				context.getString(R.string.app_name), text, contentIntent);
 		// Assigning rather than OR-ing drops any other flags, leaving only auto-cancel on tap.
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		NotificationHelper.sendNotification(context, messId, notification);

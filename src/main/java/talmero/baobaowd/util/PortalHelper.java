@@ -280,8 +280,8 @@ public class PortalHelper {
 			if (portal.getPortalType() == (byte) 1) {
 				portal_desc_rl.setVisibility(View.VISIBLE);
 				portal_topic_title.setVisibility(View.GONE);
-				portal_type.setText(context.getString(2131100443));
-				portal_type.setBackgroundColor(context.getResources().getColor(2131230743));
+				portal_type.setText(context.getString(R.string.subject_subject));
+				portal_type.setBackgroundColor(context.getResources().getColor(R.color.topbgcolor));
 				Subject subject = null;
 				String subjectReferObj = GsonHelper.gsonTojson(portal.getReferObj());
 				subject = GsonHelper.gsonToObj(subjectReferObj, Subject.class);
@@ -327,14 +327,14 @@ public class PortalHelper {
 			// More than one attachment gets a stacked background; a single one clears it. Only the
 			// first attachment is displayed.
 			if (attachmentList.size() > 1) {
-				forumTypeLayout.setBackgroundResource(2130837636);
+				forumTypeLayout.setBackgroundResource(R.drawable.defaultsmallimgs);
 			} else {
 				forumTypeLayout.setBackgroundDrawable(null);
 			}
 			Attachment attachment = attachmentList.get(0);
 			// A placeholder is set before the async load so a recycled view does not show a stale
 			// image.
-			imageView.setImageResource(2130837635);
+			imageView.setImageResource(R.drawable.defaultsmallimg);
 			String fileUrl = AttachmentHelper.getSmallFileUrl(BaoBaoWDApplication.context, attachment.getFileUrl());
 			ImageLoader.getInstance().displayImage(fileUrl, imageView,BaoBaoWDApplication.mOptions);
 			imageView.setOnClickListener(new ShowImageClickListener(context,attachmentList,attachment));

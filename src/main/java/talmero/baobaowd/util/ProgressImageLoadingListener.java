@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
+import talmero.baobaowd.R;
+
 /**
  * Shows the progress bar while an image loads and hides it when loading ends.
  */
@@ -38,7 +40,7 @@ final class ProgressImageLoadingListener extends SimpleImageLoadingListener {
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         this.progressBar.setVisibility(8);
         // On failure a placeholder drawable replaces the image.
-        this.imageView.setImageResource(2130838307);
+        this.imageView.setImageResource(R.drawable.topic_list_default_img);
         super.onLoadingFailed(imageUri, view, failReason);
     }
 
