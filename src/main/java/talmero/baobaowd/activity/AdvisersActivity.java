@@ -88,8 +88,7 @@ public class AdvisersActivity extends BaseActivity {
 			new AdvisersLoadThread(this).start();
 			new AdoptRankActivity(this).start();
 		} else {
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(AdvisersActivity.this, getString(R.string.notice19), 0).show();
+			Toast.makeText(AdvisersActivity.this, getString(R.string.notice19), Toast.LENGTH_SHORT).show();
 		}
 	}
 

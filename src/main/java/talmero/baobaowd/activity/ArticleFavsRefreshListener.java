@@ -22,7 +22,7 @@ final class ArticleFavsRefreshListener implements CustomListView.OnRefreshListen
         if (NetworkStatus.getNetWorkStatus(activity) > 0) {
             new ArticleFavsLoadThread(activity, 0L, true).start();
         } else {
-            Toast.makeText(activity, activity.getString(R.string.no_network), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
             // Without network, the pull indicator has to be closed by hand or it stays spinning.
             activity.mListView.onRefreshComplete();
         }

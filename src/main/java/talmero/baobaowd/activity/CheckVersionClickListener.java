@@ -23,7 +23,7 @@ final class CheckVersionClickListener implements View.OnClickListener {
         if (NetworkStatus.getNetWorkStatus(activity) > 0) {
             (new CheckVersionThread2(activity)).start();
         } else {
-            Toast.makeText(activity, activity.getString(R.string.no_network), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
         }
     }
 }

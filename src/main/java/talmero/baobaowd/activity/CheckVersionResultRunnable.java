@@ -25,7 +25,7 @@ final class CheckVersionResultRunnable implements Runnable {
             // version, both mean no update. For example, installed 12 against server 12 shows the
             // toast.
             if (thread.version == null || thread.versionCode >= thread.version.getPrivateVer()) {
-                Toast.makeText(thread.activity, thread.activity.getString(R.string.versionnewest), 0).show();
+                Toast.makeText(thread.activity, thread.activity.getString(R.string.versionnewest), Toast.LENGTH_SHORT).show();
             } else if (NetworkStatus.getNetWorkStatus(thread.activity) > 0
                     && !LightDBHelper.getIsDownloadApk(thread.activity)) {
                 String filepath = thread.version.getFilepath();

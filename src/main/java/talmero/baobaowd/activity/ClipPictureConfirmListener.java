@@ -1,5 +1,6 @@
 package talmero.baobaowd.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,8 +21,8 @@ final class ClipPictureConfirmListener implements View.OnClickListener {
         Intent localIntent = new Intent();
         localIntent.setClass(activity, PersonCenterActivity.class);
         localIntent.putExtra("ImgFilePath", ImageHelper.saveImgData(activity.getBitmap(), null));
-        // -1 is Activity.RESULT_OK, so the caller treats the returned path as a confirmed clip.
-        activity.setResult(-1, localIntent);
+        // RESULT_OK: the caller treats the returned path as a confirmed clip.
+        activity.setResult(Activity.RESULT_OK, localIntent);
         activity.finish();
     }
 }

@@ -36,7 +36,7 @@ final class GoPageDialogListener implements GoPageDialogCallBack {
             	// The page is loaded in whichever mode is current.
             	this.activity.changeLzOrNormal(i);
             }else {
-                Toast.makeText(this.activity, this.activity.getString(R.string.no_available_net), 0).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.no_available_net), Toast.LENGTH_SHORT).show();
               }
           } else {
         	  ToastHelper.show(this.activity, this.activity.getString(R.string.page_error));

@@ -26,10 +26,10 @@ final class LetterDetailSendClickListener implements View.OnClickListener {
 						.toString())).start();
 			} else {
 				Toast.makeText(activity,
-						activity.getString(R.string.lettercontentrole), 0)
+						activity.getString(R.string.lettercontentrole), Toast.LENGTH_SHORT)
 						.show();
 			}
 		else
-			Toast.makeText(activity, activity.getString(R.string.no_network), 0).show();
+			Toast.makeText(activity, activity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
 	}
 }

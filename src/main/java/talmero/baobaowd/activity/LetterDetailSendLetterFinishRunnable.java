@@ -61,19 +61,19 @@ final class LetterDetailSendLetterFinishRunnable implements Runnable {
 				sendThread.activity.mEditText.setText("");
 				sendThread.activity.inputMethodManager.hideSoftInputFromWindow(sendThread.activity.mEditText.getWindowToken(), 0);
 				Toast.makeText(sendThread.activity,
-						sendThread.activity.getString(R.string.sendsuccess), 0)
+						sendThread.activity.getString(R.string.sendsuccess), Toast.LENGTH_SHORT)
 						.show();
 				// Draft type 5 is removed after a successful send so a stale draft is not
 				// restored.
 				DraftsHelper.deleteDraftsByType(sendThread.activity, 5);
 			} else {
 				Toast.makeText(sendThread.activity,
-						sendThread.activity.getString(R.string.sendfailed), 0)
+						sendThread.activity.getString(R.string.sendfailed), Toast.LENGTH_SHORT)
 						.show();
 			}
 		} else {
 			Toast.makeText(sendThread.activity,
-					sendThread.activity.getString(R.string.sendfailed), 0)
+					sendThread.activity.getString(R.string.sendfailed), Toast.LENGTH_SHORT)
 					.show();
 		}
 	}

@@ -22,7 +22,7 @@ final class LetterFriendsLoadMoreListener implements CustomListView.OnLoadMoreLi
 			(new LetterFriendsLoadThread(activity, l)).start();
 		} else {
 			Toast.makeText(activity,
-					activity.getString(R.string.no_network), 0).show();
+					activity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
 			activity.mListView.onLoadMoreComplete();
 			return;
 		}

@@ -23,7 +23,7 @@ final class LetterFriendsRefreshListener implements CustomListView.OnRefreshList
 			(new LetterFriendsLoadThread(activity, 0L)).start();
 		else {
 			Toast.makeText(activity,
-					activity.getString(R.string.no_network), 0).show();
+					activity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
 			activity.mListView.onRefreshComplete();
 			return;
 		}

@@ -21,7 +21,7 @@ final class LetterListLoadMoreListener implements CustomListView.OnLoadMoreListe
 			(new LetterListLoadThread(activity, l, false)).start();
 		} else {
 			Toast.makeText(activity,
-					activity.getString(R.string.no_network), 0).show();
+					activity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
 			activity.mListView.onLoadMoreComplete();
 			return;
 		}

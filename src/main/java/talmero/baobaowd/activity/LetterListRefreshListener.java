@@ -20,7 +20,7 @@ final class LetterListRefreshListener implements CustomListView.OnRefreshListene
 			(new LetterListLoadThread(activity, 0L, true)).start();
 		else {
 			Toast.makeText(activity,
-					activity.getString(R.string.no_network), 0).show();
+					activity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
 			activity.mListView.onRefreshComplete();
 			return;
 		}

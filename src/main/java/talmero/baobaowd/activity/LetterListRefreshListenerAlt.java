@@ -21,7 +21,7 @@ final class LetterListRefreshListenerAlt implements CustomListView.OnRefreshList
 			(new LetterListLoadThread(activity, 0L, true)).start();
 		else {
 			Toast.makeText(activity,
-					activity.getString(R.string.no_network), 0).show();
+					activity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
 			activity.mListView.onRefreshComplete();
 			return;
 		}

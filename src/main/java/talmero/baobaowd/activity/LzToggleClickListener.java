@@ -33,7 +33,7 @@ final class LzToggleClickListener implements View.OnClickListener {
         this.activity.changeLzOrNormal(1);
       } else {
         // Offline, the mode is left unchanged.
-        Toast.makeText(this.activity, this.activity.getString(R.string.no_available_net), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.no_available_net), Toast.LENGTH_SHORT).show();
       }
     }
 }

@@ -56,7 +56,7 @@ final class QuestionLoadRunnable implements Runnable {
 		} else if ((this.loadThread.result != null)
 				&& (this.loadThread.result.getCode().equals("-1006"))) {
 			Toast.makeText(this.loadThread.activity,
-					this.loadThread.activity.getString(R.string.tip_cheat), 0)
+					this.loadThread.activity.getString(R.string.tip_cheat), Toast.LENGTH_SHORT)
 					.show();
 			if (this.loadThread.activity.mDialog != null) {
 				this.loadThread.activity.mDialog.cancel();

@@ -1,5 +1,6 @@
 package talmero.baobaowd.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import talmero.baobaowd.R;
@@ -33,12 +34,12 @@ final class SendAnswerResultRunnable implements Runnable {
         if (this.sendThread.result == null || !this.sendThread.result.getCode().equals("0")) {
             if (this.sendThread.result == null || !this.sendThread.result.getCode().equals("-1006")) {
                 if (this.sendThread.result != null && this.sendThread.result.getCode().equals("-403")) {
-                    Toast.makeText(this.sendThread.activity, this.sendThread.activity.getString(R.string.tip_not_talk), 0).show();
+                    Toast.makeText(this.sendThread.activity, this.sendThread.activity.getString(R.string.tip_not_talk), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(this.sendThread.activity, this.sendThread.activity.getString(R.string.tip_comment_failure), 0).show();
+                    Toast.makeText(this.sendThread.activity, this.sendThread.activity.getString(R.string.tip_comment_failure), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(this.sendThread.activity, this.sendThread.activity.getString(R.string.tip_cheat), 0).show();
+                Toast.makeText(this.sendThread.activity, this.sendThread.activity.getString(R.string.tip_cheat), Toast.LENGTH_SHORT).show();
             }
         } else {
             AnswerResult sendAnswerResult = (AnswerResult) GsonHelper.gsonToObj(this.sendThread.result.getResult(), AnswerResult.class);
@@ -49,13 +50,13 @@ final class SendAnswerResultRunnable implements Runnable {
                 // A positive coin reward is added to the cached user; for example, 10 coins plus a
                 // reward of 5 gives 15.
                 if (sendAnswerResult.getCoins() > 0) {
-                    Toast.makeText(this.sendThread.activity, sendAnswerResult.getNoticeMsg(), 0).show();
+                    Toast.makeText(this.sendThread.activity, sendAnswerResult.getNoticeMsg(), Toast.LENGTH_SHORT).show();
                     User user = UserHelper.getUser();
                     int coins = user.getCoins();
                     user.setCoins(coins + sendAnswerResult.getCoins());
                     UserHelper.setUser(user);
                 } else {
-                    Toast.makeText(this.sendThread.activity, this.sendThread.activity.getString(R.string.sendsuccess), 0).show();
+                    Toast.makeText(this.sendThread.activity, this.sendThread.activity.getString(R.string.sendsuccess), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -63,8 +64,7 @@ final class SendAnswerResultRunnable implements Runnable {
             // This adds activity.mAnswer, not sendThread.answer, to the visible list.
             this.sendThread.activity.mAnswerList.add(this.sendThread.activity.mAnswer);
             this.sendThread.activity.mCommentAdapter.notifyDataSetChanged();
-            // The value 8 is View.GONE, which hides the no-data layout.
-            this.sendThread.activity.mNoDataLayout.setVisibility(8);
+            this.sendThread.activity.mNoDataLayout.setVisibility(View.GONE);
             QuestionDetailActivity detailActivity = this.sendThread.activity;
             detailActivity.mQuestion.setCommentCount(this.sendThread.activity.mQuestion
                     .getCommentCount() + 1);

@@ -60,7 +60,7 @@ final class SendReplyClickListener implements View.OnClickListener {
 							.show();
 				}
 			} else {
-				Toast.makeText(this.activity, this.activity.getString(R.string.no_available_net), 0).show();
+				Toast.makeText(this.activity, this.activity.getString(R.string.no_available_net), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package talmero.baobaowd.activity;
 
+import android.view.View;
+
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
 import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
@@ -24,7 +26,7 @@ final class SpecialTopicDetailInitCallback implements ShopHttpHelper$ShopDataCal
         if (activity.mSpecialCateItem != null && activity.mSpecialCateItem.size() > 0) {
             activity.mSpecialView.setDataSource(activity.mSpecialCateItem);
         } else {
-            activity.mSpecialView.setVisibility(8);
+            activity.mSpecialView.setVisibility(View.GONE);
         }
         // Stops the refresh indicator in every case.
         activity.mGridListView.onRefreshComplete();

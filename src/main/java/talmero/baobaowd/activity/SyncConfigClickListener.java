@@ -24,7 +24,7 @@ final class SyncConfigClickListener implements View.OnClickListener {
             // The result is delivered through the activity's handler, not back to this listener.
             ConfigHelper.getConfigThread(activity, activity.mUser, activity.handler);
         } else {
-            Toast.makeText(activity, activity.getString(R.string.no_network), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
         }
     }
 

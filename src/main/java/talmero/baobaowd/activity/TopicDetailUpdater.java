@@ -39,7 +39,7 @@ final class TopicDetailUpdater implements Runnable {
 					this.outer.activity.mDialog = null;
 				}
 				// Code -1020 also shows a message; other failure codes close the dialog silently.
-				Toast.makeText(this.outer.activity, this.outer.activity.getString(R.string.has_delete_topic), 0).show();
+				Toast.makeText(this.outer.activity, this.outer.activity.getString(R.string.has_delete_topic), Toast.LENGTH_SHORT).show();
 			} else {
 				if (this.outer.activity.mDialog != null) {
 					this.outer.activity.mDialog.cancel();

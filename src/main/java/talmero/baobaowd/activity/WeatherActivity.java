@@ -129,7 +129,7 @@ public class WeatherActivity extends BaseActivity {
 		if (NetworkStatus.getNetWorkStatus(WeatherActivity.this) > 0) {
 			new WeatherFetchThread(this).start();
 		} else {
-			Toast.makeText(WeatherActivity.this, getString(R.string.str_network_none), 0).show();
+			Toast.makeText(WeatherActivity.this, getString(R.string.str_network_none), Toast.LENGTH_SHORT).show();
 		}
 		// Cached weather is shown only when its date equals today in yyyy-MM-dd form; older cache
 		// is ignored until the fetch returns.

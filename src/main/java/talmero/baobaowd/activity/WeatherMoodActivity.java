@@ -199,7 +199,7 @@ public class WeatherMoodActivity extends BaseActivity {
 			// 0L asks for the first page; later pages pass getMinSeqId().
 			new FeelingListFetchThread(this, 0L).start();
         } else {
-            Toast.makeText(WeatherMoodActivity.this, getString(R.string.str_network_none), 0).show();
+            Toast.makeText(WeatherMoodActivity.this, getString(R.string.str_network_none), Toast.LENGTH_SHORT).show();
         }
         // 刷新天气信息
         refreshWeather();

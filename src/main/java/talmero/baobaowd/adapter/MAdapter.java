@@ -62,20 +62,19 @@ public class MAdapter extends BaseAdapter {
             viewHolder.replyView.setText(item.title);
             viewHolder.nameView.setText("" + item.umpPrice);
             viewHolder.priceView.setText("" + item.price);
-            // The avatar view shows only for itemType 2; null or any other value hides it (8 is
-            // GONE, 0 is VISIBLE).
+            // The avatar view shows only for itemType 2; null or any other value hides it.
             if (item.itemType == null || item.itemType.intValue() != 2) {
-                viewHolder.avatarView.setVisibility(8);
+                viewHolder.avatarView.setVisibility(View.GONE);
             } else {
-                viewHolder.avatarView.setVisibility(0);
+                viewHolder.avatarView.setVisibility(View.VISIBLE);
             }
             // Null or zero coins use the fixed cashback text; otherwise the coin count is
             // formatted into video_cashback.
             if (item.coins == null || item.coins.intValue() == 0) {
-                viewHolder.contentView.setVisibility(0);
+                viewHolder.contentView.setVisibility(View.VISIBLE);
                 viewHolder.contentView.setText(this.mContext.getResources().getString(R.string.video_cashback_two));
             } else {
-                viewHolder.contentView.setVisibility(0);
+                viewHolder.contentView.setVisibility(View.VISIBLE);
                 TextView textView = viewHolder.contentView;
                 String string = this.mContext.getResources().getString(R.string.video_cashback);
                 Object[] objArr = new Object[1];

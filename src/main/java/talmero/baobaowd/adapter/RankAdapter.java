@@ -150,8 +150,8 @@ public class RankAdapter extends BaseAdapter
     // The first three ranks show an image instead of the number.
     if (position < 3)
     {
-      holder.getRankIv().setVisibility(0);
-      holder.getRankTv().setVisibility(8);
+      holder.getRankIv().setVisibility(View.VISIBLE);
+      holder.getRankTv().setVisibility(View.GONE);
       if (position == 0)
         holder.getRankIv().setImageResource(R.drawable.rank_numone);
       if (position == 1)
@@ -161,8 +161,8 @@ public class RankAdapter extends BaseAdapter
     }
     else
     {
-      holder.getRankIv().setVisibility(8);
-      holder.getRankTv().setVisibility(0);
+      holder.getRankIv().setVisibility(View.GONE);
+      holder.getRankTv().setVisibility(View.VISIBLE);
     }
     // The number is set even for the top three so it is correct once the row is recycled to a
     // lower position; position 0 shows rank 1.
@@ -170,9 +170,9 @@ public class RankAdapter extends BaseAdapter
     holder.getAvatarIv().setOnClickListener(new RankUserClickListener(this, user));
     // No follow button on the current user's own entry.
     if (UserHelper.getUser().getUid().equals(user.getUid()))
-      holder.getAttentionTv().setVisibility(8);
+      holder.getAttentionTv().setVisibility(View.GONE);
     else
-      holder.getAttentionTv().setVisibility(0);
+      holder.getAttentionTv().setVisibility(View.VISIBLE);
     // The follow label and selected state come from whether this uid is among the followed keys.
     if (UserHelper.containsKey(user.getUid()))
     {
@@ -188,7 +188,7 @@ public class RankAdapter extends BaseAdapter
     // The rank layout is hidden for type 1 only and never shown again, which holds because one
     // adapter keeps a single type.
     if (this.mType == 1)
-      holder.getRankLayout().setVisibility(8);
+      holder.getRankLayout().setVisibility(View.GONE);
     initDesTvByType(holder.getDesTv(), user, position);
     return convertView;
   }

@@ -88,16 +88,16 @@ public class ReceiveTopicReplyAdapter extends BaseAdapter
     // Null or empty content hides the subject view rather than showing a blank line.
     if ((post.getContent() != null) && (!post.getContent().equals("")))
     {
-      holder.getSubjectTv().setVisibility(0);
+      holder.getSubjectTv().setVisibility(View.VISIBLE);
       holder.getSubjectTv().setAutoLinkMask(0);
       holder.getSubjectTv().setText(ExpressionHelper.getShowexpressionText(this.mContext, post.getContent()));
     }
     else
     {
-      holder.getSubjectTv().setVisibility(8);
+      holder.getSubjectTv().setVisibility(View.GONE);
     }
     // Floor numbers are never shown in this list.
-    holder.getFloorTv().setVisibility(8);
+    holder.getFloorTv().setVisibility(View.GONE);
     holder.getTimeTv().setText(DateHelper.getRoleTime(post.getPostTime()));
     User user = post.getUser();
     // A post without a user clears the name, avatar and level and hides the medals of the recycled row.
@@ -118,8 +118,8 @@ public class ReceiveTopicReplyAdapter extends BaseAdapter
       holder.getMedalLayout().setVisibility(View.GONE);
     }
     // The quote area is shown on every row, so a recycled row never leaves it hidden.
-    holder.getTriangleIv().setVisibility(0);
-    holder.getReplyLayout().setVisibility(0);
+    holder.getTriangleIv().setVisibility(View.VISIBLE);
+    holder.getReplyLayout().setVisibility(View.VISIBLE);
     // A reply to another post quotes that post, otherwise the topic is quoted.
     if ((post.getReferPostId() != null) && (!post.getReferPostId().equals("")))
     {

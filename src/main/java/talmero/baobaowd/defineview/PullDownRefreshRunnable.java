@@ -1,5 +1,7 @@
 package talmero.baobaowd.defineview;
 
+import android.view.View;
+
 final class PullDownRefreshRunnable implements Runnable
 {
     final PullDownRefreshThread task;
@@ -18,7 +20,7 @@ final class PullDownRefreshRunnable implements Runnable
             if( task.mode == 1 )
             {
                 task.view.mScroller.startScroll( 0, task.view.newY - task.view.mPdRefreshLayoutHeight, 0, task.view.mPdRefreshLayoutHeight, 800 );
-                task.view.mPdProgressBar.setVisibility( 8 );
+                task.view.mPdProgressBar.setVisibility( View.GONE );
             }
             else
             if( task.mode == 2 )

@@ -1,5 +1,7 @@
 package talmero.baobaowd.defineview;
 
+import android.view.View;
+
 import talmero.baobaowd.activity.SubjectDetailActivity;
 import talmero.baobaowd.data.Subject;
 import talmero.baobaowd.gson.GsonHelper;
@@ -38,7 +40,7 @@ final class SubjectDetailLoadRunnable implements Runnable
         }
         // Scrolls back by the refresh header height over 800 ms, hiding the header.
         task.view.mScroller.startScroll( 0, task.view.newY - task.view.mPdRefreshLayoutHeight, 0, task.view.mPdRefreshLayoutHeight, 800 );
-        task.view.mPdProgressBar.setVisibility( 8 );
+        task.view.mPdProgressBar.setVisibility( View.GONE );
         task.view.invalidate();
         task.view.isLoading = false;
     }

@@ -28,7 +28,7 @@ final class BgUploadCallback implements Runnable {
                 BroadCastHelper.sendRefreshMainBroadcast(this.task.fragment.getActivity(), (byte) 1);
             }
             else {
-                Toast.makeText(this.task.fragment.getActivity(), this.task.fragment.getString(R.string.failed), 0).show();
+                Toast.makeText(this.task.fragment.getActivity(), this.task.fragment.getString(R.string.failed), Toast.LENGTH_SHORT).show();
             }
 
             DialogHelper.cancelProgressDialog(this.task.fragment.mProgressDialog);

@@ -34,7 +34,7 @@ final class TopicsLoadMoreListener implements OnLoadMoreListener {
         }
         else {
             // The load-more footer is ended here because no thread will end it.
-            Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.msg_unnetwork), 0).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.msg_unnetwork), Toast.LENGTH_SHORT).show();
             this.fragment.mListView.onLoadMoreComplete();
         }
     }

@@ -39,7 +39,7 @@ final class TopicsRefreshListener implements OnRefreshListener {
             new TopicsMaxSeqIdThread(this.fragment, this.fragment.mBoard.getBoardId(), this.fragment.getProvinceCity(), UserHelper.getBBStatus(this.fragment.mBBBirthday), this.fragment.mBBBirthday, orderType).start();
         }
         else {
-            Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.msg_unnetwork), 0).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.msg_unnetwork), Toast.LENGTH_SHORT).show();
             this.fragment.mListView.onRefreshComplete();
         }
     }

@@ -23,30 +23,29 @@ final class ProgressImageLoadingListener extends SimpleImageLoadingListener {
     }
 
     public final void onLoadingCancelled(String imageUri, View view) {
-        // 8 is View.GONE. Only the complete callback checks for a null bar, so the others need a
-        // non-null progress bar.
-        this.progressBar.setVisibility(8);
+        // Only the complete callback checks for a null bar, so the others need a non-null progress
+        // bar.
+        this.progressBar.setVisibility(View.GONE);
         super.onLoadingCancelled(imageUri, view);
     }
 
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if(this.progressBar != null) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
 
         super.onLoadingComplete(imageUri, view, loadedImage);
     }
 
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         // On failure a placeholder drawable replaces the image.
         this.imageView.setImageResource(R.drawable.topic_list_default_img);
         super.onLoadingFailed(imageUri, view, failReason);
     }
 
     public final void onLoadingStarted(String imageUri, View view) {
-        // 0 is View.VISIBLE.
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         super.onLoadingStarted(imageUri, view);
     }
 }
