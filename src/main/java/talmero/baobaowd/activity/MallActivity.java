@@ -83,7 +83,7 @@ public class MallActivity extends BaseActivity {
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		// Assumes a logged-in user is already set on the application; getCoins below would fail on
 		// null.
-		mUser = ((BaoBaoWDApplication) getApplicationContext()).getUser_2();
+		mUser = ((BaoBaoWDApplication) getApplicationContext()).getCurrentUser();
 		pregnancy_tv = (TextView) findViewById(R.id.pregnancy_tv);
 		boby_tv = (TextView) findViewById(R.id.boby_tv);
 		child_tv = (TextView) findViewById(R.id.child_tv);

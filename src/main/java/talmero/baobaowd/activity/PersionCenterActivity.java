@@ -310,7 +310,7 @@ public class PersionCenterActivity extends BaseActivity {
         // mUser must be read before the intent is inspected, because the uid comparison below
         // needs both users. The click handlers also read mUser lazily when tapped, so they see
         // whatever mUser holds at that moment.
-        mUser = BaoBaoWDApplication.getUser_2();
+        mUser = BaoBaoWDApplication.getCurrentUser();
         if (getIntent() != null) {
             if (getIntent().getParcelableExtra("user") != null) {
                 mOtherUser = getIntent().getParcelableExtra("user");
@@ -505,11 +505,11 @@ public class PersionCenterActivity extends BaseActivity {
             // Type 23 only reloads mUser and redraws nothing. The check after it is a separate if,
             // not an else-if, so 23 does not fall into the chain below.
             if (refreshType == 23) {
-                activity.mUser = BaoBaoWDApplication.getUser_2();
+                activity.mUser = BaoBaoWDApplication.getCurrentUser();
             }
             if (refreshType == 1) {
 
-                activity.mUser = BaoBaoWDApplication.getUser_2();
+                activity.mUser = BaoBaoWDApplication.getCurrentUser();
                 // The header is redrawn only when the shown profile is the signed-in user's. This
                 // keeps another user's page from being overwritten with our own data.
                 if(activity.mUser.getUid().equals(activity.mOtherUser.getUid())) {
@@ -517,7 +517,7 @@ public class PersionCenterActivity extends BaseActivity {
                 }
 
             } else if (refreshType == 25) {
-                activity.mUser = BaoBaoWDApplication.getUser_2();
+                activity.mUser = BaoBaoWDApplication.getCurrentUser();
                 // Type 25 updates just the coin count, using the same "<coins><gold suffix>"
                 // format as initializeUser.
                 if (activity.mUser.getUid().equals(activity.mOtherUser.getUid())) {

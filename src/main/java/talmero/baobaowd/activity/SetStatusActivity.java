@@ -110,7 +110,7 @@ public class SetStatusActivity extends BaseActivity {
 		mNameDesTv = (TextView)findViewById(R.id.nicknamedes_tv);
 		mSaveBt = (Button)findViewById(R.id.save_bt);
 		mBackBt = (Button)findViewById(R.id.activityback_bt);
-		mUser = getBaobaoApplication().getUser_2();
+		mUser = getBaobaoApplication().getCurrentUser();
 		if(mUser.getGender()!=null){
 			mGender = mUser.getGender();
 		}

@@ -252,7 +252,7 @@ public class BaoBaoWDApplication extends Application {
 	}
 
 	/** 当前用户（存在 UserHelper 中） */
-	public static talmero.baobaowd.data.User getUser_2() {
+	public static talmero.baobaowd.data.User getCurrentUser() {
 		return UserHelper.getUser();
 	}
 

@@ -213,7 +213,7 @@ public class NewestFragment extends Fragment {
         mQuestionList = new ArrayList<Question>();
         mQuestionAdapter = new QuestionAdapter(mQuestionList, getActivity());
         mListView.setAdapter(mQuestionAdapter);
-        mUser = ((BaoBaoWDApplication) getActivity().getApplicationContext()).getUser_2();
+        mUser = ((BaoBaoWDApplication) getActivity().getApplicationContext()).getCurrentUser();
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override

@@ -142,7 +142,7 @@ public class PersonalCenterFragment extends Fragment {
      * first.
      */
     private void initData() {
-        mUser = BaoBaoWDApplication.getUser_2();
+        mUser = BaoBaoWDApplication.getCurrentUser();
         if (NetworkStatus.getNetWorkStatus(getActivity()) > 0) {
             new Thread() {
                 public void run() {
@@ -522,7 +522,7 @@ public class PersonalCenterFragment extends Fragment {
     public void initializeUser() {
         mQuestionDesTv.setText(getString(R.string.questionsdescription));
         mAnswersDesTv.setText(getString(R.string.answersdescription));
-        mUser = BaoBaoWDApplication.getUser_2();
+        mUser = BaoBaoWDApplication.getCurrentUser();
         mFansCountTv.setText(mUser.getFansCount() + getString(R.string.fans));
         mAttentionCountTv.setText(mUser.getAttentionCount()
                 + getString(R.string.attention_count));
@@ -699,7 +699,7 @@ public class PersonalCenterFragment extends Fragment {
      * 刷新金币
      */
     public void refreshUserGold() {
-        mUser = BaoBaoWDApplication.getUser_2();
+        mUser = BaoBaoWDApplication.getCurrentUser();
         mUserGoldTv.setText(String.valueOf(mUser.getCoins()) + getString(R.string.gold));
     }
 }
