@@ -53,7 +53,7 @@ public class Store
 	/** 板块、帖子、回复、收藏的帖子和专题 */
 	public final TopicApi.Data topics = new TopicApi.Data();
 	public final MediaApi.Data media = new MediaApi.Data();
-	/** 收到的崩溃报告（J65） */
+	/** 收到的崩溃报告 */
 	public final List<String> crashReports = new ArrayList<String>();
 
 	/** 热门搜索词 */

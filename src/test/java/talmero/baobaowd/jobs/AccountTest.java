@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Log in, register by SMS code, QQ and Weibo, password reset, profile, log out (J4 to J9).
+ * Log in, register by SMS code, QQ and Weibo, password reset, profile, log out.
  */
 public class AccountTest extends AppTestBase {
 
@@ -95,7 +95,7 @@ public class AccountTest extends AppTestBase {
 		return UserHelper.getUser().getUid();
 	}
 
-	/** J4: an empty field and a wrong password are refused; the right one logs in and opens the main screen. */
+	/** An empty field and a wrong password are refused; the right one logs in and opens the main screen. */
 	@Test
 	public void logInWithPhoneAndPassword() throws Exception {
 		Account account = phoneAccount("13800000004", "secret4");
@@ -113,7 +113,7 @@ public class AccountTest extends AppTestBase {
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** J6: the phone gets a code, a wrong code is refused, the sent code registers and opens the profile. */
+	/** The phone gets a code, a wrong code is refused, the sent code registers and opens the profile. */
 	@Test
 	public void registerWithSmsCode() throws Exception {
 		// 我的 → 登录: the guest's main screen is open below the login screen
@@ -155,7 +155,7 @@ public class AccountTest extends AppTestBase {
 				== status.getPackageManager().getActivityInfo(main.getComponent(), 0).launchMode);
 	}
 
-	/** J5: QQ and Weibo hand the app an identity; the app logs in with it, a new user goes on to the profile. */
+	/** QQ and Weibo hand the app an identity; the app logs in with it, a new user goes on to the profile. */
 	@Test
 	public void logInWithQqAndWeibo() throws Exception {
 		Tencent.setTestLogin(new JSONObject("{openid:'QQ0005',access_token:'qqtoken',expires_in:7776000}"));
@@ -188,7 +188,7 @@ public class AccountTest extends AppTestBase {
 		}
 	}
 
-	/** J5 without an identity: QQ and Weibo report cancelled, nobody is logged in. */
+	/** Without an identity, QQ and Weibo report cancelled and nobody is logged in. */
 	@Test
 	public void cancelledQqAndWeiboLogNobodyIn() throws Exception {
 		int accounts = server.store.accounts.size();
@@ -201,7 +201,7 @@ public class AccountTest extends AppTestBase {
 		assertTrue(!activity.isFinishing());
 	}
 
-	/** J7: an e-mail address gets a new password by mail; a phone number sets one with an SMS code and logs in. */
+	/** An e-mail address gets a new password by mail; a phone number sets one with an SMS code and logs in. */
 	@Test
 	public void resetPasswordByMailAndSms() throws Exception {
 		Account byMail = phoneAccount("13800000017", "old17");
@@ -268,7 +268,7 @@ public class AccountTest extends AppTestBase {
 		}
 	}
 
-	/** J8: the profile screen saves nickname, gender, stage, baby gender, address and avatar; they are there after a restart. */
+	/** The profile screen saves nickname, gender, stage, baby gender, address and avatar; they are there after a restart. */
 	@Test
 	public void editProfile() throws Exception {
 		Account account = phoneAccount("13800000008", "secret8");
@@ -330,7 +330,7 @@ public class AccountTest extends AppTestBase {
 		assertEquals("广东省-深圳市-南山区", text(again, R.id.status_address_tv));
 	}
 
-	/** J9: log out clears the local user, and the app is a guest again. */
+	/** Log out clears the local user, and the app is a guest again. */
 	@Test
 	public void logOutBecomesGuest() throws Exception {
 		Account account = phoneAccount("13800000009", "secret9");

@@ -48,7 +48,7 @@ import talmero.baobaowd.util.UserHelper;
 import talmero.baobaowd.util.UserStatusHelper;
 
 /**
- * Day articles, knowledge and favourite articles, the Found hub and in-app pages (J22, J23, J59).
+ * Day articles, knowledge and favourite articles, the Found hub and in-app pages.
  */
 public class ArticleTest extends AppTestBase {
 

@@ -66,7 +66,7 @@ import talmero.baobaowd.entity.StepItem;
 import talmero.baobaowd.expression.ExpressionHelper;
 
 /**
- * Community: boards, a board's topics, posting, short video, topic detail, subjects (J24 to J29).
+ * Community: boards, a board's topics, posting, short video, topic detail, subjects.
  */
 public class CommunityTest extends AppTestBase {
 

@@ -48,7 +48,7 @@ import talmero.baobaowd.util.BroadCastHelper;
 import talmero.baobaowd.util.UserHelper;
 
 /**
- * Home tab, weather, mood diary and location (J11, J12, J57, J58, J64).
+ * Home tab, weather, mood diary and location.
  */
 public class HomeTest extends AppTestBase {
 
@@ -68,7 +68,7 @@ public class HomeTest extends AppTestBase {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
-	/** J57: today, three days and the hint of the user's city; offline the cache of today. */
+	/** Today, three days and the hint of the user's city; offline the cache of today. */
 	@Test
 	public void weatherShowsTodayThreeDaysAndHint() throws Exception {
 		signIn();
@@ -101,7 +101,7 @@ public class HomeTest extends AppTestBase {
 		return (Feelings) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getItem(0);
 	}
 
-	/** J58: a mood without a note is refused; with one it is saved and listed, and the diary shows it as today's. */
+	/** A mood without a note is refused; with one it is saved and listed, and the diary shows it as today's. */
 	@Test
 	public void moodIsSavedWithItsNoteAndListed() throws Exception {
 		User user = signIn();
@@ -126,7 +126,7 @@ public class HomeTest extends AppTestBase {
 		assertTrue(reopened.findViewById(R.id.activity_weather_mood_2_iv).isSelected()); // today's mood
 	}
 
-	/** J11: banner and portals from the server; a portal row opens what it names; a shortcut. */
+	/** Banner and portals from the server; a portal row opens what it names; a shortcut. */
 	@Test
 	public void boardsPageShowsBannerPortalsAndOpensThem() throws Exception {
 		signIn();
@@ -156,7 +156,7 @@ public class HomeTest extends AppTestBase {
 		assertEquals(QuestionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** J12: empty feed, then a followed user's question; due-date countdown; weather card. */
+	/** Empty feed, then a followed user's question; due-date countdown; weather card. */
 	@Test
 	public void newsPageShowsFollowedUsersQuestionsCountdownAndWeather() throws Exception {
 		User user = signIn();
@@ -185,7 +185,7 @@ public class HomeTest extends AppTestBase {
 		assertEquals(WeatherMoodActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** J64: the located city becomes the user's city, once. */
+	/** The located city becomes the user's city, once. */
 	@Test
 	public void userCityFollowsTheLocation() throws Exception {
 		User user = signIn();

@@ -69,8 +69,7 @@ import talmero.baobaowd.util.DateHelper;
 import talmero.baobaowd.util.UserHelper;
 
 /**
- * The Me tab: header, my questions and answers, favourites, medals and level, tasks and ranks
- * (J35 to J38, J40, J41, J43).
+ * The Me tab: header, my questions and answers, favourites, medals and level, tasks and ranks.
  */
 public class MeTest extends AppTestBase {
 

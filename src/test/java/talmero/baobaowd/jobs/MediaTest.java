@@ -78,7 +78,7 @@ import talmero.baobaowd.util.UploadAttachmentHelper;
 import talmero.baobaowd.util.MusicHelper;
 
 /**
- * Children's music, background playback, attachments and photo picking (J53 to J56).
+ * Children's music, background playback, attachments and photo picking.
  */
 public class MediaTest extends AppTestBase {
 
@@ -89,7 +89,7 @@ public class MediaTest extends AppTestBase {
 		return signIn(account);
 	}
 
-	/** J53: each age tab lists its own albums; an album of the first, two of its tracks downloaded, then the downloads list. */
+	/** Each age tab lists its own albums; an album of the first, two of its tracks downloaded, then the downloads list. */
 	@Test
 	@Config(qualifiers = "w360dp-h2000dp")
 	public void albumTracksDownloadToTheDownloadsList() throws Exception {
@@ -153,7 +153,7 @@ public class MediaTest extends AppTestBase {
 		settle();
 	}
 
-	/** J54: an album played through MusicService, paused, skipped and closed from its notification; play modes. */
+	/** An album played through MusicService, paused, skipped and closed from its notification; play modes. */
 	@Test
 	@SuppressWarnings("unchecked")
 	public void musicServicePlaysAndAnswersItsNotification() throws Exception {
@@ -267,7 +267,7 @@ public class MediaTest extends AppTestBase {
 		return list.getAdapter().getView(0, null, list);
 	}
 
-	/** J55: pictures one user posted shown in another's topic and paged in his ShowImageActivity, a GIF shown, a picture saved to the favourites folder. */
+	/** Pictures one user posted shown in another's topic and paged in his ShowImageActivity, a GIF shown, a picture saved to the favourites folder. */
 	@Test
 	public void topicImagesPageSaveAndShowAGif() throws Exception {
 		Account poster = server.store.newAccount();
@@ -324,7 +324,7 @@ public class MediaTest extends AppTestBase {
 		return null;
 	}
 
-	/** J55: a topic's video downloads and plays in the topic; ShowVideoActivity plays the downloaded file. */
+	/** A topic's video downloads and plays in the topic; ShowVideoActivity plays the downloaded file. */
 	@Test
 	public void topicVideoDownloadsThenPlays() throws Exception {
 		signIn();
@@ -345,7 +345,7 @@ public class MediaTest extends AppTestBase {
 		assertTrue(view.isPlaying());
 	}
 
-	/** J56: three photos of the media store picked for a question, one previewed and deleted; a seventh is refused. */
+	/** Three photos of the media store picked for a question, one previewed and deleted; a seventh is refused. */
 	@Test
 	public void photosPickedPreviewedAndDeleted() throws Exception {
 		signIn();

@@ -45,7 +45,7 @@ import talmero.baobaowd.serverinterface.SendLetter;
 import talmero.baobaowd.serverinterface.SendAnswer;
 
 /**
- * Messages: message centre, new-message hub, private letters (J32, J33, J34).
+ * Messages: message centre, new-message hub, private letters.
  */
 public class MessageTest extends AppTestBase {
 

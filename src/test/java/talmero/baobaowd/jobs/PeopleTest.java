@@ -57,7 +57,7 @@ import talmero.baobaowd.serverinterface.ShieldUser;
 import talmero.baobaowd.util.UserHelper;
 
 /**
- * Talents and following, another user's profile, following and fans lists, the blacklist (J30, J31, J39, J46).
+ * Talents and following, another user's profile, following and fans lists, the blacklist.
  */
 public class PeopleTest extends AppTestBase {
 
@@ -134,7 +134,7 @@ public class PeopleTest extends AppTestBase {
 		settle();
 	}
 
-	/** J30: talents ranked by answers; following and unfollowing from a row changes the server's follows. */
+	/** Talents ranked by answers; following and unfollowing from a row changes the server's follows. */
 	@Test
 	public void followAndUnfollowTalent() throws Exception {
 		Account me = account("妈妈");
@@ -159,7 +159,7 @@ public class PeopleTest extends AppTestBase {
 		assertEquals(activity.getString(R.string.attention), button(list, busyRow, R.id.attention_tv).getText().toString());
 	}
 
-	/** J31: another user's page shows their counts, follows them, opens a letter, blocks them and reports them. */
+	/** Another user's page shows their counts, follows them, opens a letter, blocks them and reports them. */
 	@Test
 	public void otherUsersProfile() throws Exception {
 		Account me = account("妈妈");
@@ -203,7 +203,7 @@ public class PeopleTest extends AppTestBase {
 		assertEquals("发广告", server.store.people.reports.get(server.store.people.reports.size() - 1).get("content"));
 	}
 
-	/** J31: on one's own page the background is changed by photo and crop, and uploaded. */
+	/** On one's own page the background is changed by photo and crop, and uploaded. */
 	@Test
 	public void changeOwnBackground() throws Exception {
 		Account me = account("妈妈");
@@ -228,7 +228,7 @@ public class PeopleTest extends AppTestBase {
 		assertEquals(me.bgImageUrl, UserHelper.getUser().getBgImageUrl());
 	}
 
-	/** J39: one user follows two others, sees them in its following list and itself among their fans; they follow back. */
+	/** One user follows two others, sees them in its following list and itself among their fans; they follow back. */
 	@Test
 	public void followingAndFansLists() throws Exception {
 		Account me = account("妈妈");
@@ -254,7 +254,7 @@ public class PeopleTest extends AppTestBase {
 		assertEquals(fans.getString(R.string.eachAttention), button(fansList, row, R.id.attention_tv).getText().toString());
 	}
 
-	/** J46: the blacklist lists blocked users; unblocking one removes it there and on the server. */
+	/** The blacklist lists blocked users; unblocking one removes it there and on the server. */
 	@Test
 	public void blacklist() throws Exception {
 		Account me = account("妈妈");

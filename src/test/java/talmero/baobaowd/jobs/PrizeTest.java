@@ -52,7 +52,7 @@ import talmero.baobaowd.serverinterface.ExchangeSendCode;
 import talmero.baobaowd.serverinterface.SetReceiveAddress;
 import talmero.baobaowd.util.UserHelper;
 
-/** Prize shop, rebates and cash-out, app wall (J42, J44, J45). */
+/** Prize shop, rebates and cash-out, app wall. */
 public class PrizeTest extends AppTestBase {
 
 	private final Context context = RuntimeEnvironment.getApplication();
@@ -72,7 +72,7 @@ public class PrizeTest extends AppTestBase {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
-	/** J44: pick two gifts in the shop, enter an address with the province picker, redeem them for gold. */
+	/** Pick two gifts in the shop, enter an address with the province picker, redeem them for gold. */
 	@Test
 	public void redeemGiftsToAnAddress() throws Exception {
 		Account account = signIn(500, 0);
@@ -113,7 +113,7 @@ public class PrizeTest extends AppTestBase {
 		assertTrue(exchange.isFinishing());
 	}
 
-	/** J45: from the rebates, bind a phone with the code sent to it, exchange rebates for gold, bind Alipay and cash out. */
+	/** From the rebates, bind a phone with the code sent to it, exchange rebates for gold, bind Alipay and cash out. */
 	@Test
 	public void exchangeRebatesForGoldAndCash() throws Exception {
 		Account account = signIn(10, 50);
@@ -190,7 +190,7 @@ public class PrizeTest extends AppTestBase {
 				+ ((TextView) row.findViewById(R.id.unitTv)).getText();
 	}
 
-	/** J42: download an app of the wall; once it is installed, its gold is paid, only once, and its row shows it done. */
+	/** Download an app of the wall; once it is installed, its gold is paid, only once, and its row shows it done. */
 	@Test
 	public void installAppForGold() throws Exception {
 		Account account = signIn(0, 0);

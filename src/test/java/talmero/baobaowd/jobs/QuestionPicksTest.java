@@ -27,7 +27,7 @@ import talmero.baobaowd.activity.QuestionActivity;
 import talmero.baobaowd.activity.TipsTopicsActivity;
 
 /**
- * Moderator picks (J20) and tips categories (J21).
+ * Moderator picks and tips categories.
  */
 public class QuestionPicksTest extends AppTestBase {
 

@@ -54,7 +54,7 @@ import talmero.baobaowd.serverinterface.GetSearch;
 import talmero.baobaowd.util.UserHelper;
 
 /**
- * Questions and answers (J13 to J21).
+ * Questions and answers.
  */
 public class QuestionTest extends AppTestBase {
 
@@ -125,7 +125,7 @@ public class QuestionTest extends AppTestBase {
 		FileOutputStream out = new FileOutputStream(photo);
 		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		Bimp.mBitmapList.add("drawable://2130837795");
+		Bimp.mBitmapList.add("drawable://" + R.drawable.icon_addpic_unfocused);
 		Bimp.mBitmapList.add(photo.getPath());
 		((EditText) ask.findViewById(R.id.post_sub)).setText("宝宝高烧抽搐了怎么办？");
 		ask.findViewById(R.id.send).performClick();

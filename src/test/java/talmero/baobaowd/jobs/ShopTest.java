@@ -47,7 +47,7 @@ import talmero.baobaowd.help.ShopHttpHelper;
 import talmero.baobaowd.help.ShopHttpHelper$PrimaryKeyWithUrlCallback;
 import talmero.baobaowd.util.ConfigHelper;
 
-/** Taobao shop: menus and goods, keyword search, pasted links, orders (J47, J48, J50, J52). */
+/** Taobao shop: menus and goods, keyword search, pasted links, orders. */
 public class ShopTest extends AppTestBase {
 
 	private final Context context = RuntimeEnvironment.getApplication();
@@ -61,7 +61,7 @@ public class ShopTest extends AppTestBase {
 		return account;
 	}
 
-	/** J47: the shop home gets its menus from the stand-in, one page each, the first showing its goods. */
+	/** The shop home gets its menus from the stand-in, one page each, the first showing its goods. */
 	@Test
 	public void shopShowsMenusAndGoods() throws Exception {
 		ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, new Intent(context, ShopActivity.class))
@@ -79,7 +79,7 @@ public class ShopTest extends AppTestBase {
 		assertTrue(row, row.contains("29.00") && row.contains("99.00") && !row.contains("null")); // their offer prices
 	}
 
-	/** J48: the categories show the first menu's children; a child opens its goods. */
+	/** The categories show the first menu's children; a child opens its goods. */
 	@Test
 	public void categoryOpensItsGoods() throws Exception {
 		signIn();
@@ -97,7 +97,7 @@ public class ShopTest extends AppTestBase {
 		assertEquals("[宝宝奶粉罐, 婴儿奶粉]", titles((ListView) result.findViewById(R.id.result_listview)));
 	}
 
-	/** J49: a goods list shows 20 goods a page (two a row), also goods with an empty picture list, and load more appends the next page. */
+	/** A goods list shows 20 goods a page (two a row), also goods with an empty picture list, and load more appends the next page. */
 	@Test
 	public void goodsListLoadsMore() throws Exception {
 		for (int i = 0; i < 22; i++) {
@@ -118,7 +118,7 @@ public class ShopTest extends AppTestBase {
 		assertTrue(last, last.contains("玩具20") && last.contains("玩具21"));
 	}
 
-	/** J48 / J50: a keyword finds its two goods, not a special topic of the menu; a pasted goods link finds that item. */
+	/** A keyword finds its two goods, not a special topic of the menu; a pasted goods link finds that item. */
 	@Test
 	public void keywordAndLinkSearch() throws Exception {
 		signIn();
@@ -146,7 +146,7 @@ public class ShopTest extends AppTestBase {
 		assertEquals("[纸尿裤]", titles((ListView) result.findViewById(R.id.result_listview)));
 	}
 
-	/** J50: a scanned goods link opens its goods; a code that is no shop link is reported and opens nothing. */
+	/** A scanned goods link opens its goods; a code that is no shop link is reported and opens nothing. */
 	@Test
 	public void scannedCodeOpensGoods() throws Exception {
 		signIn();
@@ -215,7 +215,7 @@ public class ShopTest extends AppTestBase {
 		return text.toString();
 	}
 
-	/** J51: the cart answers unpaid and leaves no order or binding; a Taobao login binds the accounts. */
+	/** The cart answers unpaid and leaves no order or binding; a Taobao login binds the accounts. */
 	@Test
 	public void cartUnpaidThenTaobaoLoginBinds() throws Exception {
 		Account account = signIn();
@@ -236,7 +236,7 @@ public class ShopTest extends AppTestBase {
 		AlibabaSDK.getService(LoginService.class).setSessionForTest(null);
 	}
 
-	/** J49: tapping a goods' picture, left or right in its row, opens that goods (here a web page goods). */
+	/** Tapping a goods' picture, left or right in its row, opens that goods (here a web page goods). */
 	@Test
 	public void goodsCellOpensItsGoods() throws Exception {
 		for (int i = 0; i < 2; i++) {
@@ -263,7 +263,7 @@ public class ShopTest extends AppTestBase {
 		}
 	}
 
-	/** J52: a signed-in user's orders not yet rebated and rebated show on their two pages. */
+	/** A signed-in user's orders not yet rebated and rebated show on their two pages. */
 	@Test
 	public void ordersListPerUser() throws Exception {
 		Account account = signIn();

@@ -45,7 +45,7 @@ import talmero.baobaowd.util.UserHelper;
 import talmero.baobaowd.util.UserStatusHelper;
 
 /**
- * The start: launcher, guest user, life stage, main tabs (J1, J2, J3, J10).
+ * The start: launcher, guest user, life stage, main tabs.
  */
 public class StartTest extends AppTestBase {
 

@@ -52,7 +52,7 @@ import talmero.baobaowd.util.NotificationHelper;
 import talmero.baobaowd.xiaomipush.DemoMessageReceiver;
 
 /**
- * Settings, version update, background service, push messages, crash reports (J60 to J63, J65).
+ * Settings, version update, background service, push messages, crash reports.
  */
 public class SystemTest extends AppTestBase {
 
@@ -149,7 +149,7 @@ public class SystemTest extends AppTestBase {
 		settings.findViewById(R.id.layout_update).performClick();
 		settle();
 		assertNull(ShadowDialog.getLatestDialog());
-		assertEquals(settings.getString(2131099946), ShadowToast.getTextOfLatestToast());
+		assertEquals(settings.getString(R.string.versionnewest), ShadowToast.getTextOfLatestToast());
 
 		// a newer version: the dialog offers it, "update now" downloads it with its progress notification
 		server.store.privateVer = installed + 1;
