@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -154,13 +154,13 @@ public class ArticleFavsActivity extends BaseActivity{
     @Override
     public void onPause() {
         super.onPause();
-        a_2.b("知识收藏");
+        MobclickAgent.onPageEnd("知识收藏");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        a_2.a("知识收藏");
+        MobclickAgent.onPageStart("知识收藏");
     }
     
 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -431,7 +431,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onPause() {
         super.onPause();
-        a_2.b("提问");
+        MobclickAgent.onPageEnd("提问");
     }
 
     @Override
@@ -451,7 +451,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener,
         // The 550 ms delay gives the grid time to lay out before the refresh runnable executes.
         mSelectedGDView.postDelayed(new AskRefreshRunnable(this), 550);
         super.onResume();
-        a_2.a("提问");
+        MobclickAgent.onPageStart("提问");
     }
 
     @Override

@@ -3,7 +3,7 @@ package talmero.baobaowd.activity;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -120,12 +120,12 @@ public class AttentionsActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        a_2.b("关注");
+        MobclickAgent.onPageEnd("关注");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        a_2.a("关注");
+        MobclickAgent.onPageStart("关注");
     }
 }

@@ -355,12 +355,12 @@ public class CreateTopicActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		// Paired with the call in onPause, using the same page name.
-		com.umeng.analytics.a_2.a("发帖"); // 统计页面
+		MobclickAgent.onPageStart("发帖"); // 统计页面
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.a_2.b("发帖");
+		MobclickAgent.onPageEnd("发帖");
 	}
 }

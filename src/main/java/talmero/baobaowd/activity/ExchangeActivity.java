@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -74,13 +74,13 @@ public class ExchangeActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("兑换礼品");
+		MobclickAgent.onPageStart("兑换礼品");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("兑换礼品");
+		MobclickAgent.onPageEnd("兑换礼品");
 	}
 
 	/** 选中礼品的 id，以逗号分隔 */

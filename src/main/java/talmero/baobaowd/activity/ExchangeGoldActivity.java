@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -55,13 +55,13 @@ public class ExchangeGoldActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("兑换金币");
+		MobclickAgent.onPageStart("兑换金币");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("兑换金币");
+		MobclickAgent.onPageEnd("兑换金币");
 	}
 
 	/** 数量和验证码都填写后才可兑换 */

@@ -3,7 +3,7 @@ package talmero.baobaowd.activity;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -75,13 +75,13 @@ public class FansActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("粉丝");
+		MobclickAgent.onPageStart("粉丝");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("粉丝");
+		MobclickAgent.onPageEnd("粉丝");
 	}
 
 	// 刷新数据

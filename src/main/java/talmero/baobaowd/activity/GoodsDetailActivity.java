@@ -3,7 +3,7 @@ package talmero.baobaowd.activity;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -38,12 +38,12 @@ public class GoodsDetailActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		// The analytics page start and end calls must use the same name.
-		a_2.a("商品详情");
+		MobclickAgent.onPageStart("商品详情");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("商品详情");
+		MobclickAgent.onPageEnd("商品详情");
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.GridView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -56,12 +56,12 @@ public class GoodsGroupActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		// Page start and end tags must match for the analytics session.
-		a_2.a("商品专场");
+		MobclickAgent.onPageStart("商品专场");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("商品专场");
+		MobclickAgent.onPageEnd("商品专场");
 	}
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -69,13 +69,13 @@ public class HotActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("版主");
+		MobclickAgent.onPageStart("版主");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("版主");
+		MobclickAgent.onPageEnd("版主");
 	}
 
 	/**

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -47,13 +47,13 @@ public class HtmlActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("网页");
+		MobclickAgent.onPageStart("网页");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("网页");
+		MobclickAgent.onPageEnd("网页");
 	}
 
 	/** 返回键先在网页内后退 */

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.reflect.TypeToken;
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -103,13 +103,13 @@ public class InstallAppActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("安装应用");
+		MobclickAgent.onPageStart("安装应用");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("安装应用");
+		MobclickAgent.onPageEnd("安装应用");
 	}
 
 	@Override

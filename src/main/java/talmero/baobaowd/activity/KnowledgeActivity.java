@@ -183,12 +183,12 @@ public class KnowledgeActivity extends BaseActivity{
 	public void onResume() {
 		super.onResume();
 		
-		com.umeng.analytics.a_2.a("知识锦囊"); // 统计页面
+		com.umeng.analytics.MobclickAgent.onPageStart("知识锦囊"); // 统计页面
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.a_2.b("知识锦囊");
+		com.umeng.analytics.MobclickAgent.onPageEnd("知识锦囊");
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -82,13 +82,13 @@ public class KnowledgeDetailActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("文章详情");
+		MobclickAgent.onPageStart("文章详情");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("文章详情");
+		MobclickAgent.onPageEnd("文章详情");
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -111,13 +111,13 @@ public class LetterDetailActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("私信详情");
+		MobclickAgent.onPageStart("私信详情");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("私信详情");
+		MobclickAgent.onPageEnd("私信详情");
 	}
 
 	@Override

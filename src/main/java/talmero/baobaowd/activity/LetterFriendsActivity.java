@@ -3,7 +3,7 @@ package talmero.baobaowd.activity;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -51,13 +51,13 @@ public class LetterFriendsActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("私信好友");
+		MobclickAgent.onPageStart("私信好友");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("私信好友");
+		MobclickAgent.onPageEnd("私信好友");
 	}
 
 	public void refreshFollowList(List<Follower> list, boolean isRefresh) {

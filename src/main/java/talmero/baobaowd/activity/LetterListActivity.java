@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -61,13 +61,13 @@ public class LetterListActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("私信列表");
+		MobclickAgent.onPageStart("私信列表");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("私信列表");
+		MobclickAgent.onPageEnd("私信列表");
 	}
 
 	/** 刷新时替换列表，加载更多时追加 */

@@ -62,7 +62,7 @@ public class LoginRegisterActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		ActivityManager.pushActivity(this);
 		getTemplate().doInActivity(this, R.layout.activity_loginregister);
-		com.umeng.analytics.a_2.a(LoginRegisterActivity.this, "loginregister");
+		com.umeng.analytics.MobclickAgent.onEvent(LoginRegisterActivity.this, "loginregister");
 		Intent i= getIntent();
 		if(i!=null&&i.getStringExtra("data")!=null&&i.getStringExtra("data").equals("welcome")){
 			mIsFromWelcome = true;

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.db.LightDBHelper;
@@ -46,7 +46,7 @@ final class LoginRegisterHandler extends Handler {
 			String userInfoStr = SinaWeiboPreferenceUtil.getInstance(activity)
 					.getString("SINA_USERINFO_JSON ", "");
 			//友盟统计
-			a_2.a(activity, "registerBy",
+			MobclickAgent.onEvent(activity, "registerBy",
 					"WeiBo");
 			// Login type 2 marks a Sina Weibo login; case 6 sets 1 for QQ.
 			LightDBHelper.setLoginType(activity, 2);
@@ -89,7 +89,7 @@ final class LoginRegisterHandler extends Handler {
 				// JSONException and only gets logged.
 				if (qqUserInfo.getString("ret").equals("0")) {
 					//友盟统计
-					a_2.a(activity, "registerBy", "QQ");
+					MobclickAgent.onEvent(activity, "registerBy", "QQ");
 					// 保存qq用户信息
 					QQPreferenceUtil.getInstance(activity).saveString("userinfo_json", qqUserInfo.toString());
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.taobao.tae.sdk.callback.CallbackContext;
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity{
 		super.onDestroy();
 		LightDBHelper.setIsMainActivityAlive(this, false);
 		DBHelper.getInstance(this).closeDB();
-		a_2.c(this, "appDuration");
+		MobclickAgent.onEventEnd(this, "appDuration");
 		System.out.println("mainactivity   onDestroy------------");
 		if(mRefreshReceiver!=null){
 			unregisterReceiver(mRefreshReceiver);
@@ -342,9 +342,9 @@ public class MainActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		mUser = UserHelper.getUser();
 		LightDBHelper.setIsMainActivityAlive(this, true);
-		a_2.b();
-		a_2.a(this, "startCount");
-		a_2.b(this, "appDuration");
+		MobclickAgent.updateOnlineConfig(this);
+		MobclickAgent.onEvent(this, "startCount");
+		MobclickAgent.onEventBegin(this, "appDuration");
 		getTemplate().doInActivity(this, R.layout.activity_main);
 		refreshAllNew();
 		MedalHelper.getMedalListByNet(getApplicationContext(), mUser);

@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -308,13 +308,13 @@ public class NewTopicsActivity extends  BaseActivity  {
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("帖子模块");
+		MobclickAgent.onPageEnd("帖子模块");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("帖子模块");
+		MobclickAgent.onPageStart("帖子模块");
 	}
  
 	@Override

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -220,12 +220,12 @@ public class NewestToastActivity extends BaseActivity{
 	@Override
 	public void onResume(){
 		super.onResume();
-		a_2.a("消息中心推送点击");
+		MobclickAgent.onPageStart("消息中心推送点击");
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("消息中心推送点击");
+		MobclickAgent.onPageEnd("消息中心推送点击");
 	}
 	
 	@Override

@@ -203,12 +203,12 @@ public class PlayLocalMusicActivity extends PlayMusicActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.a_2.b("LocalMusicActivity");
+		com.umeng.analytics.MobclickAgent.onPageEnd("LocalMusicActivity");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.a_2.a("LocalMusicActivity"); // 统计页面
+		com.umeng.analytics.MobclickAgent.onPageStart("LocalMusicActivity"); // 统计页面
 	}
 }

@@ -2,7 +2,7 @@ package talmero.baobaowd.activity;
 
 import android.view.View;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.util.NetworkStatus;
 
@@ -24,7 +24,7 @@ final class QqLoginClickListener implements View.OnClickListener{
 		// With no network this does nothing, and no toast is shown.
 		if (netWorkStatus > 0) {
 			//友盟统计
-			a_2.a( activity, "registerClick", "QQ");
+			MobclickAgent.onEvent(activity, "registerClick", "QQ");
 			if (!LoginRegisterActivity.mTencent.b()) {
 				QqLoginListener listener = new QqLoginListener(this);
 				LoginRegisterActivity.mTencent.a(activity, "get_user_info,get_simple_userinfo,add_share", listener);

@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -78,13 +78,13 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("问答");
+		MobclickAgent.onPageStart("问答");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("问答");
+		MobclickAgent.onPageEnd("问答");
 	}
 
 	@Override

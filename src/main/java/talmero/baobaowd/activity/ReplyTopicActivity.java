@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -100,13 +100,13 @@ public class ReplyTopicActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("回复帖子");
+		MobclickAgent.onPageStart("回复帖子");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("回复帖子");
+		MobclickAgent.onPageEnd("回复帖子");
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -39,12 +39,12 @@ public class ReportActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("举报");
+		MobclickAgent.onPageStart("举报");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("举报");
+		MobclickAgent.onPageEnd("举报");
 	}
 }

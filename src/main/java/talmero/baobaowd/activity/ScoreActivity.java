@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -51,12 +51,12 @@ public class ScoreActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("我的积分");
+		MobclickAgent.onPageStart("我的积分");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("我的积分");
+		MobclickAgent.onPageEnd("我的积分");
 	}
 }

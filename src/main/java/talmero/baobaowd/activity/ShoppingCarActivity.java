@@ -3,7 +3,7 @@ package talmero.baobaowd.activity;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -41,14 +41,14 @@ public class ShoppingCarActivity extends BaseActivity{
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("\u5546\u54c1\u8be6\u60c5");
+		MobclickAgent.onPageEnd("\u5546\u54c1\u8be6\u60c5");
 		//友盟统计页面
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("\u5546\u54c1\u8be6\u60c5");
+		MobclickAgent.onPageStart("\u5546\u54c1\u8be6\u60c5");
 		//友盟统计页面
 	}
 	

@@ -3,7 +3,7 @@ package talmero.baobaowd.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -50,12 +50,12 @@ public class ShowImageActivity extends BaseActivity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		a_2.a("\u56fe\u7247\u5e93");
+		MobclickAgent.onPageStart("\u56fe\u7247\u5e93");
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		a_2.b("\u56fe\u7247\u5e93");
+		MobclickAgent.onPageEnd("\u56fe\u7247\u5e93");
 	}
 }

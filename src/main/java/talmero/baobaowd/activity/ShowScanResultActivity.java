@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -110,13 +110,13 @@ public class ShowScanResultActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("商品搜索");
+		MobclickAgent.onPageStart("商品搜索");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("商品搜索");
+		MobclickAgent.onPageEnd("商品搜索");
 	}
 
 	@Override

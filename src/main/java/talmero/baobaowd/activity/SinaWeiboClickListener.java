@@ -3,7 +3,7 @@ package talmero.baobaowd.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.sinaweibo.SinaWeiboUtil;
@@ -23,7 +23,7 @@ final class SinaWeiboClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		int netWorkStatus = NetworkStatus.getNetWorkStatus(activity);
 		if (netWorkStatus > 0) {
-			a_2.a(activity, "registerClick",
+			MobclickAgent.onEvent(activity, "registerClick",
 					"WeiBo");
 			// The dialog is stored on the activity so handler case 2 can cancel it on auth
 			// failure.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -50,12 +50,12 @@ public class StarActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("明星");
+		MobclickAgent.onPageStart("明星");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("明星");
+		MobclickAgent.onPageEnd("明星");
 	}
 }

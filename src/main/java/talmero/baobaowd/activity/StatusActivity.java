@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -82,7 +82,7 @@ public class StatusActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getTemplate().doInActivity(this, R.layout.activity_status);
-        a_2.a(this, "statusPage");
+        MobclickAgent.onEvent(this, "statusPage");
         mBackBt = (Button)findViewById(R.id.top_back_bt);
         //点选理想性别
         mIdeLayout = (RelativeLayout)findViewById(R.id.activity_status_ide_layout);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -162,13 +162,13 @@ public class SubjectActivity extends BaseActivity{
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("SubjectActivity");
+		MobclickAgent.onPageEnd("SubjectActivity");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("SubjectActivity");
+		MobclickAgent.onPageStart("SubjectActivity");
 
 	}
 	//设置数据

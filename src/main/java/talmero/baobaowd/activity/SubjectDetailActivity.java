@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -92,13 +92,13 @@ public class SubjectDetailActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("SubjectDetailActivity");
+		MobclickAgent.onPageEnd("SubjectDetailActivity");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("SubjectDetailActivity");
+		MobclickAgent.onPageStart("SubjectDetailActivity");
 	}
 	/**
 	 * An empty or null list hides the list view, header included, and shows the no-data layout.

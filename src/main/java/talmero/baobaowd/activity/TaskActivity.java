@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -37,13 +37,13 @@ public class TaskActivity extends BaseActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("任务界面");
+		MobclickAgent.onPageStart("任务界面");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("任务界面");
+		MobclickAgent.onPageEnd("任务界面");
 	}
 	private Button mActivityBackBt;
 	LinearLayout mFocusLyt;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -83,14 +83,14 @@ public class TipsTopicsActivity extends BaseActivity
 	public void onPause()
 	{
 		super.onPause();
-		a_2.b("tips帖子模块");
+		MobclickAgent.onPageEnd("tips帖子模块");
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		a_2.a("tips帖子模块");
+		MobclickAgent.onPageStart("tips帖子模块");
 	}
 
 	@Override

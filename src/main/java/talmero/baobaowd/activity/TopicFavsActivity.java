@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -173,13 +173,13 @@ public class TopicFavsActivity extends BaseActivity {
         super.onPause();
         // The page name passed here must match the one in onResume so the analytics start and end
         // calls pair up.
-        a_2.b("帖子收藏");
+        MobclickAgent.onPageEnd("帖子收藏");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        a_2.a("帖子收藏");
+        MobclickAgent.onPageStart("帖子收藏");
     }
 
     /**

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.application.BaoBaoWDApplication;
@@ -195,13 +195,13 @@ public class CommunityFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("发现");
+		MobclickAgent.onPageEnd("发现");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("发现");
+		MobclickAgent.onPageStart("发现");
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activity.AdvisersActivity;
@@ -180,7 +180,7 @@ public class FoundFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("发现");
+		MobclickAgent.onPageEnd("发现");
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class FoundFragment extends Fragment implements OnClickListener {
 		// in another screen.
 		refreshFoundDot();
 		super.onResume();
-		a_2.a("发现");
+		MobclickAgent.onPageStart("发现");
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.adapter.BaseKindPagerViewHelper;
@@ -139,7 +139,7 @@ public class MainFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("首页");
+		MobclickAgent.onPageStart("首页");
 		if (mInitDataWhenResume) {
 			mInitDataWhenResume = false;
 			initUserAndRefresh();
@@ -151,6 +151,6 @@ public class MainFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("首页");
+		MobclickAgent.onPageEnd("首页");
 	}
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activity.MessageCenterActivity;
@@ -105,7 +105,7 @@ public class MessageCenterFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.a("消息中心");
+		MobclickAgent.onPageStart("消息中心");
 		// 从消息列表返回时未读数可能已清零
 		refreshAllNew();
 	}
@@ -113,6 +113,6 @@ public class MessageCenterFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.b("消息中心");
+		MobclickAgent.onPageEnd("消息中心");
 	}
 }

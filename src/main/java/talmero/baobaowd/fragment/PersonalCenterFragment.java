@@ -681,13 +681,13 @@ public class PersonalCenterFragment extends Fragment {
         refreshUserGold();
         initializeUser();
         super.onResume();
-        com.umeng.analytics.a_2.a("个人中心自己");
+        com.umeng.analytics.MobclickAgent.onPageStart("个人中心自己");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.a_2.b("个人中心自己");
+        com.umeng.analytics.MobclickAgent.onPageEnd("个人中心自己");
     }
 
     @Override
