@@ -133,16 +133,6 @@ public class Tencent {
 		return false;
 	}
 
-	/** isSessionValid under its shrunk name. */
-	public boolean b() {
-		return isSessionValid();
-	}
-
-	/** login under its shrunk name. */
-	public int a(Activity activity, String scope, IUiListener listener) {
-		return login(activity, scope, listener);
-	}
-
 	/** The session token (getQQToken under its shrunk name): this session itself. */
 	public Tencent d() {
 		return this;

@@ -7,8 +7,8 @@ import com.umeng.analytics.MobclickAgent;
 import talmero.baobaowd.util.NetworkStatus;
 
 /**
- * A full QQ login starts only when mTencent.b() is false; otherwise it goes straight to fetching
- * user info.
+ * A full QQ login starts only when mTencent.isSessionValid() is false; otherwise it goes
+ * straight to fetching user info.
  */
 final class QqLoginClickListener implements View.OnClickListener{
 	final LoginRegisterActivity activity;
@@ -25,9 +25,9 @@ final class QqLoginClickListener implements View.OnClickListener{
 		if (netWorkStatus > 0) {
 			//友盟统计
 			MobclickAgent.onEvent(activity, "registerClick", "QQ");
-			if (!LoginRegisterActivity.mTencent.b()) {
+			if (!LoginRegisterActivity.mTencent.isSessionValid()) {
 				QqLoginListener listener = new QqLoginListener(this);
-				LoginRegisterActivity.mTencent.a(activity, "get_user_info,get_simple_userinfo,add_share", listener);
+				LoginRegisterActivity.mTencent.login(activity, "get_user_info,get_simple_userinfo,add_share", listener);
 			} else {
 				activity.onClickUserInfo();
 			}
