@@ -1,7 +1,7 @@
 // Stand-in for Tencent QQ Connect's com.tencent.tauth.UiError (error code, message and detail of a QQ call).
 package com.tencent.tauth;
 
-public class UiError extends d {
+public class UiError {
 
 	public int errorCode;
 	public String errorMessage;

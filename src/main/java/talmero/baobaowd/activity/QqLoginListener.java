@@ -6,6 +6,8 @@ import talmero.baobaowd.qq.BaseUiListener;
 
 import org.json.JSONObject;
 
+import com.tencent.tauth.UiError;
+
 /**
  * Posts the QQ auth JSON as code 3, or code 4 on error.
  */
@@ -17,7 +19,7 @@ final class QqLoginListener extends BaseUiListener{
 		this.parent=parent;
 	}
 
-	public void onError(com.tencent.tauth.d arg0) {
+	public void onError(UiError arg0) {
 		parent.activity.mHandler.sendEmptyMessage(4);
 	}
 
