@@ -17,7 +17,7 @@ final class ArticleFavsItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position 0 is a header row, so list index is position minus one.
         if(i > 0){
-            Article tempArticle = (Article)activity.mList.get(i-1);
+            Article tempArticle = activity.mList.get(i-1);
             Intent titleIntent = new Intent(activity, KnowledgeDetailActivity.class);
             titleIntent.putExtra("article", tempArticle);
             activity.startActivity(titleIntent);

@@ -19,7 +19,7 @@ final class ChildMenuItemClickListener implements android.widget.AdapterView.OnI
      * The position indexes mChildMenuList directly; the adapter must be backed by that same list.
      */
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        Menu menu = (Menu) activity.mChildMenuList.get(i);
+        Menu menu = activity.mChildMenuList.get(i);
         Intent intent = new Intent(activity, ShowScanResultActivity.class);
         // The target screen is keyed only by the menu name.
         intent.putExtra("menuName", menu.name);

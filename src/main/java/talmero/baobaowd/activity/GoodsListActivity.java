@@ -128,7 +128,7 @@ public class GoodsListActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void initView() {
-		mCurrentActivityRootView = (View) this.findViewById(R.id.outLayout);
+		mCurrentActivityRootView = this.findViewById(R.id.outLayout);
 		mGridListView = (CustomListView) findViewById(R.id.goods_list_grid);
 		// Load-more stays off until the first page shows whether more pages exist.
 		mGridListView.setCanLoadMore(false);

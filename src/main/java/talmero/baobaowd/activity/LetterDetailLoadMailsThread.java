@@ -42,7 +42,7 @@ final class LetterDetailLoadMailsThread extends Thread {
 		// Only code "0" counts as success. On failure or an empty list the local mails are kept,
 		// but the finish runnable still runs so the dialog is dismissed.
 		if (response != null && response.getCode().equals("0")) {
-			mails = (List<Mail>) GsonHelper.gsonToObj(response.getResult(),
+			mails = GsonHelper.gsonToObj(response.getResult(),
 					new LetterDetailMailListTypeToken(this));
 			if (mails != null && mails.size() > 0) {
 				// Local mails are replaced, not merged, and only when the server returns at least

@@ -30,7 +30,7 @@ final class LetterDetailSendLetterFinishRunnable implements Runnable {
 		DialogHelper.cancelProgressDialog(sendThread.activity.mProgressDialog);
 		if (sendThread.response != null
 				&& sendThread.response.getCode().equals("0")) {
-			sendThread.sentMail = (Mail) GsonHelper.gsonToObj(sendThread.response.getResult(), Mail.class);
+			sendThread.sentMail = GsonHelper.gsonToObj(sendThread.response.getResult(), Mail.class);
 			if (sendThread.sentMail != null) {
 				// The first message to this user creates a local Follower entry with unread state
 				// 0, the current time, and the trimmed text as a preview. This must read mEditText

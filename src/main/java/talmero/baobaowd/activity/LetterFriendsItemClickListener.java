@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import talmero.baobaowd.data.Follower;
 import talmero.baobaowd.data.User;
 
 final class LetterFriendsItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,7 +18,7 @@ final class LetterFriendsItemClickListener implements AdapterView.OnItemClickLis
 		// Position 0 is the list header, so row i maps to mList[i-1]. Opening the chat also
 		// finishes this picker.
 		if (i > 0) {
-			User user = ((Follower) activity.mList.get(i - 1)).getToUser();
+			User user = activity.mList.get(i - 1).getToUser();
 
 			Intent i1=new Intent(activity, LetterDetailActivity.class);
 			i1.putExtra("user", user);

@@ -1,9 +1,6 @@
 package talmero.baobaowd.activity;
 
-import talmero.baobaowd.data.Follower;
 import talmero.baobaowd.gson.GsonHelper;
-
-import java.util.List;
 
 final class LetterFriendsLoadFinishRunnable implements Runnable {
 	final LetterFriendsLoadThread loadThread;
@@ -18,7 +15,7 @@ final class LetterFriendsLoadFinishRunnable implements Runnable {
 				&& loadThread.response.getCode().equals("0")) {
 			// refreshFollowList gets true (replace) only for seqId 0. On failure the list is
 			// untouched, but the matching spinner is always stopped.
-			loadThread.followers = (List<Follower>) GsonHelper.gsonToObj(loadThread.response.getResult(),
+			loadThread.followers = GsonHelper.gsonToObj(loadThread.response.getResult(),
 					new LetterFriendsFollowerListTypeToken(this));
 			(loadThread.activity).refreshFollowList(
 					loadThread.followers, loadThread.seqId == 0L);

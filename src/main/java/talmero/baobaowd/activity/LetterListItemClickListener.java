@@ -19,7 +19,7 @@ final class LetterListItemClickListener implements AdapterView.OnItemClickListen
 		// Position 0 is the header. The conversation partner is whichever side of the Follower is
 		// not the current user.
 		if (i > 0) {
-			Follower follower = (Follower) activity.mList.get(i - 1);
+			Follower follower = activity.mList.get(i - 1);
 			User user1 = follower.getUser();
 			User user = user1;
 			if (user1.getUid().equals(activity.mUser.getUid()))

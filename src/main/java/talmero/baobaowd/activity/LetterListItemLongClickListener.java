@@ -19,7 +19,7 @@ final class LetterListItemLongClickListener implements AdapterView.OnItemLongCli
 		// Always returns true so the long press is consumed and no normal click follows; the
 		// header row, position 0, is ignored.
 		if (i > 0) {
-			Follower follower = (Follower) activity.mList.get(i - 1);
+			Follower follower = activity.mList.get(i - 1);
 			ToastHelper.showDeleteWindow(
 					activity, view, new LetterListDeleteCallback(this, follower));
 		}

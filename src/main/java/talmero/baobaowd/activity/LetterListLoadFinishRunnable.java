@@ -1,12 +1,9 @@
 package talmero.baobaowd.activity;
 
-import talmero.baobaowd.data.Follower;
 import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.gson.GsonHelper;
 import talmero.baobaowd.util.BroadCastHelper;
 import talmero.baobaowd.util.FollowerHelper;
-
-import java.util.List;
 
 final class LetterListLoadFinishRunnable implements Runnable {
 	final LetterListLoadThread owner;
@@ -18,7 +15,7 @@ final class LetterListLoadFinishRunnable implements Runnable {
 
 	public final void run() {
 		if (owner.response != null && owner.response.getCode().equals("0")) {
-			owner.followers = (List<Follower>) GsonHelper.gsonToObj(
+			owner.followers = GsonHelper.gsonToObj(
 					owner.response.getResult(),
 					new LetterListFollowerListTypeToken(this));
 			if (owner.followers != null && owner.followers.size() > 0) {
@@ -28,7 +25,7 @@ final class LetterListLoadFinishRunnable implements Runnable {
 				if (owner.refresh) {
 					FollowerHelper.clearFollowers(owner.activity);
 					LightDBHelper.setMailMaxSeqId(owner.activity,
-							((Follower) owner.followers.get(0)).getLastMailId());
+							owner.followers.get(0).getLastMailId());
 					LightDBHelper.setNewMailCount(
 							owner.activity, 0);
 					// Broadcast type 8 tells the main screen to refresh its counters.

@@ -100,7 +100,7 @@ public class MedalActivity extends BaseActivity {
 		mNextLevelTv = (TextView) topView.findViewById(R.id.next_level_tv);
 		mLessExperienceTv = (TextView) topView.findViewById(R.id.less_experience_tv);
 		mExperienceIv = (ImageView) topView.findViewById(R.id.experience_view);
-		mCoverView = (View) topView.findViewById(R.id.cover_view);
+		mCoverView = topView.findViewById(R.id.cover_view);
 		// The header goes on before setAdapter, so the list shows the level header above the
 		// medals.
 		mListView.addHeaderView(topView);

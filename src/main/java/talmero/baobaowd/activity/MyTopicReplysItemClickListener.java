@@ -23,7 +23,7 @@ final class MyTopicReplysItemClickListener implements AdapterView.OnItemClickLis
         // Position 0 is the list header, so rows start at 1 and map to mList index position minus
         // one.
         if (position > 0) {
-            Post post = (Post) activity.mList.get(position - 1);
+            Post post = activity.mList.get(position - 1);
             // Replies open their topic with type 0, unlike topics, which pass their own type.
             PostHelper.goPostDetailActivity(activity, post.getTopicId(),0);
         }

@@ -23,7 +23,7 @@ final class MyTopicsItemClickListener implements AdapterView.OnItemClickListener
         // Position 0 is the list header, so rows start at 1 and map to mList index position minus
         // one.
         if (position > 0) {
-            Topic topic = (Topic) activity.mList.get(position - 1);
+            Topic topic = activity.mList.get(position - 1);
             PostHelper.goPostDetailActivity(activity, topic.getTopicId(), topic.getTopicType());
         }
     }

@@ -31,7 +31,7 @@ final class ReceiveAddressLoadThread extends Thread {
         result = personData.getConnect();
         // Parsing happens on the worker thread; addresses stays null on failure.
         if (result != null && result.getCode().equals("0")) {
-            addresses = (List<ReceiverAddress>) GsonHelper.gsonToObj(result.getResult(),
+            addresses = GsonHelper.gsonToObj(result.getResult(),
                     new ReceiveAddressListTypeToken(this));
         }
         handler.post(new ReceiveAddressLoadResultRunnable(this));

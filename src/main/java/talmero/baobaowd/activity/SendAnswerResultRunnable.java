@@ -42,7 +42,7 @@ final class SendAnswerResultRunnable implements Runnable {
                 Toast.makeText(this.sendThread.activity, this.sendThread.activity.getString(R.string.tip_cheat), Toast.LENGTH_SHORT).show();
             }
         } else {
-            AnswerResult sendAnswerResult = (AnswerResult) GsonHelper.gsonToObj(this.sendThread.result.getResult(), AnswerResult.class);
+            AnswerResult sendAnswerResult = GsonHelper.gsonToObj(this.sendThread.result.getResult(), AnswerResult.class);
             // A missing result body skips the seqId and coin updates, but the answer is still
             // stored and shown below.
             if (sendAnswerResult != null) {

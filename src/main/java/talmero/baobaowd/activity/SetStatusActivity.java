@@ -98,7 +98,7 @@ public class SetStatusActivity extends BaseActivity {
 		mStatusLayout = (RelativeLayout)findViewById(R.id.status_layout);
 		mPerinatalLayout = (RelativeLayout)findViewById(R.id.perinatal_layout);
 		mBBSexLayout = (RelativeLayout)findViewById(R.id.bbsex_layout);
-		mPerinatalLine = (View)findViewById(R.id.perinatalline);
+		mPerinatalLine = findViewById(R.id.perinatalline);
 		mIdeDesTv = (TextView)findViewById(R.id.idedes_tv);
 		mStatusDesTv = (TextView)findViewById(R.id.statusdes_tv);
 		mPerinatalTv = (TextView)findViewById(R.id.perinatal_tv);

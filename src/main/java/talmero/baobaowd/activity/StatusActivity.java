@@ -185,7 +185,7 @@ public class StatusActivity extends BaseActivity {
 		mIdeDesTv.setText(mGender == 1 ? getString(R.string.label_boy) : getString(R.string.label_girl));
 		
 		//如果还没存储宝宝性别，显示为女
-		mBabyGender = (byte) (mUser.getBabyGender() == null ? 2 : mUser.getBabyGender());
+		mBabyGender = mUser.getBabyGender() == null ? 2 : mUser.getBabyGender();
 		
 		//如果有宝宝生日，显示宝宝生日
 		if(mUser.getBabyBirthday()!= null && !mUser.getBabyBirthday().equals(""))

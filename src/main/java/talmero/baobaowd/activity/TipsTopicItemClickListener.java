@@ -19,7 +19,7 @@ final class TipsTopicItemClickListener implements AdapterView.OnItemClickListene
 
 	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		// Assumes the list position matches mTopicList order one to one.
-		Topic topic = (Topic) this.activity.mTopicList.get(arg2);
+		Topic topic = this.activity.mTopicList.get(arg2);
 		PostHelper.goPostDetailActivity(this.activity, topic.getTopicId(), topic.getTopicType().byteValue());
 	}
 

@@ -29,7 +29,7 @@ final class TipsTopicsThread extends Thread {
 		GetTopicsByTips GetTopicsByTips = new GetTopicsByTips(this.activity.mUser.getUid(), this.activity.mUser.getToken(), this.activity.mKeyId, 100, 0L);
 		result = GetTopicsByTips.getConnect();
 		if ((result != null) && (result.getCode().equals("0"))){
-			tipsKey = ((TipsKeyDTO) GsonHelper.gsonToObj(result.getResult(), TipsKeyDTO.class));
+			tipsKey = GsonHelper.gsonToObj(result.getResult(), TipsKeyDTO.class);
 		}
 		// Always posted, so the dialog closes even when the request fails.
 		handler.post(new TipsTopicsUpdater(this));

@@ -15,7 +15,7 @@ final class UserInfoUpdater implements Runnable {
 	public final void run() {
 		if (this.outer.result !=null && this.outer.result.getCode().equals("0")) {
 			// Only coins and level are copied onto the current user; other fields are ignored.
-			this.outer.user = ((User) GsonHelper.gsonToObj(this.outer.result.getResult(), User.class));
+			this.outer.user = GsonHelper.gsonToObj(this.outer.result.getResult(), User.class);
 			if (this.outer.user != null) {
 				this.outer.activity.mUser.setCoins(this.outer.user.getCoins());
 				this.outer.activity.mUser.setLevel(this.outer.user.getLevel());

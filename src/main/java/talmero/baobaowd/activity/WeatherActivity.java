@@ -49,7 +49,7 @@ public class WeatherActivity extends BaseActivity {
 	 */
 	public void refreshWeather(BaiduWeather baiduWeather) {
 		try {
-			BaiduWeather.Results results = (BaiduWeather.Results) baiduWeather.getResults().get(0);
+			BaiduWeather.Results results = baiduWeather.getResults().get(0);
 			List<BaiduWeather.WeatherData> dataList = results.getWeather_data();
 			BaiduWeather.WeatherData today = dataList.get(0);
 			WeatherHelper.setWeatherIv(today, mWeatherIv);
@@ -77,7 +77,7 @@ public class WeatherActivity extends BaseActivity {
 			mFutureTempTv3.setText(futureDay3.getTemperature());
 			mFutureTimeTv3.setText(futureDay3.getDate());
 
-			BaiduWeather.WeatherHint todayHint = (BaiduWeather.WeatherHint) results.getIndex().get(0);
+			BaiduWeather.WeatherHint todayHint = results.getIndex().get(0);
 			mCareHintTv.setText(todayHint.getTipt() + ":" + todayHint.getZs());
 			mCareHintTv2.setText(todayHint.getDes());
 

@@ -269,7 +269,7 @@ public class WeatherMoodActivity extends BaseActivity {
         if (!TextUtils.isEmpty(LightDBHelper.getWeatherJson(WeatherMoodActivity.this))) {
             BaiduWeather baiduWeather = GsonHelper.gsonToObj(LightDBHelper.getWeatherJson(WeatherMoodActivity.this), BaiduWeather.class);
             DateHelper.getTextByDate(new Date(), "yyyy-MM-dd");
-            BaiduWeather.Results results = (BaiduWeather.Results) baiduWeather.getResults().get(0);
+            BaiduWeather.Results results = baiduWeather.getResults().get(0);
             List<BaiduWeather.WeatherData> dataList = results.getWeather_data();
             BaiduWeather.WeatherData todayData = dataList.get(0);
             WeatherHelper.setWeatherIv(todayData, mWeatherIv);

@@ -155,7 +155,7 @@ public class ArticlePagerAdapter extends PagerAdapter {
 			articletitle_tv = (TextView) iteView.findViewById(R.id.articletitle_tv);
 			status_tv = (TextView) iteView.findViewById(R.id.status_tv);
 			property_layout = (LinearLayout) iteView.findViewById(R.id.property_layout);
-			property_line = (View)iteView.findViewById(R.id.property_line);
+			property_line = iteView.findViewById(R.id.property_line);
 			knowledge_layout = (RelativeLayout) iteView.findViewById(R.id.knowledge_layout);
 			daydesc_tv = (TextView) iteView.findViewById(R.id.daydesc_tv);
 			

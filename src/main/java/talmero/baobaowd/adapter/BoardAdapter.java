@@ -51,7 +51,7 @@ public class BoardAdapter extends BaseAdapter {
 		
 		// The list is read live on every call, so callers that change it must notify the adapter
 		// before the next layout pass, or getCount and get(position) can disagree.
-		Board board = (Board) mDataList.get(position);
+		Board board = mDataList.get(position);
 		HolderView holder;
 		if (convertView == null) {
 

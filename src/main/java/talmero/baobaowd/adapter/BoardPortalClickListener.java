@@ -27,7 +27,7 @@ final class BoardPortalClickListener implements AdapterView.OnItemClickListener
 			return;
 		// Rows 0 and 1 are headers, so list row n maps to mPortalList index n - 2; row 2 is the
 		// first portal.
-		Portal portal = (Portal) helper.mPortalList.get(position - 2);
+		Portal portal = helper.mPortalList.get(position - 2);
 		// Portal type 2 carries a topic and type 1 a subject; any other type is ignored.
 		if (portal.getPortalType().byteValue() == 2)
 		{

@@ -176,9 +176,9 @@ public class KindNewsPagerViewHelper extends BaseKindPagerViewHelper {
 			String card_y_M_d = DateHelper.getTextByDate(new Date(), "yyyy-MM-dd");
 			// Only the first result and its first day of weather are shown; an empty results list
 			// or empty weather_data list throws here.
-			BaiduWeather.Results item = (BaiduWeather.Results) (mWeather
-					.getResults().get(0));
-			BaiduWeather.WeatherData weatherData = (BaiduWeather.WeatherData) item.getWeather_data()
+			BaiduWeather.Results item = mWeather
+					.getResults().get(0);
+			BaiduWeather.WeatherData weatherData = item.getWeather_data()
 					.get(0);
 			// 天气的更新设置
 			WeatherHelper.setWeatherIv(weatherData, weather_iv);

@@ -47,7 +47,7 @@ public class MAdapter extends BaseAdapter {
      */
     public View getView(int position, View convertView, ViewGroup parent) {
         MAdapterViewHolder viewHolder = null;
-        CateItem item = (CateItem) this.mCateItemList.get(position);
+        CateItem item = this.mCateItemList.get(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(this.mContext).inflate(R.layout.item_tao, null);
             viewHolder = new MAdapterViewHolder(this, convertView);

@@ -23,10 +23,10 @@ final class MyAnswersItemClickListener implements OnItemClickListener {
 		// Position 0 is the list header, so items start at 1 and are read at position - 1.
 		if (position > 0) {
 			if (helper.mType == 1) {
-				Answer answer = (Answer) helper.mMyAnswersList.get(position - 1);
+				Answer answer = helper.mMyAnswersList.get(position - 1);
 				QuestionHelper.goQuestionDetailActivity(helper.mContext, answer.getQuestionId());
 			} else if (helper.mType == 2) {
-				AcceptedAnswer answer = (AcceptedAnswer) helper.mMyBestAnswersList.get(position - 1);
+				AcceptedAnswer answer = helper.mMyBestAnswersList.get(position - 1);
 				QuestionHelper.goQuestionDetailActivity(helper.mContext, answer.getQuestionId());
 			}
 		}

@@ -23,7 +23,7 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener
 		if (position <= 1)
 			return;
 		// Rows 0 and 1 are headers, so list row n maps to mList index n - 2.
-		Feed feed = (Feed) helper.mList.get(position - 2);
+		Feed feed = helper.mList.get(position - 2);
 		// Feed type 2 opens a question, 3 or 4 a post and 5 a subject; other types do nothing.
 		if (feed.getFeedType().byteValue() == 2)
 			QuestionHelper.goQuestionDetailActivity(helper.mContext,

@@ -99,7 +99,7 @@ public class OrderRecordAdapter extends BaseAdapter {
             holderView.setPercent_tv((TextView) convertView.findViewById(R.id.item_percent_tv));
             holderView.setTime_tv((TextView) convertView.findViewById(R.id.item_timeTv));
             holderView.setCountdown_layout((RelativeLayout) convertView.findViewById(R.id.item_countdown_layout));
-            holderView.setProgress_v((View) convertView.findViewById(R.id.item_progress_v));
+            holderView.setProgress_v(convertView.findViewById(R.id.item_progress_v));
             holderView.setCount_tv((TextView) convertView.findViewById(R.id.item_count_tv));
 
             convertView.setTag(holderView);

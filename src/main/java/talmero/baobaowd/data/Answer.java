@@ -123,8 +123,8 @@ public class Answer implements Parcelable {
 		uid = in.readLong();
 		questionContent = in.readString();
 		questionNickname = in.readString();
-		isOtherReplyMe = (byte) in.readByte();
-		isMeReplyOther = (byte) in.readByte();
+		isOtherReplyMe = in.readByte();
+		isMeReplyOther = in.readByte();
 		isBest = in.readByte();
 		isQuestionAnswer = in.readByte();
 	}

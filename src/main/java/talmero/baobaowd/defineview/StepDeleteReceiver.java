@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import talmero.baobaowd.entity.StepItem;
-
 /**
  * Handles the "delete_step_item" broadcast. It clears the step that held the deleted image and
  * renumbers the other image indices.
@@ -39,17 +37,17 @@ final class StepDeleteReceiver extends BroadcastReceiver
             for( int j = 0; j < stepWidget.mStepList.size(); j++ )
             {
                 // A step only matches if it has an image; this throws if mImagePath is null.
-                if( ((StepItem)stepWidget.mStepList.get( j )).mImageIndex != -1 && ((StepItem)stepWidget.mStepList.get( j )).mImagePath.equals( s ) )
+                if( stepWidget.mStepList.get( j ).mImageIndex != -1 && stepWidget.mStepList.get( j ).mImagePath.equals( s ) )
                 {
-                    ((StepItem)stepWidget.mStepList.get( j )).mImagePath = "";
-                    ((StepItem)stepWidget.mStepList.get( j )).mImageIndex = -1;
-                    ((StepItem)stepWidget.mStepList.get( j )).mHttpUrl = "";
+                    stepWidget.mStepList.get( j ).mImagePath = "";
+                    stepWidget.mStepList.get( j ).mImageIndex = -1;
+                    stepWidget.mStepList.get( j ).mHttpUrl = "";
                     continue;
                 }
                 // Example: deleting index 2 turns indices 3 and 4 into 2 and 3. Steps without
                 // images (-1) are left unchanged.
-                if( ((StepItem)stepWidget.mStepList.get( j )).mImageIndex > i )
-                    ((StepItem)stepWidget.mStepList.get( j )).mImageIndex = -1 + ((StepItem)stepWidget.mStepList.get( j )).mImageIndex;
+                if( stepWidget.mStepList.get( j ).mImageIndex > i )
+                    stepWidget.mStepList.get( j ).mImageIndex = -1 + stepWidget.mStepList.get( j ).mImageIndex;
             }
 
         }

@@ -17,7 +17,7 @@ final class TopicsItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the list has two header rows before the first topic
         if (position > 1) {
-            Topic topic = (Topic) this.fragment.mList.get(position-2);
+            Topic topic = this.fragment.mList.get(position-2);
             PostHelper.goPostDetailActivity(this.fragment.getActivity(), topic.getTopicId(), topic.getTopicType().byteValue());
         }
     }

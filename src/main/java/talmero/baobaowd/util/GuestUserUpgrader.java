@@ -26,7 +26,7 @@ final class GuestUserUpgrader extends Thread {
         ResultDTO result = guestInfo.postConnect();
         // Any failure or non-"0" code leaves the existing guest record untouched.
         if(result != null && result.getCode().equals("0")) {
-            User user = (User)GsonHelper.<User>gsonToObj(result.getResult(), User.class);
+            User user = GsonHelper.gsonToObj(result.getResult(), User.class);
             user.setIsGuest((byte)1);
             user.setIsSelf((byte)1);
             User guestUser = UserHelper.getGuestUser(this.context);

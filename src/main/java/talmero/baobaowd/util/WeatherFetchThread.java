@@ -29,7 +29,7 @@ final class WeatherFetchThread extends Thread {
                 GetWeather getWeather = new GetWeather(cityStr);
                 String weatherJson = getWeather.getWeatherConnect();
                 if(!TextUtils.isEmpty(weatherJson)) {
-                    BaiduWeather weather = (BaiduWeather)GsonHelper.<BaiduWeather>gsonToObj(weatherJson, BaiduWeather.class);
+                    BaiduWeather weather = GsonHelper.gsonToObj(weatherJson, BaiduWeather.class);
                     // Only a "success" status is stored, so a failed reply never replaces
                     // previously cached weather.
                     if(weather != null && weather.getStatus().equals("success")) {
