@@ -373,7 +373,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener,
         }
         // mRewardTv is assigned in initData. Because it is dereferenced here, initData has to have
         // run during doInActivity.
-        mRewardTv.setText(new StringBuilder(String.valueOf(mRewardGold)).toString());
+        mRewardTv.setText(String.valueOf(mRewardGold));
 	}
 
     @Override

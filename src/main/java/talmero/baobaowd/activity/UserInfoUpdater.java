@@ -21,7 +21,7 @@ final class UserInfoUpdater implements Runnable {
 				this.outer.activity.mUser.setLevel(this.outer.user.getLevel());
 				// Stores the updated user before the gold count is shown.
 				UserHelper.setUser(this.outer.activity.mUser);
-				this.outer.activity.mGoldTv.setText(new StringBuilder(String.valueOf(this.outer.activity.mUser.getCoins())).toString());
+				this.outer.activity.mGoldTv.setText(String.valueOf(this.outer.activity.mUser.getCoins()));
 			}
 		}
 	}

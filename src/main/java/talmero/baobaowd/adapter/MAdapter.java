@@ -85,13 +85,13 @@ public class MAdapter extends BaseAdapter {
             // only location "X" and seller "Y" gives "X     Y".
             String time = "";
             if (!TextUtils.isEmpty(item.monthlySales)) {
-                time = new StringBuilder(String.valueOf(time)).append(item.monthlySales).append(this.mContext.getString(R.string.video_buy_people)).append("     ").toString();
+                time += item.monthlySales + this.mContext.getString(R.string.video_buy_people) + "     ";
             }
             if (!TextUtils.isEmpty(item.location)) {
-                time = new StringBuilder(String.valueOf(time)).append(item.location).append("     ").toString();
+                time += item.location + "     ";
             }
             if (!TextUtils.isEmpty(item.sellerNick)) {
-                time = new StringBuilder(String.valueOf(time)).append(item.sellerNick).toString();
+                time += item.sellerNick;
             }
             viewHolder.timeView.setText(time);
         }

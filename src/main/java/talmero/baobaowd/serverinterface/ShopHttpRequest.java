@@ -238,7 +238,6 @@ public class ShopHttpRequest {
 
 	public ResultDTO getHttpCheckUrl(String url) {
 		url = String.format(SHOP_GET_SCAN_CHECK, LightDBHelper.getFetchCheckUrlPrefix(context),Uri.encode(Base64.encodeToString(url.getBytes(),Base64.NO_WRAP)));
-		url.replace(" ","%20");
 		return getConnect(url);
 	}
 
@@ -468,7 +467,6 @@ public class ShopHttpRequest {
 
 	public ResultDTO scanCheckUrl(String url) {
 		url = String.format(SHOP_SCAN_CHECK, LightDBHelper.getScanCheckUrlPrefix(context),Uri.encode(Base64.encodeToString(url.getBytes(),Base64.NO_WRAP)));
-		url.replace(" ", "%20");
 		return getConnect(url);
 	}
 

@@ -22,10 +22,8 @@ final class AddressConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         dialog.dismiss();
         // Example: "A", "B" and "C" give "A-B-C"; a null part becomes the text "null".
-        StringBuilder s = new StringBuilder(String.valueOf(helper.mCurrentProviceName)).append(
-                "-").append(helper.mCurrentCityName).append("-")
-                .append(helper.mCurrentDistrictName);
-        helper.mAddress = s.toString();
+        helper.mAddress = helper.mCurrentProviceName + "-" + helper.mCurrentCityName + "-"
+                + helper.mCurrentDistrictName;
         callback.clickOk(helper.mAddress);
     }
 }
