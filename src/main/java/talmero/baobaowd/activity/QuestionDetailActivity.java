@@ -278,7 +278,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		mImgLayout.setOnClickListener(new ImageLayoutClickListener(this));
 		
 		mActivityBackBt = (Button) findViewById(R.id.question_detail_backbt);
-		mActivityBackBt.setOnClickListener(new BackClickListener2(this));
+		mActivityBackBt.setOnClickListener(new QuestionDetailBackClickListener(this));
 		mListView = (ListView) findViewById(R.id.question_detail_listview);
 		mSendLayout = (RelativeLayout) findViewById(R.id.question_detail_send_layout);
 		mEditText = (EditText) findViewById(R.id.question_detail_send_et);
@@ -426,7 +426,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		if(UserHelper.isGusetUser(this))
 			UserHelper.gusestUserGo(this);
 		else if(NetworkStatus.getNetWorkStatus(this)>0){
-			ToastHelper.showAdoptDialog(this, new AdoptClickListener2(this, answer, v));
+			ToastHelper.showAdoptDialog(this, new QuestionDetailAdoptCallback(this, answer, v));
 		}
 	}
 	

@@ -9,12 +9,12 @@ import talmero.baobaowd.interfaces.AdoptCallBack;
  * Confirm button of the adopt dialog on the question detail: adopts the answer; the adopt button
  * stays disabled until the result arrives.
  */
-final class AdoptClickListener2 implements AdoptCallBack {
+final class QuestionDetailAdoptCallback implements AdoptCallBack {
 	final QuestionDetailActivity activity;
 	private final Answer answer;
 	private final View view;
 
-	AdoptClickListener2(QuestionDetailActivity activity, Answer answer, View view) {
+	QuestionDetailAdoptCallback(QuestionDetailActivity activity, Answer answer, View view) {
 		this.activity = activity;
 		this.answer = answer;
 		this.view = view;

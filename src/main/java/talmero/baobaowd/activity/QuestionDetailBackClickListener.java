@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button of the question detail: saves the reply draft, then closes.
  */
-final class BackClickListener2 implements View.OnClickListener {
+final class QuestionDetailBackClickListener implements View.OnClickListener {
 	final QuestionDetailActivity activity;
 
-	BackClickListener2(QuestionDetailActivity activity) {
+	QuestionDetailBackClickListener(QuestionDetailActivity activity) {
 		this.activity = activity;
 	}
 
