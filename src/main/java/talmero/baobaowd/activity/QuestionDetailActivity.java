@@ -292,7 +292,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		mListView.setStackFromBottom(false);
 		mUser = UserHelper.getUser();
 		// 输入框监听事件
-		mEditText.addTextChangedListener(new ReplyTextWatcher(this));
+		mEditText.addTextChangedListener(new QuestionDetailTextWatcher(this));
 
 		mVoiceLayout.setOnClickListener(new VoiceClickListener(this));
 		mSendLayout.setOnClickListener(new SendClickListener(this));

@@ -110,7 +110,7 @@ public class ReplyActivity extends BaseActivity
         // The counter starts at 0 out of a 600-character limit. The text watcher updates it while
         // the user types.
         mAllowCountTv.setText("0/600");
-        mEditText.addTextChangedListener(new ReplyTextWatcher2(this));
+        mEditText.addTextChangedListener(new ReplyCountTextWatcher(this));
         mCancelSendLayout.setOnClickListener(new ReplyCancelSendClickListener(this));
         mVoiceLayout.setOnClickListener(new ReplyVoiceClickListener(this));
         mCameraLayout.setOnClickListener(new ReplyCameraClickListener(this));

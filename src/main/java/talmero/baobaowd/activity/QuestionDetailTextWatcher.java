@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Caps the answer box of the question screen at mCount characters.
  */
-final class ReplyTextWatcher implements TextWatcher {
+final class QuestionDetailTextWatcher implements TextWatcher {
 	final QuestionDetailActivity activity;
 
-	ReplyTextWatcher(QuestionDetailActivity activity) {
+	QuestionDetailTextWatcher(QuestionDetailActivity activity) {
 		this.activity = activity;
 	}
 

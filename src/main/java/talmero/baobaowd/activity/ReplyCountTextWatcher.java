@@ -3,10 +3,10 @@ package talmero.baobaowd.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-final class ReplyTextWatcher2 implements TextWatcher {
+final class ReplyCountTextWatcher implements TextWatcher {
 	final ReplyActivity activity;
 
-	ReplyTextWatcher2(ReplyActivity activity) {
+	ReplyCountTextWatcher(ReplyActivity activity) {
 		this.activity = activity;
 	}
 
