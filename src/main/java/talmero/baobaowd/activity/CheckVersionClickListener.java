@@ -21,7 +21,7 @@ final class CheckVersionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         if (NetworkStatus.getNetWorkStatus(activity) > 0) {
-            (new CheckVersionThread2(activity)).start();
+            (new SettingCheckVersionThread(activity)).start();
         } else {
             Toast.makeText(activity, activity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
         }

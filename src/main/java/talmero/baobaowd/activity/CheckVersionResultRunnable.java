@@ -9,10 +9,10 @@ import talmero.baobaowd.util.ToastHelper;
 
 final class CheckVersionResultRunnable implements Runnable {
 
-    final CheckVersionThread2 thread;
+    final SettingCheckVersionThread thread;
 
-    CheckVersionResultRunnable(CheckVersionThread2 checkversionthread2) {
-        thread = checkversionthread2;
+    CheckVersionResultRunnable(SettingCheckVersionThread checkVersionThread) {
+        thread = checkVersionThread;
     }
 
     /**

@@ -9,7 +9,7 @@ import talmero.baobaowd.serverinterface.CheckVersion;
 /**
  * Runs the network version check off the UI thread and posts the result back through a handler.
  */
-final class CheckVersionThread2 extends Thread {
+final class SettingCheckVersionThread extends Thread {
 
     final SettingActivity activity;
     VersionData version;
@@ -20,7 +20,7 @@ final class CheckVersionThread2 extends Thread {
      */
     private Handler handler = new Handler();
 
-    public CheckVersionThread2(SettingActivity activity2) {
+    public SettingCheckVersionThread(SettingActivity activity2) {
         activity = activity2;
     }
 
