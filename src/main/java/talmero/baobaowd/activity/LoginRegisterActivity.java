@@ -91,7 +91,7 @@ public class LoginRegisterActivity extends BaseActivity {
 		mLoginBt = (Button)findViewById(R.id.bt_login_now);
 		
 		mWeiboLoginLayout.setOnClickListener(new SinaWeiboClickListener(LoginRegisterActivity.this));
-		mPhoneRegisteLayout.setOnClickListener(new GetSmsClickListener2(this));
+		mPhoneRegisteLayout.setOnClickListener(new OpenGetSmsClickListener(this));
 		mQQLoginLayout.setOnClickListener(new QqLoginClickListener(this));
 		mActivityBackBt.setOnClickListener(new FinishClickListener(this));
 		mLoginBt.setOnClickListener(new BbLoginClickListener(this));

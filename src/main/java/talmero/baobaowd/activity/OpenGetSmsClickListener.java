@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens GetSmsActivity with no extras.
  */
-final class GetSmsClickListener2 implements View.OnClickListener{
+final class OpenGetSmsClickListener implements View.OnClickListener{
 	final LoginRegisterActivity activity;
 	
 	
-	GetSmsClickListener2(final LoginRegisterActivity activity) {
+	OpenGetSmsClickListener(final LoginRegisterActivity activity) {
 		super();
 		this.activity=activity;
 	}
