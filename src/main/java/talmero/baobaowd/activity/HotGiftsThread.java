@@ -39,7 +39,7 @@ final class HotGiftsThread extends Thread {
 		{
 			if (result.getCode().equals("0"))
 			{
-				gifts = (List<Gift>) GsonHelper.gsonToObj(result.getResult(), new GiftListTypeToken2(this));
+				gifts = (List<Gift>) GsonHelper.gsonToObj(result.getResult(), new HotGiftListTypeToken(this));
 			}
 		}
 		// Posted even on failure, so the progress dialog is always dismissed.

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Carries List<Gift> for Gson's typed deserialisation.
  */
-final class GiftListTypeToken2 extends TypeToken<List<Gift>> {
+final class HotGiftListTypeToken extends TypeToken<List<Gift>> {
 
 	final HotGiftsThread outer;
 	
-	GiftListTypeToken2(HotGiftsThread outer) {
+	HotGiftListTypeToken(HotGiftsThread outer) {
 		this.outer = outer;
 	}
 }
