@@ -33,7 +33,7 @@ public class PreShowImageActivity extends Activity implements View.OnClickListen
 
 	int count ;
 
-	ImagePagerAdapter2 adapter;
+	PreShowPagerAdapter adapter;
 	
 	RelativeLayout photo_relativeLayout;
 
@@ -116,7 +116,7 @@ public class PreShowImageActivity extends Activity implements View.OnClickListen
 			initListViews(ImageDownloader.Scheme.FILE.wrap(Bimp.mBitmapList.get(i).toString()));
 		}
 
-		adapter = new ImagePagerAdapter2(this, listViews);
+		adapter = new PreShowPagerAdapter(this, listViews);
 		pager.setAdapter(adapter);
 		int id = getIntent().getIntExtra("ID", 0);
 		// "ID" is used directly as the page index; it defaults to the first page.

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 /**
  * Pager adapter over a fixed view list, with count cached from the list.
  */
-final class ImagePagerAdapter2 extends PagerAdapter {
+final class PreShowPagerAdapter extends PagerAdapter {
 	
 	final PreShowImageActivity activity;
 	
-	public ImagePagerAdapter2(PreShowImageActivity preShowImageActivity,ArrayList list) {
+	public PreShowPagerAdapter(PreShowImageActivity preShowImageActivity,ArrayList list) {
 		activity=preShowImageActivity;
 		this.views = list;
 		// A null list gives count 0, so no pages are requested.
