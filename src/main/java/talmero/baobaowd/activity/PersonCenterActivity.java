@@ -315,7 +315,7 @@ public class PersonCenterActivity extends BaseActivity
         //点击事件
         mPcbgIv.setOnClickListener(new UserBgClickListener(this));
         mAttentionTv.setOnClickListener(new AttentionClickListener(this));
-        mLetterIv.setOnClickListener(new LetterClickListener2(this));
+        mLetterIv.setOnClickListener(new PersonCenterLetterClickListener(this));
         mFansCountLayout.setOnClickListener(new FansCountClickListener(this));
         mAttentionCountLayout.setOnClickListener(new AttentionCountClickListener(this));
         mNameLayout.setOnClickListener(new NameLayoutClickListener(this));

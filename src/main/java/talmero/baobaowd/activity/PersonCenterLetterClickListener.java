@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the private letters with the user shown on the page, passed as the "user" extra.
  */
-final class LetterClickListener2 implements View.OnClickListener {
+final class PersonCenterLetterClickListener implements View.OnClickListener {
 	final PersonCenterActivity activity;
 
-	LetterClickListener2(PersonCenterActivity activity) {
+	PersonCenterLetterClickListener(PersonCenterActivity activity) {
 		this.activity = activity;
 	}
 
