@@ -461,7 +461,7 @@ public class TopicDetailActivity extends BaseActivity implements
 				getAttachmentList(), mStepItems, mContentImgLayout, true, user);
 		mReplyCountTv
 				.setText(this.getString(R.string.replycount) + "(" + mTopic.getCommentCount() + ")");
-		mAvatarIv.setOnClickListener(new PersonCenterClickListener2(this, user));
+		mAvatarIv.setOnClickListener(new TopicDetailAvatarClickListener(this, user));
 	}
 
 	/** 获得附件资料 */

@@ -8,12 +8,12 @@ import talmero.baobaowd.util.UserHelper;
 /**
  * Opens the given user's personal centre page.
  */
-final class PersonCenterClickListener2 implements View.OnClickListener {
+final class TopicDetailAvatarClickListener implements View.OnClickListener {
 	
 	final TopicDetailActivity activity;
 	private final User user;
 	
-	PersonCenterClickListener2(TopicDetailActivity activity, User user) {
+	TopicDetailAvatarClickListener(TopicDetailActivity activity, User user) {
 		this.activity = activity;
 		this.user = user;
 	}
