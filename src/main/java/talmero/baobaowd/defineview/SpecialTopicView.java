@@ -183,7 +183,7 @@ public class SpecialTopicView extends LinearLayout implements
                     ShopHttpHelper.getChildData(mContext, false,
                             String.valueOf(mMenuID),
                             String.valueOf(mCategory.cateId), false, true,
-                            new SpecialTopicDataCallback2(this));
+                            new SpecialTopicRefreshCallback(this));
                 } else {
                     // The offline path always reads pics.get(0), whatever the xType.
                     ImageLoader.getInstance().displayImage(mDataList.get(0).pics == null || mDataList.get(0).pics.isEmpty() ? "" : mDataList.get(0).pics.get(0), mImageContainer, mOptions);

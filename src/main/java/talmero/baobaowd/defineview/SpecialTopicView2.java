@@ -182,7 +182,7 @@ public class SpecialTopicView2 extends LinearLayout implements
                 if (Utils.isNetAvailable(mContext)) {
                     ShopHttpHelper.getChildData(mContext, false, String.valueOf(mMenuID),
                             String.valueOf(mCategory.cateId), false, true,
-                            new SpecialTopic2DataCallback2(this));
+                            new SpecialTopic2RefreshCallback(this));
                 } else {
                     // The offline path always reads pics.get(0), whatever the xType.
                     ImageLoader.getInstance().displayImage(mDataList.get(0).pics == null || mDataList.get(0).pics.isEmpty() ? "" : mDataList.get(0).pics.get(0), mImageContainer, mOptions);

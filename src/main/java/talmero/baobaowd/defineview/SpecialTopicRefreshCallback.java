@@ -7,12 +7,13 @@ import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
 import java.util.List;
 
 /**
- * Same as SpecialTopicDataCallback: child items replace the list and refresh the view.
+ * Refetch of SpecialTopicView's cached list when online; same as SpecialTopicDataCallback, the
+ * first load: child items replace the list and refresh the view.
  */
-final class SpecialTopicDataCallback2 implements ShopHttpHelper$ShopDataCallback {
+final class SpecialTopicRefreshCallback implements ShopHttpHelper$ShopDataCallback {
 	final SpecialTopicView view;
 
-	SpecialTopicDataCallback2(SpecialTopicView specialtopicview) {
+	SpecialTopicRefreshCallback(SpecialTopicView specialtopicview) {
 		super();
 		view = specialtopicview;
 	}

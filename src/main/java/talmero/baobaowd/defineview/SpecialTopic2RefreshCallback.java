@@ -7,12 +7,13 @@ import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
 import java.util.List;
 
 /**
- * Same as SpecialTopic2DataCallback for SpecialTopicView2.
+ * Refetch of SpecialTopicView2's cached list when online; does the same as
+ * SpecialTopic2DataCallback, the first load.
  */
-final class SpecialTopic2DataCallback2 implements ShopHttpHelper$ShopDataCallback {
+final class SpecialTopic2RefreshCallback implements ShopHttpHelper$ShopDataCallback {
 	final SpecialTopicView2 view;
 
-	SpecialTopic2DataCallback2(SpecialTopicView2 specialtopicview2) {
+	SpecialTopic2RefreshCallback(SpecialTopicView2 specialtopicview2) {
 		super();
 		view = specialtopicview2;
 	}
