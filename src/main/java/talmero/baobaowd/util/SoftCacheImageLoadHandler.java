@@ -8,11 +8,11 @@ import android.os.Message;
  * Sends load results to the callback on the handler's thread. What 1 carries a Bitmap in obj, and
  * what 2 reports a failure as null.
  */
-final class ImageLoadHandler2 extends Handler {
+final class SoftCacheImageLoadHandler extends Handler {
 
-	final AsycnBitmapLoader2 loader;
+	final SoftCacheBitmapLoader loader;
 
-	ImageLoadHandler2(AsycnBitmapLoader2 loader) {
+	SoftCacheImageLoadHandler(SoftCacheBitmapLoader loader) {
 		this.loader = loader;
 	}
 

@@ -16,12 +16,12 @@ import java.net.URL;
  * Downloads a bitmap, hands it to the loader's handler, caches it in memory, then writes a PNG
  * copy to the cache directory.
  */
-final class BitmapDownloadThread2 extends Thread {
-    final AsycnBitmapLoader2 loader;
+final class SoftCacheBitmapDownloadThread extends Thread {
+    final SoftCacheBitmapLoader loader;
     private final String url;
     private final String filePrefix;
 
-    BitmapDownloadThread2(AsycnBitmapLoader2 loader, String url, String filePrefix) {
+    SoftCacheBitmapDownloadThread(SoftCacheBitmapLoader loader, String url, String filePrefix) {
         this.loader = loader;
         this.url = url;
         this.filePrefix = filePrefix;
@@ -40,7 +40,7 @@ final class BitmapDownloadThread2 extends Thread {
             // The handler gets the bitmap before the disk write, so a later write failure also
             // sends the what 2 message after a success.
             this.loader.handler.sendMessage(message);
-            AsycnBitmapLoader2.imagecache.put(this.url, new SoftReference(bitmap));
+            SoftCacheBitmapLoader.imagecache.put(this.url, new SoftReference(bitmap));
             File cacheDir = this.loader.context.getExternalCacheDir();
             String fileName = this.url.substring(this.url.lastIndexOf("/") + 1);
             if(this.filePrefix != null) {

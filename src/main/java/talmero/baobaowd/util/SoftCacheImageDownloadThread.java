@@ -19,13 +19,13 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * Downloads an image into the external cache directory, reporting progress, and caches the decoded
  * bitmap in memory.
  */
-final class ImageDownloadThread2 extends Thread {
-    final AsycnBitmapLoader2 loader;
+final class SoftCacheImageDownloadThread extends Thread {
+    final SoftCacheBitmapLoader loader;
     private final String url;
     private final String filePrefix;
-    private final AsycnBitmapLoader2.DownloadProgress progress;
+    private final SoftCacheBitmapLoader.DownloadProgress progress;
 
-    ImageDownloadThread2(AsycnBitmapLoader2 loader, String url, String filePrefix, AsycnBitmapLoader2.DownloadProgress progress) {
+    SoftCacheImageDownloadThread(SoftCacheBitmapLoader loader, String url, String filePrefix, SoftCacheBitmapLoader.DownloadProgress progress) {
         this.loader = loader;
         this.url = url;
         this.filePrefix = filePrefix;
@@ -75,7 +75,7 @@ final class ImageDownloadThread2 extends Thread {
                                 // downloaded count equal to the total on a full read.
                                 this.progress.updateProgress(contentLength, downloaded, null, true);
                                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                                AsycnBitmapLoader2.imagecache.put(this.url, new SoftReference(bitmap));
+                                SoftCacheBitmapLoader.imagecache.put(this.url, new SoftReference(bitmap));
                                 break;
                             }
 
