@@ -37,13 +37,13 @@ public class AsyncImageLoader {
 	private int mReqImageHeight = 62;
 
 	public AsyncImageLoader(Context context) {
-		// The cache size is in kilobytes, so BitmapLruCache2 must measure entries in KB too; for
+		// The cache size is in kilobytes, so AsyncImageLruCache must measure entries in KB too; for
 		// example, a 64 MB heap gives 65536 KB, and a tenth of that is a 6553 KB cache.
 		int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
 		// 取1/10为cache
 		int cacheSize = maxMemory / 10;
 		// 初始化图片缓存器
-		imageCache = new BitmapLruCache2(this, cacheSize);
+		imageCache = new AsyncImageLruCache(this, cacheSize);
 		rf = new ReferenceQueue<Bitmap>();
 	}
 

@@ -8,10 +8,10 @@ import java.lang.ref.SoftReference;
 /**
  * LRU cache of soft references to bitmaps. maxSize counts entries, since sizeOf is not overridden.
  */
-final class BitmapLruCache2 extends LruCache<String, SoftReference<Bitmap>> {
+final class AsyncImageLruCache extends LruCache<String, SoftReference<Bitmap>> {
     final AsyncImageLoader loader;
 
-    BitmapLruCache2(AsyncImageLoader loader, int maxSize) {
+    AsyncImageLruCache(AsyncImageLoader loader, int maxSize) {
         super(maxSize);
         this.loader = loader;
     }
