@@ -552,12 +552,12 @@ public class AddressHelper {
             String[] citys = getCitys();
             province_adapter = new ProvinceAdapter(citys, mSelectedCity,mContext);
             listView.setAdapter(province_adapter);
-            listView.setOnItemClickListener(new ProvinceItemClickListener(this));
+            listView.setOnItemClickListener(new AddressCityClickListener(this));
         } else if(view.getId() == R.id.tv3){
             String[] district = getDistricts();
             province_adapter = new ProvinceAdapter(district, mSelectedDistrict,mContext);
             listView.setAdapter(province_adapter);
-            listView.setOnItemClickListener(new ProvinceItemClickListener2(this));
+            listView.setOnItemClickListener(new AddressDistrictClickListener(this));
         }
 
         // 创建一个PopuWidow对象

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Marks the picked province, closes the popup and updates the address.
+ * Marks the picked district, closes the popup and updates the address.
  */
-final class ProvinceItemClickListener2 implements
+final class AddressDistrictClickListener implements
         AdapterView.OnItemClickListener {
     final AddressHelper helper;
 
-    ProvinceItemClickListener2(AddressHelper addressHelper) {
+    AddressDistrictClickListener(AddressHelper addressHelper) {
         helper = addressHelper;
     }
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Handles a pick in the province popup: records the choice, closes the popup and reports the new
- * city.
+ * Handles a pick in the address popup's city list: records the choice, closes the popup and reports
+ * the new city.
  */
-final class ProvinceItemClickListener implements AdapterView.OnItemClickListener
+final class AddressCityClickListener implements AdapterView.OnItemClickListener
 {
     final /* synthetic */AddressHelper helper;
 
-    ProvinceItemClickListener(AddressHelper helper)
+    AddressCityClickListener(AddressHelper helper)
     {
         this.helper = helper;
     }
