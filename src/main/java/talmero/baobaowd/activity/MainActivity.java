@@ -1,5 +1,6 @@
 package talmero.baobaowd.activity;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,9 +32,11 @@ import talmero.baobaowd.fragment.PersonCenterFragment;
 import talmero.baobaowd.help.LogFile;
 import talmero.baobaowd.service.BaoBaoWDService;
 import talmero.baobaowd.util.ConfigHelper;
+import talmero.baobaowd.util.LocationHelper;
 import talmero.baobaowd.util.MedalHelper;
 import talmero.baobaowd.util.NetworkStatus;
 import talmero.baobaowd.util.SearchWordsHelper;
+import talmero.baobaowd.util.ToastHelper;
 import talmero.baobaowd.util.UserHelper;
 import talmero.baobaowd.util.WeatherHelper;
 
@@ -63,7 +67,7 @@ public class MainActivity extends BaseActivity{
 	private static Handler mHandler = getHandler();
 	private int mNewestType;
 	private int mMessageCenterType;
-	private MainActivity$RefreshReceiver mRefreshReceiver;
+	private RefreshReceiver mRefreshReceiver;
 	boolean mIsRefresh = false;
 	User mUser;
 	
@@ -148,7 +152,7 @@ public class MainActivity extends BaseActivity{
 	private void setReceiver() {
 		try {
 			if (mRefreshReceiver == null) {
-				mRefreshReceiver = new MainActivity$RefreshReceiver(this);
+				mRefreshReceiver = new RefreshReceiver(this);
 				registerReceiver(mRefreshReceiver, new IntentFilter("refresh"));
 			}
 		} catch (Exception e) {
@@ -379,5 +383,64 @@ public class MainActivity extends BaseActivity{
 
 	public void setNewestType(int newestType) {
 		mNewestType = newestType;
+	}
+
+	public static class RefreshReceiver extends BroadcastReceiver {
+
+		final MainActivity activity;
+
+		public RefreshReceiver(MainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			byte type = intent.getByteExtra("refreshType", (byte) 0);
+			if (type == 13) {
+				if (activity.mCommunityFragment != null) {
+					activity.mCommunityFragment.refreshBoard();
+				}
+			} if(type == 1){ // 登录成功
+				activity.mUser = UserHelper.getUser();
+				activity.mainInitUserAndRefresh();
+				LocationHelper.startGetLocation(activity.getApplicationContext(), activity.mUser);
+			} else if (type == 23) {// 登陆成功 刷新主板
+				activity.mUser = UserHelper.getUser();
+				activity.mainInitUserAndRefresh();
+				Intent serviceIntent = new Intent(activity, BaoBaoWDService.class);
+				activity.startService(serviceIntent);
+				LocationHelper.startGetLocation(activity.getApplicationContext(), activity.mUser);
+				MedalHelper.getMedalListByNet(activity.getApplicationContext(), activity.mUser);
+				WeatherHelper.getWeather(context, activity.mUser);
+			} else if(type == 20) {// 登出
+				Log.e("time", "logout");
+				activity.mIsRefresh = true;
+				activity.mUser = UserHelper.getUser();
+				Intent serviceIntent = new Intent(activity, BaoBaoWDService.class);
+				activity.startService(serviceIntent);
+				activity.mainInitUserAndRefresh();
+			} else if (type == 12) {// 刷新首页小圆点
+				activity.mainRefreshFoundDot();
+			} else if (type == 8) {// 刷新所有toast
+				activity.refreshAllNew();
+				if(activity.mMainFragment != null){
+					if(activity.mMainFragment.isResumed()){
+						activity.mMainFragment.refreshNewDot();
+					}
+				}
+			} else if (type == 4) { // 推送版本更新
+				if(NetworkStatus.getNetWorkStatus(activity) > 0){
+					String url = intent.getStringExtra("url");
+					String note = intent.getStringExtra("note");
+					int lastVersion = intent.getIntExtra("lastPrivateVer", 0);
+					ToastHelper.showUpdataVersionDialog(activity, note, new UpdateDialogCallback(this, url, lastVersion),lastVersion);
+				}
+			} else if (type == REFRESH_WEATHER_1026) {// 刷新天气
+				activity.mainRefreshWeather();
+			}
+		}
+		
+		private final static byte REFRESH_WEATHER_1026 = 26;// 刷新天气
+
 	}
 }

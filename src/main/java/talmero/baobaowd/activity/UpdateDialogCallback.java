@@ -16,11 +16,11 @@ import java.util.Date;
  * dialog also closes the activity.
  */
 final class UpdateDialogCallback implements DialogCallBack {
-	final MainActivity$RefreshReceiver receiver;
+	final MainActivity.RefreshReceiver receiver;
 	private final String downloadUrl;
 	private final int remoteVersionCode;
 
-	UpdateDialogCallback(final MainActivity$RefreshReceiver receiver,
+	UpdateDialogCallback(final MainActivity.RefreshReceiver receiver,
 			String downloadUrl, int remoteVersionCode) {
 		this.receiver=receiver;
 		this.downloadUrl = downloadUrl;
