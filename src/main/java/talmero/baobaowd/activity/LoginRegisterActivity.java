@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.widget.Button;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tencent.connect.a_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
@@ -175,7 +178,7 @@ public class LoginRegisterActivity extends BaseActivity {
 		mProgressDialog = DialogHelper.showProgressDialog(this, getString(R.string.msg_now_loading));
 		if (ready(this)) {
 			a_2 info = new a_2(mTencent.d());
-			info.a(new LoginRegisterActivity$GetUserInfoBaseUIListener(this, this, "get_simple_userinfo"));
+			info.a(new GetUserInfoBaseUIListener(this, this, "get_simple_userinfo"));
 		}
 	}
 	
@@ -187,5 +190,36 @@ public class LoginRegisterActivity extends BaseActivity {
 	protected void onDestroy() {
 		mIsFromWelcome = false;
 		super.onDestroy();
+	}
+
+	public static class GetUserInfoBaseUIListener implements IUiListener {
+
+		final LoginRegisterActivity activity;
+		private String mScope;
+		
+		public GetUserInfoBaseUIListener(LoginRegisterActivity activity, Context context, String scope) {
+			this.activity = activity;
+			mScope = scope;
+		}
+
+		@Override
+		public void onCancel() {
+		}
+
+		@Override
+		public void onComplete(Object response) {
+			Message msg = new Message();
+			// 6: QQ user info received
+			msg.what = 6;
+			msg.obj = response;
+			activity.mHandler.sendMessage(msg);
+		}
+
+		@Override
+		public void onError(UiError arg0) {
+			// 7: QQ user info failed
+			activity.mHandler.sendEmptyMessage(7);
+		}
+		
 	}
 }
