@@ -1,5 +1,6 @@
 package talmero.baobaowd.activity;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -38,6 +39,7 @@ import talmero.baobaowd.util.NetworkStatus;
 import talmero.baobaowd.util.UserHelper;
 
 import java.util.List;
+import talmero.baobaowd.data.Topic;
 
 public class NewTopicsActivity extends  BaseActivity  {
 	
@@ -45,7 +47,7 @@ public class NewTopicsActivity extends  BaseActivity  {
 	private ListView mDrawerListView;	
 	private ActionBarDrawerToggle mDrawerToggle;
 	Board mBoard;
-    private NewTopicsActivity$RefreshReceiver mRefreshReceiver;
+    private RefreshReceiver mRefreshReceiver;
     
     TopicsFragment mTopicsFragment;
 	private TextView mNameTv;
@@ -183,7 +185,7 @@ public class NewTopicsActivity extends  BaseActivity  {
 	public void setReceiver(){
 		try {
 			if(mRefreshReceiver == null){
-				mRefreshReceiver = new NewTopicsActivity$RefreshReceiver(this);
+				mRefreshReceiver = new RefreshReceiver(this);
 				IntentFilter filter = new IntentFilter("refresh");
 				registerReceiver(mRefreshReceiver, filter);
 			}
@@ -341,4 +343,35 @@ public class NewTopicsActivity extends  BaseActivity  {
 		return mOrderType;
 	}
  
+	/**
+	 * BroadcastReceiver用于刷新帖子
+	 */
+	public static class RefreshReceiver extends BroadcastReceiver {
+		final NewTopicsActivity activity;
+	
+		public RefreshReceiver(NewTopicsActivity activity){
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context arg0, Intent intent) {
+			byte refreshType = intent.getByteExtra("refreshType", (byte) 0);
+			if(refreshType == 14) {
+				Topic topic = intent.getParcelableExtra("topic");
+				activity.mTopicsFragment.sendNewTopic(topic);
+
+			}else if (refreshType == 16) {		
+				Topic topic = intent.getParcelableExtra("topic");
+				activity.mTopicsFragment.topicFav(topic);
+
+			}else if (refreshType == 8) {
+				activity.refreshAllNew();
+
+			}else if (refreshType == 30) {
+				long maxId = intent.getLongExtra("maxSeqId", 0);
+				activity.mTopicsFragment.refreshNewDotIv(maxId);
+
+			}
+		}
+	}
 }
