@@ -1,5 +1,7 @@
 package talmero.baobaowd.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -40,7 +42,7 @@ public class NewestToastActivity extends BaseActivity{
 	TextView mAdoptTv;
 	User mUser;
 	private String from;
-    private NewestToastActivity$RefreshReceiver mRefreshReceiver;
+    private RefreshReceiver mRefreshReceiver;
     
     void back(){
     	if(from != null && from.equals("notify")) {
@@ -135,7 +137,7 @@ public class NewestToastActivity extends BaseActivity{
 	private void setReceiver(){
 		try {
 			if(mRefreshReceiver == null){
-				mRefreshReceiver = new NewestToastActivity$RefreshReceiver(this);
+				mRefreshReceiver = new RefreshReceiver(this);
 				IntentFilter filter = new IntentFilter("refresh");
 				registerReceiver(mRefreshReceiver, filter);
 			}
@@ -246,4 +248,24 @@ public class NewestToastActivity extends BaseActivity{
 		return super.onKeyDown(keyCode, event);
 	}
 	
+	/**
+	 * BroadcastReceiver用于刷新消息中心
+	 */
+	public static class RefreshReceiver extends BroadcastReceiver {
+		final NewestToastActivity activity;
+	
+		public RefreshReceiver(NewestToastActivity activity){
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context arg0, Intent intent) {
+			byte refreshType = intent.getByteExtra("refreshType", (byte) 0);
+ 
+			if (refreshType == 8) {
+				activity.refreshAllNew();
+
+			}
+		}
+	}
 }
