@@ -1,6 +1,9 @@
 package talmero.baobaowd.activity;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,7 +45,7 @@ import java.util.List;
 public class WeatherMoodActivity extends BaseActivity {
 
     // 刷新广播接收器
-    private WeatherMoodActivity$RefreshReceiver mRefreshReceiver;
+    private RefreshReceiver mRefreshReceiver;
 
     // 记录当前的天气状况
     String mWeather = "晴", mWeatherCode = "qing";
@@ -128,7 +131,7 @@ public class WeatherMoodActivity extends BaseActivity {
     private void setReceiver() {
         try {
             if (null == mRefreshReceiver) {
-                mRefreshReceiver = new WeatherMoodActivity$RefreshReceiver(this);
+                mRefreshReceiver = new RefreshReceiver(this);
                 IntentFilter filter = new IntentFilter("refresh");
                 registerReceiver(mRefreshReceiver, filter);
             }
@@ -278,5 +281,24 @@ public class WeatherMoodActivity extends BaseActivity {
             mWeatherTv.setText(todayData.getWeather() + "  " + todayData.getTemperature());
             mAddressTv.setText(results.getCurrentCity());
         }
+    }
+
+    public static class RefreshReceiver extends BroadcastReceiver {
+        final WeatherMoodActivity activity;
+    	public RefreshReceiver(WeatherMoodActivity activity) {
+            super();
+    		this.activity = activity;
+        }
+    	@Override
+    	public void onReceive(Context context, Intent intent) {
+    		// A missing "refreshType" extra reads as 0 and is ignored.
+    		byte refreshType = intent.getByteExtra("refreshType", (byte) 0);
+    		// 刷新天气信息
+    		if (refreshType == 26) {
+    			activity.refreshWeather();
+    		} else if (refreshType == 27) { // 刷新今天的心情
+    			activity.refreshMood();
+    		}
+    	}
     }
 }
