@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import java.io.Serializable;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.data.ArticleTitle;
@@ -51,11 +52,11 @@ public class ArticleTitleAdapter extends BaseAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ArticleTitle articletitle = mDataList.get(position); 
-        ArticleTitleAdapter$HolderView viewholder;
+        HolderView viewholder;
         
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.articletitleadapter,null);
-            viewholder = new ArticleTitleAdapter$HolderView(this);
+            viewholder = new HolderView(this);
             viewholder.setDateTv((TextView) convertView.findViewById(R.id.date_tv));
             viewholder.setSelectedDateTv((TextView) convertView.findViewById(R.id.date_selected_tv));
             viewholder.setStatusTv((TextView) convertView.findViewById(R.id.status_tv));
@@ -63,7 +64,7 @@ public class ArticleTitleAdapter extends BaseAdapter{
             viewholder.setSelectedLayout((LinearLayout) convertView.findViewById(R.id.whole_date_layout));
             convertView.setTag(viewholder);
         } else {
-            viewholder = (ArticleTitleAdapter$HolderView) convertView.getTag();
+            viewholder = (HolderView) convertView.getTag();
         }
 
         String date =articletitle.getDate();
@@ -85,5 +86,61 @@ public class ArticleTitleAdapter extends BaseAdapter{
         }
 
         return convertView;
+    }
+
+    /**
+     * Holds the views of one title row, so recycled rows skip the findViewById calls.
+     */
+    public static class HolderView implements Serializable {
+
+        /**
+         * The class is marked Serializable, but the views and the adapter it holds do not implement
+         * Serializable, so writing an instance out would fail.
+         */
+        private static final long serialVersionUID = 1L;
+        private LinearLayout dateLayout;
+        private LinearLayout selectedLayout;
+        private TextView dateTv;
+        private TextView selectedDateTv;
+        private TextView statusTv;
+        /**
+         * Keeps the adapter that created the row; the getters and setters below never read it.
+         */
+        final ArticleTitleAdapter adapter;
+
+        public HolderView(ArticleTitleAdapter adapter) {
+            this.adapter = adapter;
+        }
+    
+        public LinearLayout getDateLayout() {
+            return dateLayout;
+        }
+        public void setDateLayout(LinearLayout dateLayout) {
+            this.dateLayout = dateLayout;
+        }
+        public LinearLayout getSelectedLayout() {
+            return selectedLayout;
+        }
+        public void setSelectedLayout(LinearLayout selectedLayout) {
+            this.selectedLayout = selectedLayout;
+        }
+        public TextView getDateTv() {
+            return dateTv;
+        }
+        public void setDateTv(TextView dateTv) {
+            this.dateTv = dateTv;
+        }
+        public TextView getSelectedDateTv() {
+            return selectedDateTv;
+        }
+        public void setSelectedDateTv(TextView selectedDateTv) {
+            this.selectedDateTv = selectedDateTv;
+        }
+        public TextView getStatusTv() {
+            return statusTv;
+        }
+        public void setStatusTv(TextView statusTv) {
+            this.statusTv = statusTv;
+        }
     }
 }
