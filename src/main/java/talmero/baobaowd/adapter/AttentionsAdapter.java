@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import java.io.Serializable;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.data.Follower;
@@ -57,11 +58,11 @@ public class AttentionsAdapter extends BaseAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
     	Follower follower = mDataList.get(position);
-    	AttentionsAdapter$HolderView viewholder;
+    	HolderView viewholder;
         
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.fansadapter,null);
-            viewholder = new AttentionsAdapter$HolderView(this);
+            viewholder = new HolderView(this);
             viewholder.setNameTv((TextView) convertView.findViewById(R.id.nick_tv));
             viewholder.setAvatarIv((ImageView) convertView.findViewById(R.id.avatar_iv));
             viewholder.setLevelIv((ImageView) convertView.findViewById(R.id.level_iv));
@@ -70,7 +71,7 @@ public class AttentionsAdapter extends BaseAdapter{
             viewholder.setAttentionTv((TextView) convertView.findViewById(R.id.attention_tv));
             convertView.setTag(viewholder);
         } else {
-            viewholder = (AttentionsAdapter$HolderView) convertView.getTag();
+            viewholder = (HolderView) convertView.getTag();
         }
         // A null target user throws at the first call that reads it, because there is no null
         // check here as BestAdapter has.
@@ -116,4 +117,77 @@ public class AttentionsAdapter extends BaseAdapter{
     	self = isSelf;
     }
     
+    /**
+     * Holds the views of one attention row, so recycled rows skip the findViewById calls.
+     */
+    public static class HolderView implements Serializable {
+
+        /**
+         * The class is marked Serializable, but the views it holds do not implement Serializable, so
+         * writing an instance out would fail.
+         */
+        private static final long serialVersionUID = 1L;
+        private ImageView avatarIv;
+        private ImageView levelIv;
+        private TextView nameTv;
+        private TextView statusTv;
+        private LinearLayout medalLayout;
+        /**
+         * No caller shown here sets or reads the time view, so it stays null.
+         */
+        private TextView timeTv;
+        private TextView attentionTv;
+        /**
+         * Keeps the adapter that created the row; no method in this class reads it.
+         */
+        final AttentionsAdapter adapter;
+
+        public HolderView(AttentionsAdapter adapter) {
+            this.adapter = adapter;
+        }
+        public ImageView getAvatarIv() {
+            return avatarIv;
+        }
+        public void setAvatarIv(ImageView avatarIv) {
+            this.avatarIv = avatarIv;
+        }
+        public ImageView getLevelIv() {
+            return levelIv;
+        }
+        public void setLevelIv(ImageView levelIv) {
+            this.levelIv = levelIv;
+        }
+        public TextView getNameTv() {
+            return nameTv;
+        }
+        public void setNameTv(TextView nameTv) {
+            this.nameTv = nameTv;
+        }
+        public TextView getStatusTv() {
+            return statusTv;
+        }
+        public void setStatusTv(TextView statusTv) {
+            this.statusTv = statusTv;
+        }
+        public LinearLayout getMedalLayout() {
+            return medalLayout;
+        }
+        public void setMedalLayout(LinearLayout medalLayout) {
+            this.medalLayout = medalLayout;
+        }
+        public TextView getTimeTv() {
+            return timeTv;
+        }
+        public void setTimeTv(TextView timeTv) {
+            this.timeTv = timeTv;
+        }
+        public TextView getAttentionTv() {
+            return attentionTv;
+        }
+        public void setAttentionTv(TextView attentionTv) {
+            this.attentionTv = attentionTv;
+        }
+
+    
+    }
 }
