@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import java.io.Serializable;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.data.AcceptedAnswer;
@@ -53,11 +54,11 @@ public class BestAdapter extends BaseAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         AcceptedAnswer aa = mDataList.get(position);
-        BestAdapter$HolderView viewholder;
+        HolderView viewholder;
         
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.bestadapter,null);
-            viewholder = new BestAdapter$HolderView(this);
+            viewholder = new HolderView(this);
             viewholder.setNameTv((TextView) convertView.findViewById(R.id.name_tv));
             viewholder.setTimeTv((TextView) convertView.findViewById(R.id.time_tv));
             viewholder.setAvatarIv((ImageView) convertView.findViewById(R.id.avatar_iv));
@@ -66,7 +67,7 @@ public class BestAdapter extends BaseAdapter{
             viewholder.setMedalLayout((LinearLayout) convertView.findViewById(R.id.medal_layout));
             convertView.setTag(viewholder);
         } else {
-            viewholder = (BestAdapter$HolderView) convertView.getTag();
+            viewholder = (HolderView) convertView.getTag();
         }
         User tempu = aa.getUser();
         // With no user, the user views are cleared, while time and content are always set again.
@@ -92,4 +93,67 @@ public class BestAdapter extends BaseAdapter{
         return convertView;
     }
     
+    /**
+     * Holds the views of one answer row, so recycled rows skip the findViewById calls.
+     */
+    public static class HolderView implements Serializable {
+
+        /**
+         * The class is marked Serializable, but the views it holds do not implement Serializable, so
+         * writing an instance out would fail.
+         */
+        private static final long serialVersionUID = 1L;
+        private ImageView avatarIv;
+        private ImageView levelIv;
+        private TextView nameTv;
+        private TextView questionTv;
+        private LinearLayout medalLayout;
+        private TextView timeTv;
+        /**
+         * Keeps the adapter that created the row; no method in this class reads it.
+         */
+        final BestAdapter adapter;
+
+        public HolderView(BestAdapter adapter) {
+            this.adapter = adapter;
+        }
+        public ImageView getAvatarIv() {
+            return avatarIv;
+        }
+        public void setAvatarIv(ImageView avatarIv) {
+            this.avatarIv = avatarIv;
+        }
+        public ImageView getLevelIv() {
+            return levelIv;
+        }
+        public void setLevelIv(ImageView levelIv) {
+            this.levelIv = levelIv;
+        }
+        public TextView getNameTv() {
+            return nameTv;
+        }
+        public void setNameTv(TextView nameTv) {
+            this.nameTv = nameTv;
+        }
+        public TextView getQuestionTv() {
+            return questionTv;
+        }
+        public void setQuestionTv(TextView questionTv) {
+            this.questionTv = questionTv;
+        }
+        public LinearLayout getMedalLayout() {
+            return medalLayout;
+        }
+        public void setMedalLayout(LinearLayout medalLayout) {
+            this.medalLayout = medalLayout;
+        }
+        public TextView getTimeTv() {
+            return timeTv;
+        }
+        public void setTimeTv(TextView timeTv) {
+            this.timeTv = timeTv;
+        }
+
+    
+    }
 }
