@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import java.io.Serializable;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.data.Item;
@@ -45,11 +46,11 @@ public class GoodsGroupAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Item item = mDataList.get(position);
-		GoodsGroupAdapter$HolderView holderView = null;
+		HolderView holderView = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_goodsgroup, null);
-			holderView = new GoodsGroupAdapter$HolderView(this);
+			holderView = new HolderView(this);
 			holderView.setNameTv((TextView) convertView
 					.findViewById(R.id.item_goodsgroup_name));
 			holderView.setPriceTv((TextView) convertView
@@ -62,7 +63,7 @@ public class GoodsGroupAdapter extends BaseAdapter {
 			// lookups.
 			convertView.setTag(holderView);
 		} else {
-			holderView = (GoodsGroupAdapter$HolderView) convertView.getTag();
+			holderView = (HolderView) convertView.getTag();
 		}
 		holderView.getNameTv().setText(item.getTitle());
 		// The old price and the sale price are built by string concatenation, so a null value
@@ -70,5 +71,59 @@ public class GoodsGroupAdapter extends BaseAdapter {
 		holderView.getOldPriceTv().setText(item.getPrice() + "");
 		holderView.getPriceTv().setText(item.getSalePrice() + "");
 		return convertView;
+	}
+
+	/**
+	 * Caches a row's views. It keeps a reference to its adapter but never uses it. Serializable only
+	 * covers the declared type, since views are not serializable.
+	 */
+	public static class HolderView implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private TextView priceTv;
+		private TextView nameTv;
+		private TextView oldPriceTv;
+		private ImageView goodsIv;
+		/**
+		 * Set once by the constructor. Nothing shown reads it.
+		 */
+		final GoodsGroupAdapter adapter;
+
+		public HolderView(final GoodsGroupAdapter adapter) {
+			super();
+			this.adapter = adapter;
+		}
+
+		public ImageView getGoodsIv() {
+			return goodsIv;
+		}
+
+		public TextView getNameTv() {
+			return nameTv;
+		}
+
+		public TextView getOldPriceTv() {
+			return oldPriceTv;
+		}
+
+		public TextView getPriceTv() {
+			return priceTv;
+		}
+
+		public void setGoodsIv(ImageView goodsIv) {
+			this.goodsIv = goodsIv;
+		}
+
+		public void setNameTv(TextView nameTv) {
+			this.nameTv = nameTv;
+		}
+
+		public void setOldPriceTv(TextView oldPriceTv) {
+			this.oldPriceTv = oldPriceTv;
+		}
+
+		public void setPriceTv(TextView priceTv) {
+			this.priceTv = priceTv;
+		}
+
 	}
 }
