@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import java.io.Serializable;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.application.BaoBaoWDApplication;
@@ -56,18 +57,18 @@ public class GoodsWordGridAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Menu item = mDataList.get(position);
-		GoodsWordGridAdapter$HolderView holderView = null;
+		HolderView holderView = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_goodsword_grid, null);
-			holderView = new GoodsWordGridAdapter$HolderView(this);
+			holderView = new HolderView(this);
 			holderView.setItemIv((ImageView) convertView
 					.findViewById(R.id.item_goodsword_grid_tabpic_iv));
 			holderView.setItemTv((TextView) convertView
 					.findViewById(R.id.item_goodsword_grid_name_tv));
 			convertView.setTag(holderView);
 		} else {
-			holderView = (GoodsWordGridAdapter$HolderView) convertView.getTag();
+			holderView = (HolderView) convertView.getTag();
 		}
 		holderView.getItemTv().setText(item.name);
 		// New square params are set on every bind, so a change from setImageWidth reaches recycled
@@ -88,4 +89,39 @@ public class GoodsWordGridAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
+	/**
+	 * Holds a grid cell's views. The adapter reference is kept but unused. Only the declared type is
+	 * Serializable, since the fields hold views.
+	 */
+	public static class HolderView implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private TextView itemTv;
+		private ImageView itemIv;
+		/**
+		 * Assigned in the constructor. Not read by any shown code.
+		 */
+		final GoodsWordGridAdapter adapter;
+
+		public HolderView(final GoodsWordGridAdapter adapter) {
+			super();
+			this.adapter = adapter;
+		}
+
+		public ImageView getItemIv() {
+			return itemIv;
+		}
+
+		public TextView getItemTv() {
+			return itemTv;
+		}
+
+		public void setItemIv(ImageView itemIv) {
+			this.itemIv = itemIv;
+		}
+
+		public void setItemTv(TextView itemTv) {
+			this.itemTv = itemTv;
+		}
+
+	}
 }
