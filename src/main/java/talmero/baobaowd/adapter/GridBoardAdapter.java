@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import java.io.Serializable;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.data.Attachment;
@@ -70,11 +71,11 @@ public class GridBoardAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Board item = mDataList.get(position);
-		GridBoardAdapter$HolderView holderView = null;
+		HolderView holderView = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_gridboard, null);
-			holderView = new GridBoardAdapter$HolderView(this);
+			holderView = new HolderView(this);
 			holderView.setBoardIv((ImageView) convertView
 					.findViewById(R.id.item_gridboard_board_iv));
 			holderView.setBoardnameTv((TextView) convertView
@@ -83,7 +84,7 @@ public class GridBoardAdapter extends BaseAdapter {
 					.findViewById(R.id.item_gridboard_count_tv));
 			convertView.setTag(holderView);
 		} else {
-			holderView = (GridBoardAdapter$HolderView) convertView.getTag();
+			holderView = (HolderView) convertView.getTag();
 		}
 		List<Attachment> attachmentList = item.getAttachmentList();
 		// The icon is only set when attachments exist. Otherwise the oval placeholder is shown.
@@ -99,4 +100,48 @@ public class GridBoardAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Caches a board cell's views. It keeps a reference to its adapter but never uses it. Serializable
+	 * is nominal only, since the fields hold views.
+	 */
+	public static class HolderView implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private TextView countTv;
+		private TextView boardnameTv;
+		private ImageView boardIv;
+		/**
+		 * Set in the constructor. Not read here.
+		 */
+		final GridBoardAdapter adapter;
+
+		public HolderView(final GridBoardAdapter adapter) {
+			super();
+			this.adapter = adapter;
+		}
+
+		public ImageView getBoardIv() {
+			return boardIv;
+		}
+
+		public TextView getBoardnameTv() {
+			return boardnameTv;
+		}
+
+		public TextView getCountTv() {
+			return countTv;
+		}
+
+		public void setBoardIv(ImageView boardIv) {
+			this.boardIv = boardIv;
+		}
+
+		public void setBoardnameTv(TextView boardnameTv) {
+			this.boardnameTv = boardnameTv;
+		}
+
+		public void setCountTv(TextView countTv) {
+			this.countTv = countTv;
+		}
+
+	}
 }
