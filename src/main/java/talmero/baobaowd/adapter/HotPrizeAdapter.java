@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import java.io.Serializable;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.data.Gift;
@@ -51,12 +52,12 @@ public class HotPrizeAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		Gift gift = mDataList.get(position);
-		HotPrizeAdapter$HolderView holderView = null;
+		HolderView holderView = null;
 		if (convertView == null)
 		{
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_hotprize, null);
-			holderView = new HotPrizeAdapter$HolderView(this);
+			holderView = new HolderView(this);
 			holderView.setNeedGoldTv((TextView) convertView
 					.findViewById(R.id.item_myprize_goldcost_tv));
 			holderView.setSubjectTv((TextView) convertView
@@ -68,7 +69,7 @@ public class HotPrizeAdapter extends BaseAdapter {
 			convertView.setTag(holderView);
 		} else
 		{
-			holderView = (HotPrizeAdapter$HolderView) convertView.getTag();
+			holderView = (HolderView) convertView.getTag();
 		}
 		holderView.getSubjectTv().setText(gift.getGiftDesc());
 		// The price is shown through concatenation, so a null value would display as "null".
@@ -87,5 +88,59 @@ public class HotPrizeAdapter extends BaseAdapter {
 					gift.getImgUrl());
 		}
 		return convertView;
+	}
+
+	/**
+	 * Caches a gift row's views. The left layout is stored but not used by the adapter. The adapter
+	 * reference is unused too.
+	 */
+	public static class HolderView implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private TextView needGoldTv;
+		private TextView subjectTv;
+		private ImageView giftIv;
+		private RelativeLayout leftLayout;
+		/**
+		 * Set once in the constructor. No shown code reads it.
+		 */
+		final HotPrizeAdapter adapter;
+
+		public HolderView(final HotPrizeAdapter adapter) {
+			super();
+			this.adapter = adapter;
+		}
+
+		public ImageView getGiftIv() {
+			return giftIv;
+		}
+
+		public RelativeLayout getLeftLayout() {
+			return leftLayout;
+		}
+
+		public TextView getNeedGoldTv() {
+			return needGoldTv;
+		}
+
+		public TextView getSubjectTv() {
+			return subjectTv;
+		}
+
+		public void setGiftIv(ImageView giftIv) {
+			this.giftIv = giftIv;
+		}
+
+		public void setLeftLayout(RelativeLayout leftLayout) {
+			this.leftLayout = leftLayout;
+		}
+
+		public void setNeedGoldTv(TextView needGoldTv) {
+			this.needGoldTv = needGoldTv;
+		}
+
+		public void setSubjectTv(TextView subjectTv) {
+			this.subjectTv = subjectTv;
+		}
+	
 	}
 }
