@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import java.io.Serializable;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.data.Medal;
@@ -61,13 +62,13 @@ public class MedalAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MedalAdapter$HolderView mHolderView = null;
+        HolderView mHolderView = null;
         Medal medal = mDataList.get(position);
 
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(
                     R.layout.item_medal, null);
-            mHolderView = new MedalAdapter$HolderView(this);
+            mHolderView = new HolderView(this);
             mHolderView.setNameTv((TextView) convertView.findViewById(R.id.tv_name));
             mHolderView.setDetailTv((TextView) convertView.findViewById(R.id.tv_detail));
             mHolderView.setTitleTv((TextView) convertView.findViewById(R.id.tv_title));
@@ -76,7 +77,7 @@ public class MedalAdapter extends BaseAdapter {
             mHolderView.setSecondPart((LinearLayout) convertView.findViewById(R.id.ll_second));
             convertView.setTag(mHolderView);
         } else {
-            mHolderView = (MedalAdapter$HolderView) convertView.getTag();
+            mHolderView = (HolderView) convertView.getTag();
         }
         mHolderView.getNameTv().setText(medal.getTitle());
         mHolderView.getDetailTv().setText(medal.getMedalDesc());
@@ -127,4 +128,72 @@ public class MedalAdapter extends BaseAdapter {
         this.beginLess = beginLess;
     }
 
+    /**
+     * Holder caching a medal row's views; secondPart is stored but never read by MedalAdapter.
+     */
+    public static class HolderView implements Serializable {
+        private static final long serialVersionUID = 1L;
+        private TextView titleTv;
+        private TextView nameTv;
+        private ImageView imgIv;
+        private TextView detailTv;
+        private LinearLayout firstPart;
+        private LinearLayout secondPart;
+        final MedalAdapter adapter;
+
+        /**
+         * Views are attached by the setters after construction, before the holder becomes the row tag.
+         */
+        public HolderView(MedalAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public TextView getDetailTv() {
+            return detailTv;
+        }
+
+        public LinearLayout getFirstPart() {
+            return firstPart;
+        }
+
+        public ImageView getImgIv() {
+            return imgIv;
+        }
+
+        public TextView getNameTv() {
+            return nameTv;
+        }
+
+        public LinearLayout getSecondPart() {
+            return secondPart;
+        }
+
+        public TextView getTitleTv() {
+            return titleTv;
+        }
+
+        public void setDetailTv(TextView detailTv) {
+            this.detailTv = detailTv;
+        }
+
+        public void setFirstPart(LinearLayout firstPart) {
+            this.firstPart = firstPart;
+        }
+
+        public void setImgIv(ImageView imgIv) {
+            this.imgIv = imgIv;
+        }
+
+        public void setNameTv(TextView nameTv) {
+            this.nameTv = nameTv;
+        }
+
+        public void setSecondPart(LinearLayout secondPart) {
+            this.secondPart = secondPart;
+        }
+
+        public void setTitleTv(TextView titleTv) {
+            this.titleTv = titleTv;
+        }
+    }
 }
