@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import java.io.Serializable;
 
 import talmero.baobaowd.R;
 import talmero.baobaowd.data.User;
@@ -46,13 +47,13 @@ public class ModeratorAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ModeratorAdapter$HolderView mHolderView = null;
+        HolderView mHolderView = null;
         // Final so the click listener built below can capture this user.
         final User user = mDataList.get(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(
                     R.layout.item_moderator, null);
-            mHolderView = new ModeratorAdapter$HolderView(this);
+            mHolderView = new HolderView(this);
             mHolderView.setNameTv((TextView) convertView
                     .findViewById(R.id.tv_user_name));
             mHolderView.setAvatarIv((ImageView) convertView
@@ -63,7 +64,7 @@ public class ModeratorAdapter extends BaseAdapter {
                     .setMedalLayout((LinearLayout) convertView.findViewById(R.id.ll_medal));
             convertView.setTag(mHolderView);
         } else {
-            mHolderView = (ModeratorAdapter$HolderView) convertView.getTag();
+            mHolderView = (HolderView) convertView.getTag();
         }
 
         UserHelper.setUserNameTv(user, mContext, mHolderView.getNameTv());
@@ -74,5 +75,56 @@ public class ModeratorAdapter extends BaseAdapter {
         // shown.
         mHolderView.getAvatarIv().setOnClickListener(new ModeratorUserClickListener(this, user));
         return convertView;
+    }
+
+    /**
+     * Holder caching a moderator row's child views; it is stored as the row's tag.
+     */
+    public static class HolderView implements Serializable {
+        private static final long serialVersionUID = 1L;
+        private ImageView levelIv;
+        private TextView nameTv;
+        private LinearLayout medalLayout;
+        private ImageView avatarIv;
+        /**
+         * Reference to the owning adapter, kept for as long as the row view holds this holder.
+         */
+        final ModeratorAdapter adapter;
+
+        public HolderView(ModeratorAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public ImageView getAvatarIv() {
+            return avatarIv;
+        }
+
+        public ImageView getLevelIv() {
+            return levelIv;
+        }
+
+        public LinearLayout getMedalLayout() {
+            return medalLayout;
+        }
+
+        public TextView getNameTv() {
+            return nameTv;
+        }
+
+        public void setAvatarIv(ImageView avatarIv) {
+            this.avatarIv = avatarIv;
+        }
+
+        public void setLevelIv(ImageView levelIv) {
+            this.levelIv = levelIv;
+        }
+
+        public void setMedalLayout(LinearLayout medalLayout) {
+            this.medalLayout = medalLayout;
+        }
+
+        public void setNameTv(TextView nameTv) {
+            this.nameTv = nameTv;
+        }
     }
 }
