@@ -33,7 +33,6 @@ import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.defineview.ListItemPopup;
 import talmero.baobaowd.defineview.ListItemPopup.ListItemPopupClickCallback;
 import talmero.baobaowd.defineview.MenuPopup;
-import talmero.baobaowd.defineview.MenuPopup$MenuPopupClickCallback;
 import talmero.baobaowd.help.LogFile;
 import talmero.baobaowd.interfaces.PopupReplyClickCallback;
 import talmero.baobaowd.util.AnswerHelper;
@@ -55,7 +54,7 @@ import java.util.UUID;
 
 //问题详情
 public class QuestionDetailActivity extends BaseActivity implements View.OnClickListener, ListItemPopupClickCallback,
-									MenuPopup$MenuPopupClickCallback,PopupReplyClickCallback{
+									MenuPopup.MenuPopupClickCallback,PopupReplyClickCallback{
 	
 	public Question getQuestion() {
 		return mQuestion;

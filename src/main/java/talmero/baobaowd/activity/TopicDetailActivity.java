@@ -35,7 +35,6 @@ import talmero.baobaowd.data.Topic;
 import talmero.baobaowd.data.User;
 import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.defineview.MenuPopup;
-import talmero.baobaowd.defineview.MenuPopup$MenuPopupClickCallback;
 import talmero.baobaowd.defineview.ResizeLayout;
 import talmero.baobaowd.defineview.ResizeLayout.OnResizeListener;
 import talmero.baobaowd.defineview.TopicMediaView2;
@@ -65,7 +64,7 @@ import java.util.UUID;
  * 帖子详情
  */
 public class TopicDetailActivity extends BaseActivity implements
-		OnClickListener, MenuPopup$MenuPopupClickCallback, OnResizeListener,
+		OnClickListener, MenuPopup.MenuPopupClickCallback, OnResizeListener,
 		PopupReplyClickCallback {
 	EditText mEditText;
 	private Button mActivityBackBt;

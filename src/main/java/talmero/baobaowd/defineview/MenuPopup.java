@@ -15,11 +15,11 @@ import talmero.baobaowd.R;
 
 /**
  * Full-screen bottom menu with favor, switch-page, share and cancel items. A click goes to the
- * MenuPopup$MenuPopupClickCallback as a type code and then closes the popup.
+ * MenuPopupClickCallback as a type code and then closes the popup.
  */
 public class MenuPopup extends PopupWindow implements View.OnClickListener {
 	Context mContext = null;
-	MenuPopup$MenuPopupClickCallback mClickListener = null;
+	MenuPopupClickCallback mClickListener = null;
 	View mParent = null;
 
 	LinearLayout ll_popup = null;
@@ -127,7 +127,7 @@ public class MenuPopup extends PopupWindow implements View.OnClickListener {
 		}
 	}
 
-	public void setOnClickListener(MenuPopup$MenuPopupClickCallback listener) {
+	public void setOnClickListener(MenuPopupClickCallback listener) {
 		mClickListener = listener;
 	}
 
@@ -157,5 +157,16 @@ public class MenuPopup extends PopupWindow implements View.OnClickListener {
 
 		if (null != mParent)
 			this.showAtLocation(mParent, Gravity.BOTTOM, 0, 0);
+	}
+
+	public interface MenuPopupClickCallback {
+		public void handleFavorOnClick();
+
+		public void handleSwitchPageOnClick();
+
+		/**
+		 * type is 2 to 6, the share codes listed in MenuPopup.handleOnClick.
+		 */
+		public void handleShareOnClick(int type);
 	}
 }
