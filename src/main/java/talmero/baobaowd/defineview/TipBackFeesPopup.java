@@ -76,4 +76,13 @@ public class TipBackFeesPopup extends PopupWindow
 	}
 
 
+	/**
+	 * Camera and gallery click hooks. The popup code shown never calls them.
+	 */
+	public abstract interface PopupClickCallback
+	{
+		public abstract void handleCameraOnClick();
+
+		public abstract void handleGalleryOnClick();
+	}
 }
