@@ -299,8 +299,8 @@ public class TopicMediaView extends LinearLayout implements MediaPlayer.OnComple
 		}
 	}
 	
-	private TopicMediaView$surfaceViewTouchListener mTouchListener;
-	public void setTouchListener(TopicMediaView$surfaceViewTouchListener touchListener) {
+	private surfaceViewTouchListener mTouchListener;
+	public void setTouchListener(surfaceViewTouchListener touchListener) {
 		this.mTouchListener = touchListener;
 	}
 	
@@ -315,5 +315,13 @@ public class TopicMediaView extends LinearLayout implements MediaPlayer.OnComple
 	
 	public void setTopOffset(int off) {
 		mTopOffSet  = off;
+	}
+
+	/**
+	 * Receives taps on the media area when the view is not set as touchable.
+	 */
+	public abstract interface surfaceViewTouchListener
+	{
+		public abstract void onTouch();
 	}
 }
