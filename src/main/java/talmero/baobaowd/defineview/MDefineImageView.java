@@ -14,9 +14,6 @@ import android.widget.ImageView;
 
 import talmero.baobaowd.defineview.ximageview.IPhotoView;
 import talmero.baobaowd.defineview.ximageview.PhotoViewAttacher;
-import talmero.baobaowd.defineview.ximageview.PhotoViewAttacher$OnMatrixChangedListener;
-import talmero.baobaowd.defineview.ximageview.PhotoViewAttacher$OnPhotoTapListener;
-import talmero.baobaowd.defineview.ximageview.PhotoViewAttacher$OnViewTapListener;
 
 /**
  * Plays a Movie when one is set, otherwise draws its drawable through the PhotoViewAttacher
@@ -488,24 +485,24 @@ public class MDefineImageView extends ImageView implements IPhotoView {
 	}
 
 	@Override
-	public void setOnMatrixChangeListener(PhotoViewAttacher$OnMatrixChangedListener listener) {
+	public void setOnMatrixChangeListener(PhotoViewAttacher.OnMatrixChangedListener listener) {
 		mAttacher.setOnMatrixChangeListener(listener);
 	}
 
 	@Override
-	public void setOnPhotoTapListener(PhotoViewAttacher$OnPhotoTapListener listener) {
+	public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
 		mAttacher.setOnPhotoTapListener(listener);
 	}
 
 	/**
 	 * Same as setOnViewTapListener.
 	 */
-	public void setOnSingleTap(PhotoViewAttacher$OnViewTapListener listener) {
+	public void setOnSingleTap(PhotoViewAttacher.OnViewTapListener listener) {
 		mAttacher.setOnViewTapListener(listener);
 	}
 
 	@Override
-	public void setOnViewTapListener(PhotoViewAttacher$OnViewTapListener listener) {
+	public void setOnViewTapListener(PhotoViewAttacher.OnViewTapListener listener) {
 		mAttacher.setOnViewTapListener(listener);
 	}
 

@@ -26,11 +26,11 @@ public interface IPhotoView {
 
 	void setMaxScale(float maxScale);
 
-	void setOnMatrixChangeListener(PhotoViewAttacher$OnMatrixChangedListener listener);
+	void setOnMatrixChangeListener(PhotoViewAttacher.OnMatrixChangedListener listener);
 
-	void setOnPhotoTapListener(PhotoViewAttacher$OnPhotoTapListener listener);
+	void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener);
 
-	void setOnViewTapListener(PhotoViewAttacher$OnViewTapListener listener);
+	void setOnViewTapListener(PhotoViewAttacher.OnViewTapListener listener);
 
 	void setZoomable(boolean zoomable);
 

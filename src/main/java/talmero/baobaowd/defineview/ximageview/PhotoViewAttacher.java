@@ -37,9 +37,9 @@ public class PhotoViewAttacher extends GestureDetector.SimpleOnGestureListener i
 	private ScaleType mScaleType = ScaleType.FIT_CENTER;
 	private int mLastWidth, mLastHeight;
 
-	private PhotoViewAttacher$OnMatrixChangedListener mMatrixChangeListener;
-	private PhotoViewAttacher$OnPhotoTapListener mPhotoTapListener;
-	private PhotoViewAttacher$OnViewTapListener mViewTapListener;
+	private OnMatrixChangedListener mMatrixChangeListener;
+	private OnPhotoTapListener mPhotoTapListener;
+	private OnViewTapListener mViewTapListener;
 	private View.OnLongClickListener mLongClickListener;
 
 	public PhotoViewAttacher(ImageView imageView) {
@@ -120,15 +120,15 @@ public class PhotoViewAttacher extends GestureDetector.SimpleOnGestureListener i
 		mLongClickListener = listener;
 	}
 
-	public void setOnMatrixChangeListener(PhotoViewAttacher$OnMatrixChangedListener listener) {
+	public void setOnMatrixChangeListener(OnMatrixChangedListener listener) {
 		mMatrixChangeListener = listener;
 	}
 
-	public void setOnPhotoTapListener(PhotoViewAttacher$OnPhotoTapListener listener) {
+	public void setOnPhotoTapListener(OnPhotoTapListener listener) {
 		mPhotoTapListener = listener;
 	}
 
-	public void setOnViewTapListener(PhotoViewAttacher$OnViewTapListener listener) {
+	public void setOnViewTapListener(OnViewTapListener listener) {
 		mViewTapListener = listener;
 	}
 
@@ -320,5 +320,26 @@ public class PhotoViewAttacher extends GestureDetector.SimpleOnGestureListener i
 
 	@Override
 	public void onScaleEnd(ScaleGestureDetector detector) {
+	}
+
+	/**
+	 * 显示矩阵（缩放、平移）变化时回调，参数为图片当前的显示区域。
+	 */
+	public interface OnMatrixChangedListener {
+		void onMatrixChanged(RectF rect);
+	}
+
+	/**
+	 * 点到图片上时回调，x、y 为点击处在图片中的相对位置（0 到 1）。
+	 */
+	public interface OnPhotoTapListener {
+		void onPhotoTap(View view, float x, float y);
+	}
+
+	/**
+	 * 单击控件时回调（无论是否点在图片上），x、y 为控件内坐标。
+	 */
+	public interface OnViewTapListener {
+		void onViewTap(View view, float x, float y);
 	}
 }
