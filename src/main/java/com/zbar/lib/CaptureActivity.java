@@ -19,7 +19,6 @@ import talmero.baobaowd.R;
 import talmero.baobaowd.activity.ShowScanResultActivity;
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.help.ShopHttpHelper;
-import talmero.baobaowd.help.ShopHttpHelper$ScanCheckCallback;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -30,7 +29,7 @@ import java.util.List;
  * 扫描商品二维码/条码：相机预览中取扫描框内的画面解码，得到的链接经服务器查出商品后打开 ShowScanResultActivity。
  */
 public class CaptureActivity extends Activity implements SurfaceHolder.Callback, View.OnClickListener,
-		ShopHttpHelper$ScanCheckCallback {
+		ShopHttpHelper.ScanCheckCallback {
 	private CaptureActivityHandler handler;
 	private InactivityTimer inactivityTimer;
 	private View mContainer;

@@ -4,7 +4,7 @@ import talmero.baobaowd.entity.Menu;
 
 import java.util.List;
 
-final class ChildMenuLoadCallback implements talmero.baobaowd.help.ShopHttpHelper$GetMenuCallback {
+final class ChildMenuLoadCallback implements talmero.baobaowd.help.ShopHttpHelper.GetMenuCallback {
 
 
     final ShopActivity2 activity;

@@ -2,14 +2,14 @@ package talmero.baobaowd.activity;
 
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
 /**
  * First page: replaces the list, then ends the refresh indicator.
  */
-final class GoodsListDataCallback implements ShopHttpHelper$ShopDataCallback {
+final class GoodsListDataCallback implements ShopHttpHelper.ShopDataCallback {
 
     final GoodsListActivity activity;
 

@@ -2,14 +2,14 @@ package talmero.baobaowd.activity;
 
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
 /**
  * Load-more: appends the next page; ends load-more, not refresh.
  */
-final class GoodsListLoadMoreCallback implements ShopHttpHelper$ShopDataCallback {
+final class GoodsListLoadMoreCallback implements ShopHttpHelper.ShopDataCallback {
 
     final GoodsListActivity activity;
 

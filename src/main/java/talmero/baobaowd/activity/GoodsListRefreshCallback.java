@@ -2,14 +2,14 @@ package talmero.baobaowd.activity;
 
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
 /**
  * Pull refresh: restarts from page 1 and replaces the list.
  */
-final class GoodsListRefreshCallback implements ShopHttpHelper$ShopDataCallback {
+final class GoodsListRefreshCallback implements ShopHttpHelper.ShopDataCallback {
 
     final GoodsListActivity activity;
 

@@ -1,11 +1,11 @@
 package talmero.baobaowd.activity;
 
 import talmero.baobaowd.entity.Menu;
-import talmero.baobaowd.help.ShopHttpHelper$GetMenuCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
-final class MenuLoadCallback implements ShopHttpHelper$GetMenuCallback {
+final class MenuLoadCallback implements ShopHttpHelper.GetMenuCallback {
 
 
     final ShopActivity2 activity;

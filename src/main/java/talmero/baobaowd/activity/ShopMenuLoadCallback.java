@@ -3,12 +3,12 @@ package talmero.baobaowd.activity;
 import talmero.baobaowd.R;
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 import talmero.baobaowd.util.ToastHelper;
 
 import java.util.List;
 
-final class ShopMenuLoadCallback implements ShopHttpHelper$ShopDataCallback {
+final class ShopMenuLoadCallback implements ShopHttpHelper.ShopDataCallback {
 
 
     final ShopActivity activity;

@@ -21,8 +21,6 @@ import talmero.baobaowd.data.HotWord;
 import talmero.baobaowd.data.User;
 import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.help.ShopHttpHelper;
-import talmero.baobaowd.help.ShopHttpHelper$HotWordCallback;
-import talmero.baobaowd.help.ShopHttpHelper$PrimaryKeyWithUrlCallback;
 import talmero.baobaowd.util.TaeSdkUtil;
 import talmero.baobaowd.util.ToastHelper;
 import talmero.baobaowd.util.UserHelper;
@@ -94,7 +92,7 @@ public class ShowScanResultActivity extends BaseActivity implements View.OnClick
 			handleCheckUrlClick();
 		} else {
 			User user = UserHelper.getUser();
-			ShopHttpHelper.requestHotWords(this, user.getUid(), user.getToken(), new ShopHttpHelper$HotWordCallback() {
+			ShopHttpHelper.requestHotWords(this, user.getUid(), user.getToken(), new ShopHttpHelper.HotWordCallback() {
 				@Override
 				public void getResult(List<HotWord> list) {
 					mHowWordList.clear();
@@ -136,7 +134,7 @@ public class ShowScanResultActivity extends BaseActivity implements View.OnClick
 			return;
 		}
 		ShopHttpHelper.requestPrimaryWithUrl(this, text, "", mOrder, "", PAGE_SIZE, 1, mBeginPrice, mEndPrice,
-				mIsTianmao, new ShopHttpHelper$PrimaryKeyWithUrlCallback() {
+				mIsTianmao, new ShopHttpHelper.PrimaryKeyWithUrlCallback() {
 					@Override
 					public void getDeseStr(String descString) {
 					}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
-final class SpecialTopicDetailInitCallback implements ShopHttpHelper$ShopDataCallback {
+final class SpecialTopicDetailInitCallback implements ShopHttpHelper.ShopDataCallback {
 
 
     final ShopSpecialTopicDetailActivity activity;

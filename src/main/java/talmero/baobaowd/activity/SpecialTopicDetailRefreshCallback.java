@@ -2,11 +2,11 @@ package talmero.baobaowd.activity;
 
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
-final class SpecialTopicDetailRefreshCallback implements ShopHttpHelper$ShopDataCallback {
+final class SpecialTopicDetailRefreshCallback implements ShopHttpHelper.ShopDataCallback {
 
 
     final ShopSpecialTopicDetailActivity activity;

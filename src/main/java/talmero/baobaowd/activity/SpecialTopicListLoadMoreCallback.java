@@ -3,7 +3,7 @@ package talmero.baobaowd.activity;
 import talmero.baobaowd.adapter.SpecialTopicAdapter;
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Appending page loader; it may also create the adapter if none exists yet, without setting the
  * root view.
  */
-final class SpecialTopicListLoadMoreCallback implements ShopHttpHelper$ShopDataCallback {
+final class SpecialTopicListLoadMoreCallback implements ShopHttpHelper.ShopDataCallback {
 
 
     final ShopSpecialTopicListActivity activity;

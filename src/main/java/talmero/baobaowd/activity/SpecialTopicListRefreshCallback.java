@@ -3,11 +3,11 @@ package talmero.baobaowd.activity;
 import talmero.baobaowd.adapter.SpecialTopicAdapter;
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
-final class SpecialTopicListRefreshCallback implements ShopHttpHelper$ShopDataCallback {
+final class SpecialTopicListRefreshCallback implements ShopHttpHelper.ShopDataCallback {
 
 
     final ShopSpecialTopicListActivity activity;

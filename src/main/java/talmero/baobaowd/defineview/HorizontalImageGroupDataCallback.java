@@ -2,14 +2,14 @@ package talmero.baobaowd.defineview;
 
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
 /**
  * Initial load: the list is taken as is, even when null.
  */
-final class HorizontalImageGroupDataCallback implements ShopHttpHelper$ShopDataCallback
+final class HorizontalImageGroupDataCallback implements ShopHttpHelper.ShopDataCallback
 {
     final HorizontalImageGroup group;
 

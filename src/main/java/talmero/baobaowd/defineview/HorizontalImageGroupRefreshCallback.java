@@ -2,14 +2,14 @@ package talmero.baobaowd.defineview;
 
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
 /**
  * Refresh: applies only if data is already loaded and the new list is non-null.
  */
-final class HorizontalImageGroupRefreshCallback implements ShopHttpHelper$ShopDataCallback
+final class HorizontalImageGroupRefreshCallback implements ShopHttpHelper.ShopDataCallback
 {
     final HorizontalImageGroup group;
 

@@ -2,14 +2,14 @@ package talmero.baobaowd.defineview;
 
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
 /**
  * Refresh: replaces the data only when both the old and new lists are non-null.
  */
-final class HotPicRefreshCallback implements ShopHttpHelper$ShopDataCallback
+final class HotPicRefreshCallback implements ShopHttpHelper.ShopDataCallback
 {
     final HotPicView view;
 

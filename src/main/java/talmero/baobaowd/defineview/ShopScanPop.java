@@ -30,7 +30,6 @@ import android.widget.TextView;
 import talmero.baobaowd.R;
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.help.ShopHttpHelper;
-import talmero.baobaowd.help.ShopHttpHelper$ScanCheckCallback;
 import talmero.baobaowd.util.ToastHelper;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ import java.util.List;
  * images pulsing behind the input. Messages 1, 2 and 3 on mHandler start wave one, two and three
  * in turn.
  */
-public class ShopScanPop extends PopupWindow implements Handler.Callback, TextWatcher, View.OnClickListener, View.OnTouchListener, MultiDirectionSlidingDrawer.OnDrawerCloseListener, MultiDirectionSlidingDrawer.OnDrawerOpenListener, ResizeLayout.OnResizeListener, ShopHttpHelper$ScanCheckCallback {
+public class ShopScanPop extends PopupWindow implements Handler.Callback, TextWatcher, View.OnClickListener, View.OnTouchListener, MultiDirectionSlidingDrawer.OnDrawerCloseListener, MultiDirectionSlidingDrawer.OnDrawerOpenListener, ResizeLayout.OnResizeListener, ShopHttpHelper.ScanCheckCallback {
 
     private View mVParent;
     private View mContentView;

@@ -2,7 +2,7 @@ package talmero.baobaowd.defineview;
 
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Refetch of SpecialTopicView2's cached list when online; does the same as
  * SpecialTopic2DataCallback, the first load.
  */
-final class SpecialTopic2RefreshCallback implements ShopHttpHelper$ShopDataCallback {
+final class SpecialTopic2RefreshCallback implements ShopHttpHelper.ShopDataCallback {
 	final SpecialTopicView2 view;
 
 	SpecialTopic2RefreshCallback(SpecialTopicView2 specialtopicview2) {

@@ -2,14 +2,14 @@ package talmero.baobaowd.defineview;
 
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
 /**
  * Only child items are used; menu data is ignored.
  */
-final class SpecialTopicDataCallback implements ShopHttpHelper$ShopDataCallback {
+final class SpecialTopicDataCallback implements ShopHttpHelper.ShopDataCallback {
 	final SpecialTopicView view;
 
 	SpecialTopicDataCallback(SpecialTopicView specialtopicview) {

@@ -2,7 +2,7 @@ package talmero.baobaowd.defineview;
 
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Refetch of SpecialTopicView's cached list when online; same as SpecialTopicDataCallback, the
  * first load: child items replace the list and refresh the view.
  */
-final class SpecialTopicRefreshCallback implements ShopHttpHelper$ShopDataCallback {
+final class SpecialTopicRefreshCallback implements ShopHttpHelper.ShopDataCallback {
 	final SpecialTopicView view;
 
 	SpecialTopicRefreshCallback(SpecialTopicView specialtopicview) {

@@ -3,7 +3,7 @@ package talmero.baobaowd.fragment;
 import talmero.baobaowd.adapter.GoodsListAdapter;
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * 3、结束加载更多状态。
  *
  */
-final class ShopGoodsCallback implements ShopHttpHelper$ShopDataCallback {
+final class ShopGoodsCallback implements ShopHttpHelper.ShopDataCallback {
     final ShopListFragment fragment;
 
     ShopGoodsCallback(ShopListFragment fragment) {

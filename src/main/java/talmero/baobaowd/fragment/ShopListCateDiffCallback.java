@@ -2,7 +2,7 @@ package talmero.baobaowd.fragment;
 
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * 判断分类的子内容是否有变化，并处理。
  *
  */
-final class ShopListCateDiffCallback implements ShopHttpHelper$ShopDataCallback {
+final class ShopListCateDiffCallback implements ShopHttpHelper.ShopDataCallback {
     final ShopListFragment fragment;
 
     ShopListCateDiffCallback(ShopListFragment fragment) {

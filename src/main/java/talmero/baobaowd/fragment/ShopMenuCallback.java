@@ -2,11 +2,11 @@ package talmero.baobaowd.fragment;
 
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.entity.LocalMenu;
-import talmero.baobaowd.help.ShopHttpHelper$ShopDataCallback;
+import talmero.baobaowd.help.ShopHttpHelper;
 
 import java.util.List;
 
-final class ShopMenuCallback implements ShopHttpHelper$ShopDataCallback {
+final class ShopMenuCallback implements ShopHttpHelper.ShopDataCallback {
     final ShopFragment fragment;
 
     ShopMenuCallback(ShopFragment fragment) {

@@ -10,9 +10,9 @@ import java.util.List;
  * Gives Gson the List<HotWord> type for hot-word responses.
  */
 final class HotWordListTypeToken extends TypeToken<List<HotWord>> {
-	final ShopHttpHelper$HotWordsWithUrlRequestAsnycTask task;
+	final ShopHttpHelper.HotWordsWithUrlRequestAsnycTask task;
 
-	HotWordListTypeToken(ShopHttpHelper$HotWordsWithUrlRequestAsnycTask task) {
+	HotWordListTypeToken(ShopHttpHelper.HotWordsWithUrlRequestAsnycTask task) {
 		this.task = task;
 	}
 }

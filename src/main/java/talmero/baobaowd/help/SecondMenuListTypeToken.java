@@ -10,9 +10,9 @@ import java.util.List;
  * Gives Gson the List<Menu> type for second-level menus.
  */
 final class SecondMenuListTypeToken extends TypeToken<List<Menu>> {
-	final ShopHttpHelper$GetSecondMenusAsnycTask task;
+	final ShopHttpHelper.GetSecondMenusAsnycTask task;
 
-	SecondMenuListTypeToken(ShopHttpHelper$GetSecondMenusAsnycTask task) {
+	SecondMenuListTypeToken(ShopHttpHelper.GetSecondMenusAsnycTask task) {
 		this.task = task;
 	}
 }

@@ -10,9 +10,9 @@ import java.util.List;
  * Gives Gson the List<CateItem> type for child category data.
  */
 final class ShopChildDataListTypeToken extends TypeToken<List<CateItem>> {
-	final ShopHttpHelper$shopChildDataAsnycTask task;
+	final ShopHttpHelper.shopChildDataAsnycTask task;
 
-	ShopChildDataListTypeToken(ShopHttpHelper$shopChildDataAsnycTask task) {
+	ShopChildDataListTypeToken(ShopHttpHelper.shopChildDataAsnycTask task) {
 		this.task = task;
 	}
 }

@@ -10,9 +10,9 @@ import java.util.List;
  * Gives Gson the List<CateItem> type for load-more pages.
  */
 final class ShopLoadMoreListTypeToken extends TypeToken<List<CateItem>> {
-	final ShopHttpHelper$shopLoadMoreChildDataAsnycTask task;
+	final ShopHttpHelper.shopLoadMoreChildDataAsnycTask task;
 
-	ShopLoadMoreListTypeToken(ShopHttpHelper$shopLoadMoreChildDataAsnycTask task) {
+	ShopLoadMoreListTypeToken(ShopHttpHelper.shopLoadMoreChildDataAsnycTask task) {
 		this.task = task;
 	}
 }

@@ -10,9 +10,9 @@ import java.util.List;
  * Gives Gson the List<Menu> type for shop menus.
  */
 final class ShopMenuListTypeToken extends TypeToken<List<Menu>> {
-	final ShopHttpHelper$shopAsnycTask task;
+	final ShopHttpHelper.shopAsnycTask task;
 
-	ShopMenuListTypeToken(ShopHttpHelper$shopAsnycTask task) {
+	ShopMenuListTypeToken(ShopHttpHelper.shopAsnycTask task) {
 		this.task = task;
 	}
 }

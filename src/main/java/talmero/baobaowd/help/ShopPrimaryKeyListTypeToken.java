@@ -10,9 +10,9 @@ import java.util.List;
  * Gives Gson the List<CateItem> type for primary-key requests.
  */
 final class ShopPrimaryKeyListTypeToken extends TypeToken<List<CateItem>> {
-	final ShopHttpHelper$shopPrimaryKeyWithUrlRequestAsnycTask task;
+	final ShopHttpHelper.shopPrimaryKeyWithUrlRequestAsnycTask task;
 
-	ShopPrimaryKeyListTypeToken(ShopHttpHelper$shopPrimaryKeyWithUrlRequestAsnycTask task) {
+	ShopPrimaryKeyListTypeToken(ShopHttpHelper.shopPrimaryKeyWithUrlRequestAsnycTask task) {
 		this.task = task;
 	}
 }

@@ -44,7 +44,6 @@ import talmero.baobaowd.data.User;
 import talmero.baobaowd.db.LightDBHelper;
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.help.ShopHttpHelper;
-import talmero.baobaowd.help.ShopHttpHelper$PrimaryKeyWithUrlCallback;
 import talmero.baobaowd.util.ConfigHelper;
 
 /** Taobao shop: menus and goods, keyword search, pasted links, orders. */
@@ -179,7 +178,7 @@ public class ShopTest extends AppTestBase {
 		ShowScanResultActivity activity = Robolectric.buildActivity(ShowScanResultActivity.class,
 				new Intent(context, ShowScanResultActivity.class)).setup().get();
 		ShopHttpHelper.requestPrimaryWithUrl(activity, "奶粉", "奶粉", order, "", pageSize, page, -1, -1, false,
-				new ShopHttpHelper$PrimaryKeyWithUrlCallback() {
+				new ShopHttpHelper.PrimaryKeyWithUrlCallback() {
 					public void getDeseStr(String descString) {
 					}
 
