@@ -24,7 +24,7 @@ final class CreateStepUploadListener implements UploadStatusListener {
         // The uploaded attachments travel with the topic, so the post is only created once every
         // upload has succeeded.
         CreateTopicTask uploadTopic = new CreateTopicTask(activity, attachmentsList);
-        uploadTopic.execute(new Void[0]);
+        uploadTopic.execute();
     }
 
     @Override

@@ -118,6 +118,6 @@ public class ScrollListView extends LinearLayout{
 	}
 
 	public interface ItemSelectedCallback {
-		public abstract void itemSelected(Menu selectedMenu);
+		void itemSelected(Menu selectedMenu);
 	}
 }

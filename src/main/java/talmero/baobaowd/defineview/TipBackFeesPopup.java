@@ -79,10 +79,10 @@ public class TipBackFeesPopup extends PopupWindow
 	/**
 	 * Camera and gallery click hooks. The popup code shown never calls them.
 	 */
-	public abstract interface PopupClickCallback
+	public interface PopupClickCallback
 	{
-		public abstract void handleCameraOnClick();
+		void handleCameraOnClick();
 
-		public abstract void handleGalleryOnClick();
+		void handleGalleryOnClick();
 	}
 }

@@ -320,8 +320,8 @@ public class TopicMediaView extends LinearLayout implements MediaPlayer.OnComple
 	/**
 	 * Receives taps on the media area when the view is not set as touchable.
 	 */
-	public abstract interface surfaceViewTouchListener
+	public interface surfaceViewTouchListener
 	{
-		public abstract void onTouch();
+		void onTouch();
 	}
 }

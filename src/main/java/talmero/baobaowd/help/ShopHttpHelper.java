@@ -58,33 +58,33 @@ public class ShopHttpHelper {
 
     public static void getMenu(Context context,
             boolean showDialog, ShopDataCallback callback) {
-        new shopAsnycTask(context, showDialog, callback).execute(new Void[0]);
+        new shopAsnycTask(context, showDialog, callback).execute();
     }
 
     public static void getMoreChildData(Context context, boolean showDialog,
             int pageIndex, int pageSize, String parentID, ShopDataCallback callback) {
         // Each call builds a new task, because an AsyncTask instance can be executed only once.
         new shopLoadMoreChildDataAsnycTask(context, showDialog, parentID,
-                pageIndex, pageSize, callback).execute(new Void[0]);
+                pageIndex, pageSize, callback).execute();
     }
 
     public static void getMenu(Context context, boolean showDialog,
             long parentId, GetMenuCallback callback) {
         // A parentId of 0 loads the top-level menus; any other value loads that parent's children.
         new GetSecondMenusAsnycTask(context, showDialog, parentId,
-                callback).execute(new Void[0]);
+                callback).execute();
     }
 
     public static void getChildData(Context context,
             boolean showDialog, String menuID, String parentID,
             boolean isMenu, boolean isSave, ShopDataCallback callback) {
         new shopChildDataAsnycTask(context, showDialog, menuID,
-                parentID, isMenu, isSave, callback).execute(new Void[0]);
+                parentID, isMenu, isSave, callback).execute();
     }
 
     public static void requestCheckUrl(Context context, String checkUrl,
             ScanCheckCallback callback) {
-        new shopScanCheckAsnycTask(context, checkUrl, callback).execute(new Void[0]);
+        new shopScanCheckAsnycTask(context, checkUrl, callback).execute();
     }
 
     public static void requestPrimaryWithUrl(Context context,
@@ -94,20 +94,20 @@ public class ShopHttpHelper {
 		new shopPrimaryKeyWithUrlRequestAsnycTask(context, checkUrl,
                 descString, order, httpString, pageSize,
                 pageIndex, startPrice, endPrice , isMall,
-                callback).execute(new Void[0]);
+                callback).execute();
     }
 
     public static void requestHotWords(Context context, long uid, String token,
             HotWordCallback hotWordCallback) {
-        new HotWordsWithUrlRequestAsnycTask(context, uid, token, hotWordCallback).execute(new Void[0]);
+        new HotWordsWithUrlRequestAsnycTask(context, uid, token, hotWordCallback).execute();
     }
 
-    public abstract interface GetMenuCallback
+    public interface GetMenuCallback
     {
       /**
        * menus is null when the request or parse failed; parentId echoes the id that was requested.
        */
-      public abstract void getMenu(List<Menu> menus, long parentId);
+      void getMenu(List<Menu> menus, long parentId);
     }
 
     /**
@@ -175,12 +175,12 @@ public class ShopHttpHelper {
       }
     }
 
-    public abstract interface HotWordCallback
+    public interface HotWordCallback
     {
       /**
        * list is null when the request fails or the result is empty.
        */
-      public abstract void getResult(List<HotWord> list);
+      void getResult(List<HotWord> list);
     }
 
     /**
@@ -239,36 +239,36 @@ public class ShopHttpHelper {
         }
       }
 
-    public abstract interface PrimaryKeyWithUrlCallback
+    public interface PrimaryKeyWithUrlCallback
     {
       /**
        * Can be called from the worker thread, because doInBackground invokes it, and can fire twice
        * for one first-page request.
        */
-      public abstract void getDeseStr(String descString);
+      void getDeseStr(String descString);
 
       /**
        * errMsg is empty unless a network check or a server error set it.
        */
-      public abstract void getResult(List<CateItem> items, String descString, String httpString, String errMsg);
+      void getResult(List<CateItem> items, String descString, String httpString, String errMsg);
     }
 
-    public abstract interface ScanCheckCallback
+    public interface ScanCheckCallback
     {
       /**
        * item is null on any failure; errMsg may still be empty in that case.
        */
-      public abstract void getCheckResult(CateItem item, String errMsg);
+      void getCheckResult(CateItem item, String errMsg);
     }
 
-    public abstract interface ShopDataCallback
+    public interface ShopDataCallback
     {
     	/**
     	 * items may be null, or an empty list when the server succeeded without data.
     	 */
-    	public abstract void getChildsData(List<CateItem> items);
+    	void getChildsData(List<CateItem> items);
 
-    	public abstract void getMenu(List<LocalMenu> menus);
+    	void getMenu(List<LocalMenu> menus);
     }
 
     /**
