@@ -49,17 +49,17 @@ final class VideoDownloadCallback extends com.lidroid.xutils.http.a.d<File>
     }
 
     @Override
-    public final void a( long l, long l1, boolean flag )
+    public final void a( long total, long current, boolean isUploading )
     {
-        // Percent done, from the total l and current l1. Example: 50 of 200 gives 25. If l is 0,
-        // the result is Infinity cast to int, which hides the icon.
-        int i = (int)( 100.0F * l1 / l );
-        if( i >= 100 )
+        // Percent done. Example: 50 of 200 gives 25. If total is 0, the result is Infinity cast to
+        // int, which hides the icon.
+        int percent = (int)( 100.0F * current / total );
+        if( percent >= 100 )
             topicMediaView.mVideoIconImgView.setVisibility( View.GONE );
         else
             topicMediaView.mVideoIconImgView.setVisibility( View.VISIBLE );
-        topicMediaView.mVideoIconImgView.setProgress( i );
-        super.a( l, l1, flag );
+        topicMediaView.mVideoIconImgView.setProgress( percent );
+        super.a( total, current, isUploading );
     }
 
     @Override
