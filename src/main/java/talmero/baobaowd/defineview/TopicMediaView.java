@@ -73,17 +73,7 @@ public class TopicMediaView extends LinearLayout implements MediaPlayer.OnComple
 
 // 视屏播放
     private void initPlayer() {
-		// Only the second MediaPlayer created in this block is kept. The first one is released
-		// before it is replaced.
 		if(mMediaPlayer == null) {
-			mMediaPlayer = new MediaPlayer();
-			mMediaPlayer.setOnErrorListener(this);
-			mSurfaceView.setBackgroundColor(mContext.getResources().getColor(R.color.AppBK));
-			mMediaPlayer.setOnCompletionListener(this);
-			mMediaPlayer.setOnPreparedListener(this);
-			mMediaPlayer.setOnVideoSizeChangedListener(this);
-			
-			mMediaPlayer.release();
 	        mMediaPlayer = new MediaPlayer();
 			mMediaPlayer.setOnErrorListener(this);
 			mSurfaceView.setBackgroundColor(mContext.getResources().getColor(R.color.AppBK));
