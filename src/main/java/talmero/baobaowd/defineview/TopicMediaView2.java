@@ -85,14 +85,18 @@ public class TopicMediaView2
         mVideoIconImgView.setMax(100);
         mVideoIconImgView.setProgress(0);
         mDescTextView = (TextView) findViewById(R.id.desc_tv);
-        // One player while the view is attached; it is reused through reset() for every play.
+        mSurfaceView.setBackgroundColor(mContext.getResources().getColor(R.color.black));
+        initPlayer();
+        mTopLay.setOnClickListener(this);
+    }
+
+    /** One player while the view is attached; it is reused through reset() for every play. */
+    private void initPlayer() {
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setOnErrorListener(this);
-        mSurfaceView.setBackgroundColor(mContext.getResources().getColor(R.color.black));
         mMediaPlayer.setOnCompletionListener(this);
         mMediaPlayer.setOnPreparedListener(this);
         mMediaPlayer.setOnVideoSizeChangedListener(this);
-        mTopLay.setOnClickListener(this);
     }
 
     /**
@@ -159,11 +163,7 @@ public class TopicMediaView2
 
         super.onAttachedToWindow();
         if (mMediaPlayer == null) {
-            mMediaPlayer = new MediaPlayer();
-            mMediaPlayer.setOnErrorListener(this);
-            mMediaPlayer.setOnCompletionListener(this);
-            mMediaPlayer.setOnPreparedListener(this);
-            mMediaPlayer.setOnVideoSizeChangedListener(this);
+            initPlayer();
             mIsPause = false;
         }
     }
