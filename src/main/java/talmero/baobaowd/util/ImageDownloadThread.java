@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -78,8 +79,8 @@ final class ImageDownloadThread extends Thread
                     InputStream inputStream = response.getEntity().getContent();
                     // A response with no Content-Length header is treated as an unknown length
                     // (-1) and goes to the totalLen == -1 branch.
-                    int totalLen = response.getFirstHeader("Content-Length") == null ? -1
-                            : Integer.parseInt(response.getFirstHeader("Content-Length").getValue());
+                    Header lengthHeader = response.getFirstHeader("Content-Length");
+                    int totalLen = lengthHeader == null ? -1 : Integer.parseInt(lengthHeader.getValue());
                     FileOutputStream fos = new FileOutputStream(cacheFile);
                     int count = 0;
 
