@@ -7,5 +7,7 @@ public final class Manifest {
          * permissions other apps define.
          */
         public static final String MIPUSH_RECEIVE="talmero.baobaowd.permission.MIPUSH_RECEIVE";
+        /** Signature level: only this app holds it, and its own broadcast receivers ask it of senders. */
+        public static final String BROADCAST="talmero.baobaowd.permission.BROADCAST";
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.ArticleFavAdapter;
@@ -49,7 +50,7 @@ public class ArticleFavsActivity extends BaseActivity{
                 // The receiver is registered once, with a null check as the guard, and
                 // unregistered in onDestroy. Any exception raised while registering is logged
                 // rather than thrown.
-                this.registerReceiver(mCancelArticleFavReceiver, new IntentFilter("cancelfavarticle"));
+                this.registerReceiver(mCancelArticleFavReceiver, new IntentFilter("cancelfavarticle"), Manifest.permission.BROADCAST, null);
             }
         } catch (Exception e) {
             LogFile.SaveExceptionLog(e);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.QuestionAdapter;
@@ -244,7 +245,7 @@ public class BoardQuestionsActivity extends BaseActivity {
 		try {
 			if(mRefreshReceiver == null){
 				mRefreshReceiver = new RefreshReceiver();
-				registerReceiver(mRefreshReceiver, new IntentFilter("refresh"));
+				registerReceiver(mRefreshReceiver, new IntentFilter("refresh"), Manifest.permission.BROADCAST, null);
 			}
 		} catch (Exception e) {
 			LogFile.SaveExceptionLog(e);

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.BoardAdapter;
@@ -174,7 +175,7 @@ public class BoardsActivity extends BaseActivity {
         try {
             if(mRefreshReceiver == null){
                 mRefreshReceiver = new RefreshReceiver();
-                registerReceiver(mRefreshReceiver, new IntentFilter("refresh"));
+                registerReceiver(mRefreshReceiver, new IntentFilter("refresh"), Manifest.permission.BROADCAST, null);
             }
         } catch (Exception e) {
             LogFile.SaveExceptionLog(e);

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.wps.mlibary.ui.SwipeMenuListView;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.adapter.MusicAdapter;
 import talmero.baobaowd.adapter.MusicAdapterHolderView;
@@ -292,7 +293,7 @@ public class ChildrenMusicActivity extends Activity implements Handler.Callback,
                 filter.addAction("talmero.baobaowd.pause");
                 filter.addAction("talmero.baobaowd.stop");
                 filter.addAction("talmero.baobaowd.ServiceMusicReceiver.stopService");
-                registerReceiver(mMusicReceiver, filter);
+                registerReceiver(mMusicReceiver, filter, Manifest.permission.BROADCAST, null);
             }
         } catch (Exception e) {
             LogFile.SaveExceptionLog(e);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.QuestionAdapter;
@@ -51,7 +52,7 @@ public class DoctorQuestionActivity extends BaseActivity {
             if (mRefreshReceiver == null) {
                 mRefreshReceiver = new RefreshReceiver(this);
                 //在onDestroy方法中需要注销
-                registerReceiver(mRefreshReceiver, new IntentFilter("refresh"));
+                registerReceiver(mRefreshReceiver, new IntentFilter("refresh"), Manifest.permission.BROADCAST, null);
             }
         } catch (Exception e) {
         	LogFile.SaveExceptionLog(e);

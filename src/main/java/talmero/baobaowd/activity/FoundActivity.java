@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.application.BaoBaoWDApplication;
@@ -89,7 +90,7 @@ public class FoundActivity extends BaseActivity implements View.OnClickListener 
 				mRefreshReceiver = new RefreshReceiver();
 				IntentFilter filter = new IntentFilter();
 				filter.addAction("refresh");
-				registerReceiver(mRefreshReceiver, filter);
+				registerReceiver(mRefreshReceiver, filter, Manifest.permission.BROADCAST, null);
 			}
 		} catch (Exception e) {
 			LogFile.SaveExceptionLog(e);

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.AppAdapter;
@@ -53,7 +54,7 @@ public class InstallAppActivity extends BaseActivity implements View.OnClickList
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getTemplate().doInActivity(this, R.layout.installappactivity);
-		registerReceiver(mAwardReceiver, new IntentFilter("refreshAppAward"));
+		registerReceiver(mAwardReceiver, new IntentFilter("refreshAppAward"), Manifest.permission.BROADCAST, null);
 	}
 
 	@Override

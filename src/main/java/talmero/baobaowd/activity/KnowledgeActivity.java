@@ -11,6 +11,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.ListView;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.KnowledgeAdapter;
@@ -146,7 +147,7 @@ public class KnowledgeActivity extends BaseActivity{
 			if (mCancelArticleFavReceiver == null) {
 				mCancelArticleFavReceiver = new CancelArticleFavReceiver(this);
 				registerReceiver(mCancelArticleFavReceiver, new IntentFilter(
-						"cancelfavarticle"));
+						"cancelfavarticle"), Manifest.permission.BROADCAST, null);
 			}
 		} catch (Exception e) {
 			LogFile.SaveExceptionLog(e);

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.taobao.tae.sdk.callback.CallbackContext;
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.data.User;
@@ -153,7 +154,7 @@ public class MainActivity extends BaseActivity{
 		try {
 			if (mRefreshReceiver == null) {
 				mRefreshReceiver = new RefreshReceiver(this);
-				registerReceiver(mRefreshReceiver, new IntentFilter("refresh"));
+				registerReceiver(mRefreshReceiver, new IntentFilter("refresh"), Manifest.permission.BROADCAST, null);
 			}
 		} catch (Exception e) {
 			LogFile.SaveExceptionLog(e);

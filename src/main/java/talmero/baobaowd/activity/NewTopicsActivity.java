@@ -26,6 +26,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.data.Attachment;
@@ -187,7 +188,7 @@ public class NewTopicsActivity extends  BaseActivity  {
 			if(mRefreshReceiver == null){
 				mRefreshReceiver = new RefreshReceiver(this);
 				IntentFilter filter = new IntentFilter("refresh");
-				registerReceiver(mRefreshReceiver, filter);
+				registerReceiver(mRefreshReceiver, filter, Manifest.permission.BROADCAST, null);
 			}
 		} catch (Exception e) {
 			LogFile.SaveExceptionLog(e);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.data.NewestToast;
@@ -139,7 +140,7 @@ public class NewestToastActivity extends BaseActivity{
 			if(mRefreshReceiver == null){
 				mRefreshReceiver = new RefreshReceiver(this);
 				IntentFilter filter = new IntentFilter("refresh");
-				registerReceiver(mRefreshReceiver, filter);
+				registerReceiver(mRefreshReceiver, filter, Manifest.permission.BROADCAST, null);
 			}
 		} catch (Exception e) {
 			LogFile.SaveExceptionLog(e);

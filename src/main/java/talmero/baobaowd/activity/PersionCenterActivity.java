@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.application.BaoBaoWDApplication;
@@ -477,7 +478,7 @@ public class PersionCenterActivity extends BaseActivity {
             if (mReplyReceiver == null) {
                 mReplyReceiver = new ReplyReceiver(this);
                 IntentFilter filter = new IntentFilter("refresh");
-                registerReceiver(mReplyReceiver, filter);
+                registerReceiver(mReplyReceiver, filter, Manifest.permission.BROADCAST, null);
             }
         } catch (Exception e) {
             LogFile.SaveExceptionLog(e);

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.data.User;
@@ -221,7 +222,7 @@ public class PersonCenterActivity extends BaseActivity
 	            mReplyReceiver = new ReplyReceiver(this);
 	            // Listens for the "refresh" action, which ReplyReceiver handles by reading
 	            // refreshType.
-	            registerReceiver(mReplyReceiver, new IntentFilter("refresh"));
+	            registerReceiver(mReplyReceiver, new IntentFilter("refresh"), Manifest.permission.BROADCAST, null);
 	        }
     	}
     	catch(Exception ex)

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.QuestionsPagerViewHelper;
@@ -48,7 +49,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getTemplate().doInActivity(this, R.layout.questionactivity);
-		registerReceiver(mRefreshReceiver, new IntentFilter("refresh"));
+		registerReceiver(mRefreshReceiver, new IntentFilter("refresh"), Manifest.permission.BROADCAST, null);
 	}
 
 	@Override

@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.CommentAdapter;
@@ -328,7 +329,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 			if(mReplyReceiver == null) {
 				mReplyReceiver =new QuestionDetailReplyReceiver(this);
 				IntentFilter intentFilter = new IntentFilter("refresh");
-				registerReceiver(mReplyReceiver, intentFilter);
+				registerReceiver(mReplyReceiver, intentFilter, Manifest.permission.BROADCAST, null);
 			}
 		} catch (Exception e) {
 			LogFile.SaveExceptionLog(e);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.QuestionAdapter;
@@ -146,7 +147,7 @@ public class QuestionFavsActivity extends BaseActivity {
             if (mRefreshReceiver == null) {
                 mRefreshReceiver = new QuestionFavsRefreshReceiver(this);
                 registerReceiver(mRefreshReceiver,
-                        new IntentFilter("refresh"));
+                        new IntentFilter("refresh"), Manifest.permission.BROADCAST, null);
             }
         } catch (Exception e) {
             LogFile.SaveExceptionLog(e);

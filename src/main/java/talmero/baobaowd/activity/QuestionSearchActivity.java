@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.QuestionAdapter;
@@ -161,7 +162,7 @@ public class QuestionSearchActivity extends BaseActivity {
             if (mRefreshReceiver == null) {
                 
                 mRefreshReceiver = new QuestionSearchRefreshReceiver(this);
-                registerReceiver(mRefreshReceiver, new IntentFilter("refresh"));
+                registerReceiver(mRefreshReceiver, new IntentFilter("refresh"), Manifest.permission.BROADCAST, null);
                 
             }
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.Button;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.TalentAdapter;
@@ -50,7 +51,7 @@ public class TalentsActivity extends BaseActivity {
 				mReplyReceiver = new TalentsReplyReceiver(this);
 				IntentFilter intentFilter = new IntentFilter(
 						"refresh");
-				registerReceiver(mReplyReceiver, intentFilter);
+				registerReceiver(mReplyReceiver, intentFilter, Manifest.permission.BROADCAST, null);
 			}
 		} catch (Exception e) {
 			LogFile.SaveExceptionLog(e);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.HotPrizeAdapter;
@@ -119,7 +120,7 @@ public class TaskActivity extends BaseActivity{
 				mRefreshReceiver = new TaskRefreshReceiver(this);
 				IntentFilter intentFilter = new IntentFilter(
 						"refresh");
-				registerReceiver(mRefreshReceiver, intentFilter);
+				registerReceiver(mRefreshReceiver, intentFilter, Manifest.permission.BROADCAST, null);
 			}
 		} catch (Exception e) {
 			LogFile.SaveExceptionLog(e);

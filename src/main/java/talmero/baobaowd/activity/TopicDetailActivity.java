@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.TopicReplyAdapter;
@@ -307,7 +308,7 @@ public class TopicDetailActivity extends BaseActivity implements
 			if (mReplyReceiver == null) {
 				mReplyReceiver = new ReplyReceiver(this);
 				this.registerReceiver(mReplyReceiver, new IntentFilter(
-						"refresh"));
+						"refresh"), Manifest.permission.BROADCAST, null);
 			}
 
 		} catch (Exception e) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.TopicAdapter;
@@ -99,7 +100,7 @@ public class TopicFavsActivity extends BaseActivity {
             if (null == mRefreshReceiver) {
                 mRefreshReceiver = new RefreshReceiver(this);
                 IntentFilter filter = new IntentFilter("refresh");
-                registerReceiver(mRefreshReceiver, filter);
+                registerReceiver(mRefreshReceiver, filter, Manifest.permission.BROADCAST, null);
             }
         } catch (Exception e) {
             LogFile.SaveExceptionLog(e);

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.activitybase.BaseActivity;
 import talmero.baobaowd.adapter.FeelingsAdapter;
@@ -133,7 +134,7 @@ public class WeatherMoodActivity extends BaseActivity {
             if (null == mRefreshReceiver) {
                 mRefreshReceiver = new RefreshReceiver(this);
                 IntentFilter filter = new IntentFilter("refresh");
-                registerReceiver(mRefreshReceiver, filter);
+                registerReceiver(mRefreshReceiver, filter, Manifest.permission.BROADCAST, null);
             }
         } catch (Exception e) {
             LogFile.SaveExceptionLog(e);

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.data.Music;
 import talmero.baobaowd.data.User;
@@ -67,7 +68,7 @@ public class PlayMusicActivity extends BaseActivity {
 				filter.addAction("talmero.baobaowd.play");
 				filter.addAction("talmero.baobaowd.pause");
 				filter.addAction("talmero.baobaowd.ServiceMusicReceiver.stopService");
-				registerReceiver(mMusicReceiver, filter);
+				registerReceiver(mMusicReceiver, filter, Manifest.permission.BROADCAST, null);
 			}
 		} catch (Exception e) {
 		    LogFile.SaveExceptionLog(e);

@@ -18,6 +18,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.defineview.dragview.DragSortListView;
 import talmero.baobaowd.entity.Bimp;
@@ -185,7 +186,7 @@ public class StepWidget extends ScrollView implements
 		filter.addAction(StepWidget.ACTION_DELETE);
 		// The receiver is registered here for the life of the widget; unload must be called to
 		// unregister it.
-		mContext.registerReceiver(mReceiver, filter);
+		mContext.registerReceiver(mReceiver, filter, Manifest.permission.BROADCAST, null);
 		View titleView = LayoutInflater.from(mContext).inflate(
 				R.layout.publish_bbs_content, null);
 

@@ -21,6 +21,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import talmero.baobaowd.Manifest;
 import talmero.baobaowd.R;
 import talmero.baobaowd.application.BaoBaoWDApplication;
 import talmero.baobaowd.data.Music;
@@ -264,7 +265,7 @@ public class MusicService extends Service implements OnBufferingUpdateListener, 
             filter.addAction("talmero.baobaowd.play");
             filter.addAction("talmero.baobaowd.pause");
             filter.addAction("talmero.baobaowd.stop");
-            registerReceiver(mServiceMusicReceiver, filter);
+            registerReceiver(mServiceMusicReceiver, filter, Manifest.permission.BROADCAST, null);
         }
     }
 
