@@ -168,11 +168,11 @@ public class GoodsListActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onRefresh() {
 		// A refresh restarts from page 1 and blocks load-more until the response has been handled.
-		mCurrentPageIndex = 1;
 		if (!Utils.isNetAvailable(this)) {
 			ToastHelper.show(this, getResources().getString(R.string.netNotAvailable));
 			mGridListView.onRefreshComplete();
 		} else {
+			mCurrentPageIndex = 1;
 			mGridListView.setCanLoadMore2(false);
 			ShopHttpHelper.getMoreChildData(this,false, mCurrentPageIndex, mPageSize, String.valueOf(mParentID),
 					new GoodsListRefreshCallback(this));
