@@ -131,6 +131,9 @@ public class ShopActivity2 extends BaseActivity implements View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.main_title_back:
+			finish();
+			break;
 		case R.id.shopmark_image:
 			TaeSdkUtil.showShopMarket(this);
 		// This case has no break, so it falls into default, which only breaks.
