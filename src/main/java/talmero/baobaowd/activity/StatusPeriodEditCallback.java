@@ -21,10 +21,9 @@ final class StatusPeriodEditCallback implements DialogHelper.EditDialogCallBack 
 	@Override
 	public void clickOk(String text) {
 		try {
-			// mPeriod is assigned before the range check, so an out-of-range number is still
-			// stored while the label keeps its old text.
-			periodClickListener.activity.mPeriod = Integer.parseInt(text);
-			if(periodClickListener.activity.mPeriod >=2 && periodClickListener.activity.mPeriod <= 14){
+			int period = Integer.parseInt(text);
+			if(period >=2 && period <= 14){
+				periodClickListener.activity.mPeriod = period;
 				periodClickListener.activity.mPeriodDesTv.setText(text);
 			}else{
 				Toast.makeText(periodClickListener.activity,  periodClickListener.activity.getString(R.string.input_right_period),  Toast.LENGTH_SHORT).show();
