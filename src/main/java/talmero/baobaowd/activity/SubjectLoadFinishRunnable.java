@@ -13,7 +13,7 @@ final class SubjectLoadFinishRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		// When the result is null or empty, isLoading is never cleared and onLoad is not called.
+		// A null result (a failed load) leaves nodata as it is; an empty page ends loading more.
 		if (loadThread.subjects != null && loadThread.subjects.size() > 0) {
 			// A first-page load (seq id 0) deletes the stored subjects before saving the new ones;
 			// later pages are appended.
@@ -25,10 +25,12 @@ final class SubjectLoadFinishRunnable implements Runnable {
 				SubjectHelper.addBoardSubjectList(loadThread.activity, loadThread.subjects);
 				loadThread.activity.refreshSubject(loadThread.activity, false);
 			}
-			loadThread.activity.isLoading = false;
-			loadThread.activity.noDataStatus(loadThread.subjects);
-			loadThread.activity.onLoad();
 		}
+		loadThread.activity.isLoading = false;
+		if (loadThread.subjects != null) {
+			loadThread.activity.noDataStatus(loadThread.subjects);
+		}
+		loadThread.activity.onLoad();
 	}
 
 	SubjectLoadFinishRunnable(SubjectLoadThread aloadThread) {

@@ -25,7 +25,7 @@ final class SubjectLoadThread extends Thread {
 				lastSeqId, type, sort);
 		response = connect.getConnect();
 		// Only a code of "0" is parsed; on failure subjects stays null and the finish runnable
-		// skips all updates.
+		// only ends the loading state.
 		if (response != null && response.getCode().equals("0")) {
 			subjects = GsonHelper.gsonToObj(response.getResult(), new SubjectListTypeToken(this));
 		}
