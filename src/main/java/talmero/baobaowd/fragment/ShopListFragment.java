@@ -66,6 +66,11 @@ public class ShopListFragment extends Fragment implements OnItemClickListener, O
 
 	public ShopListFragment(LocalMenu menuItem, boolean needInit) {
 		mMenuItem = menuItem;
+		// Kept in the arguments, since a fragment that the system recreates gets only these.
+		Bundle args = new Bundle();
+		args.putLong("cateId", menuItem.cateId);
+		args.putString("name", menuItem.name);
+		setArguments(args);
 	}
 
 	public ShopListFragment() {
@@ -287,7 +292,11 @@ public class ShopListFragment extends Fragment implements OnItemClickListener, O
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-
+		if (mMenuItem == null && getArguments() != null) {
+			mMenuItem = new LocalMenu();
+			mMenuItem.cateId = getArguments().getLong("cateId");
+			mMenuItem.name = getArguments().getString("name");
+		}
 	}
 
 	@Override
@@ -365,7 +374,7 @@ public class ShopListFragment extends Fragment implements OnItemClickListener, O
 	public void onLoadMore() {
 		if (!Utils.isNetAvailable(getActivity2())) {
 			ToastHelper.show(getActivity2(), getActivity2().getResources().getString(R.string.neterror));
-			mGoodsListView.onRefreshComplete();
+			mGoodsListView.onLoadMoreComplete();
 		} else {
 			ShopHttpHelper.getMoreChildData(getActivity2(),
 					false,
