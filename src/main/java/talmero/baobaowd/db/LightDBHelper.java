@@ -314,6 +314,10 @@ public class LightDBHelper {
 	}
 
 	/* 动态最大 seqId */
+	public static long getFeedMaxSeqId(Context context) {
+		return getPreferences(context).getLong("feedMaxSeqId", 0L);
+	}
+
 	public static void setFeedMaxSeqId(Context context, long value) {
 		getPreferences(context).edit().putLong("feedMaxSeqId", value).commit();
 	}

@@ -33,7 +33,7 @@ public class ReceiveHelper {
         long maxsystemmsgId = SystemMsgHelper.getSystemmsgMaxSeqId(context);
         long maxpostId = LightDBHelper.getPostMaxSeqId(context);
         long maxmailId = LightDBHelper.getMailMaxSeqId(context);
-        long maxfollowId = LightDBHelper.getMailMaxSeqId(context);
+        long maxfollowId = LightDBHelper.getFeedMaxSeqId(context);
 
         GetNewestCount task = new GetNewestCount(user.getUid(), user.getToken(), maxAnswerId, maxQuestionId, maxappreciationId,
                 maxsystemmsgId, maxacceptedanswerId, maxpostId, maxmailId, maxfollowId);
