@@ -244,7 +244,7 @@ public class PersionCenterActivity extends BaseActivity {
                                 R.string.un_login_text);
                     } else {
                         Intent intent = new Intent(PersionCenterActivity.this,
-                                MyTopicReplysActivity.class);
+                                MyAnswersActivity.class);
 
                         startActivity(intent);
                     }

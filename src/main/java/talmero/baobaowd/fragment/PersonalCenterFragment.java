@@ -31,6 +31,7 @@ import talmero.baobaowd.activity.QuestionFavsActivity;
 import talmero.baobaowd.activity.TopicFavsActivity;
 import talmero.baobaowd.activity.ArticleFavsActivity;
 import talmero.baobaowd.activity.TaskActivity;
+import talmero.baobaowd.activity.MyAnswersActivity;
 import talmero.baobaowd.activity.MyQuestionsActivity;
 import talmero.baobaowd.activity.MyTopicReplysActivity;
 import talmero.baobaowd.activity.MyTopicsActivity;
@@ -346,9 +347,7 @@ public class PersonalCenterFragment extends Fragment {
                     if ("".equals(mUser.getToken()) || null == mUser.getToken()) {
                         Util.showAlter(getActivity(), R.string.un_login_text);
                     } else {
-                        // This entry opens the same activity as "my question" above. Change one
-                        // without the other and the two rows diverge.
-                        Intent intent = new Intent(getActivity(), MyQuestionsActivity.class);
+                        Intent intent = new Intent(getActivity(), MyAnswersActivity.class);
                         startActivity(intent);
                     }
                 } else {
