@@ -96,9 +96,9 @@ public class LetterDetailActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		super.initData();
-		// 未发送的私信草稿（类型 5）
+		// 未发送的私信草稿（类型 5）：标题存收信人 uid，只在同一个人的会话里恢复
 		Drafts drafts = DraftsHelper.getDraftsByType(this, 5);
-		if (drafts != null) {
+		if (drafts != null && String.valueOf(mToUser.getUid()).equals(drafts.getTitle())) {
 			mEditText.setText(drafts.getContent());
 			mEditText.setSelection(mEditText.getText().length());
 		}
@@ -133,7 +133,7 @@ public class LetterDetailActivity extends BaseActivity {
 	void back() {
 		DraftsHelper.deleteDraftsByType(this, 5);
 		if (mEditText.getText().toString().trim().length() > 0) {
-			DraftsHelper.addDrafts(this, new Drafts(UUID.randomUUID().toString(), null,
+			DraftsHelper.addDrafts(this, new Drafts(UUID.randomUUID().toString(), String.valueOf(mToUser.getUid()),
 					mEditText.getText().toString().trim(), 5));
 		}
 		inputMethodManager.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
