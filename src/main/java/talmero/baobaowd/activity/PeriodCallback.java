@@ -20,15 +20,13 @@ final class PeriodCallback implements DialogHelper.EditDialogCallBack {
 
     public final void clickOk(String result) {
         try {
-            // The value is assigned before the check, so an out-of-range value is reset to 0.
-            clickListener.activity.mPeriod = Integer.parseInt(result);
-            if (clickListener.activity.mPeriod >= 2 && clickListener.activity.mPeriod <= 14) {
+            int period = Integer.parseInt(result);
+            if (period >= 2 && period <= 14) {
+                clickListener.activity.mPeriod = period;
                 clickListener.activity.mPeriodTv.setText(result);
             } else {
                 Toast.makeText(clickListener.activity, clickListener.activity.getString(R.string.prepare_error_range),
                         Toast.LENGTH_SHORT).show();
-                // Leaves 0 rather than the old value; the text view keeps its previous text.
-                clickListener.activity.mPeriod = 0;
             }
         } catch (Exception e) {
             // Non-numeric input leaves mPeriod unchanged.
