@@ -56,6 +56,12 @@ public abstract class AppTestBase {
 				.setActiveNetworkInfo(wifi);
 	}
 
+	/** The device has no network. */
+	protected static void disconnect() {
+		Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+	}
+
 	/**
 	 * Waits until the app's background threads are done (at least a second, at most ten while one of
 	 * them still runs), running what they post to the main looper.

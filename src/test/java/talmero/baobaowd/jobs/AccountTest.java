@@ -276,6 +276,13 @@ public class AccountTest extends AppTestBase {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatusActivity.class);
 		intent.putExtra("from", "PersonalCenterFragment");
 		StatusActivity status = open(StatusActivity.class, intent);
+		// a period outside 2 to 14 days is refused: the next edit starts from the period shown
+		String period = text(status, R.id.activity_status_prepare_period_des_tv);
+		click(status, R.id.activity_status_prepare_period_layout);
+		typeInDialog("30");
+		click(status, R.id.activity_status_prepare_period_layout);
+		assertEquals(period, ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title_et)).getText().toString());
+		ShadowDialog.getLatestDialog().dismiss();
 
 		click(status, R.id.activity_status_name_layout);
 		typeInDialog("小雨爸爸");

@@ -56,6 +56,7 @@ import talmero.baobaowd.data.Attachment;
 import talmero.baobaowd.data.Board;
 import talmero.baobaowd.data.Post;
 import talmero.baobaowd.data.Subject;
+import talmero.baobaowd.defineview.xlistview.XListView;
 import talmero.baobaowd.data.Topic;
 import talmero.baobaowd.data.User;
 import talmero.baobaowd.db.LightDBHelper;
@@ -322,10 +323,22 @@ public class CommunityTest extends AppTestBase {
 		subject.title = "宝宝睡眠专题";
 		subject.topicIds.add(postTopic(someone(), 2, "宝宝夜醒怎么办"));
 		server.store.topics.subjects.add(subject);
+		while (server.store.topics.subjects.size() < 20) { // one full page
+			server.TopicApi.Subject more = new server.TopicApi.Subject();
+			more.seqId = server.store.topics.nextSeqId++;
+			more.subjectId = "subject-" + more.seqId;
+			more.title = "专题" + more.seqId;
+			server.store.topics.subjects.add(more);
+		}
 
 		SubjectActivity subjects = Robolectric.buildActivity(SubjectActivity.class).setup().get();
 		settle();
-		ListView list = (ListView) subjects.findViewById(R.id.refresh_list);
+		XListView list = (XListView) subjects.findViewById(R.id.refresh_list);
+		// scrolled to its end the list loads more; the empty next page ends the loading
+		int count = list.getAdapter().getCount();
+		shadowOf(list).getOnScrollListener().onScroll(list, 1, count - 1, count);
+		settle();
+		assertEquals(subjects.getString(R.string.get_more_info), ((TextView) list.getFooterView().getChildAt(1)).getText().toString());
 		int row = -1;
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			if (list.getAdapter().getItem(i) instanceof Subject

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -273,6 +274,11 @@ public class MessageTest extends AppTestBase {
 		detail.findViewById(R.id.send_layout).performClick();
 		settle();
 		assertEquals(detail.getString(R.string.sendfailed), ShadowToast.getTextOfLatestToast());
+		// 没发出去的字留作草稿，只在写给的那个人的会话里出现
+		detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Intent other = new Intent(letters, LetterDetailActivity.class).putExtra("user", user(account("邻居")));
+		assertEquals("", ((EditText) open(LetterDetailActivity.class, other).findViewById(R.id.edit_text)).getText().toString());
+		assertEquals("还在吗", ((EditText) open(LetterDetailActivity.class, intent).findViewById(R.id.edit_text)).getText().toString());
 	}
 
 	@Test

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -29,6 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Account;
@@ -42,6 +45,7 @@ import talmero.baobaowd.activity.ShopActivity2;
 import talmero.baobaowd.activity.ShowScanResultActivity;
 import talmero.baobaowd.data.User;
 import talmero.baobaowd.db.LightDBHelper;
+import talmero.baobaowd.defineview.xlistview.CustomListView;
 import talmero.baobaowd.entity.CateItem;
 import talmero.baobaowd.help.ShopHttpHelper;
 import talmero.baobaowd.util.ConfigHelper;
@@ -78,6 +82,36 @@ public class ShopTest extends AppTestBase {
 		assertTrue(row, row.contains("29.00") && row.contains("99.00") && !row.contains("null")); // their offer prices
 	}
 
+	/** A full page of a menu loads more offline back to a footer that loads again, and still refreshes after the system recreates the shop. */
+	@Test
+	public void shopPageLoadsMoreOfflineAndAfterRecreation() throws Exception {
+		for (int i = 0; i < 20; i++) {
+			server.store.shopGoods.goods.add(ShopApi.item(2, 4000 + i, "童装" + i, "10.00", "8.00"));
+		}
+		ActivityController<ShopActivity> shop = Robolectric.buildActivity(ShopActivity.class,
+				new Intent(context, ShopActivity.class)).setup();
+		settle();
+		settle();
+		ViewPager pager = (ViewPager) shop.get().findViewById(R.id.show_shop_view_pager_gallery);
+		pager.setCurrentItem(1);
+		settle();
+		CustomListView goods = (CustomListView) ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView()
+				.findViewById(R.id.home_listview_goods);
+		int count = goods.getAdapter().getCount();
+		disconnect();
+		goods.onScroll(goods, 0, count, count);
+		goods.onScrollStateChanged(goods, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertTrue(texts(goods.getAdapter().getView(count - 1, null, goods)).contains(context.getString(R.string.get_more_info)));
+
+		connectWifi();
+		shop.recreate();
+		settle();
+		goods = (CustomListView) shop.get().findViewById(R.id.home_listview_goods);
+		goods.refresh();
+		settle();
+		assertTrue(goods.getAdapter().getCount() > goods.getHeaderViewsCount() + goods.getFooterViewsCount());
+	}
+
 	/** The categories show the first menu's children; a child opens its goods. */
 	@Test
 	public void categoryOpensItsGoods() throws Exception {
@@ -94,6 +128,8 @@ public class ShopTest extends AppTestBase {
 		ShowScanResultActivity result = Robolectric.buildActivity(ShowScanResultActivity.class, next).setup().get();
 		settle();
 		assertEquals("[宝宝奶粉罐, 婴儿奶粉]", titles((ListView) result.findViewById(R.id.result_listview)));
+		shop.findViewById(R.id.main_title_back).performClick();
+		assertTrue(shop.isFinishing());
 	}
 
 	/** A goods list shows 20 goods a page (two a row), also goods with an empty picture list, and load more appends the next page. */
@@ -110,6 +146,9 @@ public class ShopTest extends AppTestBase {
 		ListView grid = (ListView) list.findViewById(R.id.goods_list_grid);
 		int rows = grid.getAdapter().getCount() - grid.getHeaderViewsCount() - grid.getFooterViewsCount();
 		assertEquals(10, rows);
+		disconnect(); // a refresh offline keeps the next page to load
+		list.onRefresh();
+		connectWifi();
 		list.onLoadMore();
 		settle();
 		assertEquals(11, grid.getAdapter().getCount() - grid.getHeaderViewsCount() - grid.getFooterViewsCount());

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,8 +91,13 @@ public class StartTest extends AppTestBase {
 		assertTrue(stage instanceof ChooseStatusActivity);
 		stage.findViewById(R.id.bt_prepare).performClick();
 		Activity prepare = open(next(stage));
+		prepare.findViewById(R.id.activity_status_prepare_period_layout).performClick();
+		Dialog period = ShadowDialog.getLatestDialog();
+		((EditText) period.findViewById(R.id.dialog_title_et)).setText("30");
+		period.findViewById(R.id.ok_btn).performClick();
 		prepare.findViewById(R.id.top_ok_bt).performClick();
 		assertEquals(MainActivity.class.getName(), next(prepare).getComponent().getClassName());
+		assertEquals(7, UserStatusHelper.getUserStatus(context).getPeriod()); // a period outside 2 to 14 days is refused
 		assertTrue(welcome.isFinishing());
 
 		// 第二次启动直接进入主界面
