@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +88,7 @@ public class HomeTest extends AppTestBase {
 
 		// offline: a toast, and today's weather from the cache
 		Context context = RuntimeEnvironment.getApplication();
-		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		disconnect();
 		WeatherActivity offline = Robolectric.buildActivity(WeatherActivity.class).setup().get();
 		settle();
 		assertEquals(context.getString(R.string.str_network_none), ShadowToast.getTextOfLatestToast());
